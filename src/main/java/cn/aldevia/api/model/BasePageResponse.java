@@ -1,0 +1,24 @@
+package cn.aldevia.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * 分页 response 基类
+ *
+ */
+
+public class BasePageResponse<T> {
+
+    /**
+     * Page totals for a paged response.
+     */
+    @SerializedName("total_page")
+    public int totalPage;
+
+    @SerializedName("total_count")
+    public int totalCount;
+
+    public List<T> list;
+}

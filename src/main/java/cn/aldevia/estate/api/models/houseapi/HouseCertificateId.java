@@ -1,0 +1,8 @@
+package cn.aldevia.estate.api.models.houseapi;
+
+/**
+ * Holds only an id.
+ */
+public class HouseCertificateId {
+    public String id;
+}

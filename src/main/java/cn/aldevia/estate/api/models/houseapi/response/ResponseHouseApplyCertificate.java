@@ -1,0 +1,10 @@
+package cn.aldevia.estate.api.models.houseapi.response;
+
+import cn.aldevia.api.model.BaseStatusResponse;
+import cn.aldevia.estate.api.models.houseapi.HouseCertificateId;
+
+/**
+ * Returns the certificate id created by a house certificate application.
+ */
+public class ResponseHouseApplyCertificate extends BaseStatusResponse<HouseCertificateId> {
+}

@@ -1,0 +1,11 @@
+package cn.aldevia.estate.api.models.houseapi.response;
+
+import cn.aldevia.api.model.BasePageListResponse;
+import cn.aldevia.api.model.BaseStatusResponse;
+import cn.aldevia.estate.api.models.houseapi.HouseArea;
+
+/**
+ * Areas come as a paged list inside the status envelope.
+ */
+public class ResponseHouseGetAreas extends BaseStatusResponse<BasePageListResponse<HouseArea>> {
+}

@@ -1,0 +1,11 @@
+package cn.aldevia.estate.api.models.houseapi.response;
+
+import cn.aldevia.api.model.BaseListResponse;
+import cn.aldevia.api.model.BaseStatusResponse;
+import cn.aldevia.estate.api.models.houseapi.House;
+
+/**
+ * A user's houses come as a BaseListResponse, not paged.
+ */
+public class ResponseHouseGetUserHouses extends BaseStatusResponse<BaseListResponse<House>> {
+}

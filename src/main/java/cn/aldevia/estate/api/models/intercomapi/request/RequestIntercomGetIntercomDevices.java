@@ -1,0 +1,21 @@
+package cn.aldevia.estate.api.models.intercomapi.request;
+
+/**
+ * Same field set as IntercomDevice, so renaming a field in one needs the same change here.
+ */
+public class RequestIntercomGetIntercomDevices {
+    public String communityId;
+
+    public String bb;
+    public String uc;
+    public String fc;
+    public String rr;
+
+    public String dd;
+    public String sipNumber;
+    public String deviceName;
+    public String nn;
+    public String ii;
+    public String password;
+    public String ff;
+}

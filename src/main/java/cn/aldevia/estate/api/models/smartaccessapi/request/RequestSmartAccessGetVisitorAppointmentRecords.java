@@ -1,0 +1,11 @@
+package cn.aldevia.estate.api.models.smartaccessapi.request;
+
+import cn.aldevia.api.model.common.RequestQuery;
+
+/**
+ * Adds no parameters beyond RequestQuery.
+ */
+public class RequestSmartAccessGetVisitorAppointmentRecords extends RequestQuery {
+    public RequestSmartAccessGetVisitorAppointmentRecords() {
+    }
+}

@@ -1,0 +1,15 @@
+package cn.aldevia.home.sdk.module.home.model.param;
+
+/**
+ * Both ids are required at construction.
+ */
+public class RoomInfoParam {
+    public String homeId;
+    public String roomId;
+
+    public RoomInfoParam(String homeId, String roomId){
+        this.homeId = homeId;
+        this.roomId = roomId;
+    }
+
+}

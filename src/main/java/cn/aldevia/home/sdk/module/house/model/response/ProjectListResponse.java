@@ -1,0 +1,22 @@
+package cn.aldevia.home.sdk.module.house.model.response;
+
+import cn.aldevia.home.sdk.module.house.model.XGProject;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One page of projects; list may be null when the key is missing.
+ */
+public class ProjectListResponse {
+
+    public List<XGProject> list;
+
+    @SerializedName("total_page")
+    public int totalPage;
+
+    @SerializedName("total_count")
+    public int totalCount;
+
+}

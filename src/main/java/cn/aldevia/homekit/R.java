@@ -1,0 +1,5 @@
+package cn.aldevia.homekit;
+
+public final class R {
+    private R() {}
+}

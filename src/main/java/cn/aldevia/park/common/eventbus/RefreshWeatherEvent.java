@@ -1,0 +1,8 @@
+package cn.aldevia.park.common.eventbus;
+
+/**
+ * 刷新天气事件
+ */
+
+public class RefreshWeatherEvent {
+}

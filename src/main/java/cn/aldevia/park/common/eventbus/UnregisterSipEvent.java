@@ -1,0 +1,8 @@
+package cn.aldevia.park.common.eventbus;
+
+/**
+ * to unRegister SipAccount
+ */
+
+public class UnregisterSipEvent {
+}

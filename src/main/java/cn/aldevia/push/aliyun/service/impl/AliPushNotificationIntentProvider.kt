@@ -1,0 +1,20 @@
+package cn.aldevia.push.aliyun.service.impl
+
+import android.app.PendingIntent
+import android.content.Context
+
+import cn.aldevia.push.aliyun.ui.AliOpenNotificationIntentActivity
+import cn.aldevia.push.manager.service.IPushNotificationIntentProvider
+
+class AliPushNotificationIntentProvider : IPushNotificationIntentProvider {
+    override fun init(context: Context) {
+        //do nothing
+    }
+
+    override fun getPendingIntent(context: Context, title: String?, summary: String?, extraMap: Map<String, String>): PendingIntent {
+        // Request code 0 is shared by every notification, so FLAG_CANCEL_CURRENT replaces the
+        // previous pending intent; title and summary are ignored, only extraMap reaches the
+        // activity.
+        return PendingIntent.getActivity(context, 0, AliOpenNotificationIntentActivity.getIntent(context, extraMap), PendingIntent.FLAG_CANCEL_CURRENT)
+    }
+}

@@ -1,0 +1,9 @@
+package cn.aldevia.push.manager.service
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IThirdPushConfig : IProvider {
+    fun startThirdPush()
+
+    fun stopThirdPush()
+}

@@ -1,0 +1,52 @@
+package cn.aldevia.sdk.core.java.model.gateway;
+
+import cn.aldevia.sdk.common.ByteUtil;
+import cn.aldevia.sdk.core.java.model.ModelActionManager;
+import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import org.jetbrains.annotations.NotNull;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public class CategoryDeviceFrameListFrame extends TLVFrameHeaderNewPacket {
+
+    public short frameCount;
+    public List<CategoryDeviceInfoListWithIDFrame> deviceFrames;
+
+    @Override
+    protected byte initFrameType() {
+        return 1;
+    }
+
+    @Override
+    public int getPayloadLength() {
+        // 7 covers this frame's own header and the 2-byte frame count; the listed frames follow.
+        return 7 + ModelActionManager.getPacketListLength(deviceFrames);
+    }
+
+    @Override
+    public void packet(final @NotNull ByteBuffer buffer) {
+        super.packet(buffer);
+        buffer.putShort(frameCount);
+        ModelActionManager.packetModel2Buffer(buffer, deviceFrames);
+    }
+
+    /**
+     * compare to {@link CategoryDeviceInfoListFrame}
+     */
+    @Override
+    public void parse(final @NotNull ByteBuffer buffer) {
+        super.parse(buffer);
+        frameCount = buffer.getShort();
+        // frameCount is read unsigned, so up to 65535 frames are parsed.
+        deviceFrames = ModelActionManager.parseBuffer(CategoryDeviceInfoListWithIDFrame.class, buffer, ByteUtil.unshortToInt(frameCount));
+    }
+
+    public CategoryDeviceFrameListFrame setCategoryDeviceInfoListWithIDFrames(final List<CategoryDeviceInfoListWithIDFrame> deviceFrames) {
+        this.deviceFrames = deviceFrames;
+        // Only the low 16 bits of the list size are kept; a null list sends 0.
+        this.frameCount = ByteUtil.intSubLastShort(deviceFrames != null ? deviceFrames.size() : 0);
+        return this;
+    }
+
+}

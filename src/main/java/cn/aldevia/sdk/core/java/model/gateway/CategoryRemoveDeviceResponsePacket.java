@@ -1,0 +1,50 @@
+package cn.aldevia.sdk.core.java.model.gateway;
+
+import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import org.jetbrains.annotations.NotNull;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Fixed seven-byte reply to a device removal holding the timestamp, msgId and result code.
+ */
+public class CategoryRemoveDeviceResponsePacket extends TLVHeaderNewPacket {
+
+
+    public int timestamp;
+    public short msgId;
+    //  响应结果：0 成功
+    public byte ret;
+
+    @Override
+    protected short initPacketType() {
+        return 0x0038;
+    }
+
+    @Override
+    public int getPayloadLength() {
+        // Timestamp (4) + msgId (2) + ret (1), the same size whether or not the removal succeeded.
+        return 4 + 2 + 1;
+    }
+
+    @Override
+    public void packet(@NotNull ByteBuffer buffer) {
+        super.packet(buffer);
+        buffer.putInt(timestamp)
+              .putShort(msgId)
+              .put(ret);
+    }
+
+    @Override
+    public void parse(@NotNull ByteBuffer buffer) {
+        super.parse(buffer);
+        timestamp = buffer.getInt();
+        msgId = buffer.getShort();
+        ret = buffer.get();
+    }
+
+    public boolean isSuccess(){
+        return ret == 0;
+    }
+
+}

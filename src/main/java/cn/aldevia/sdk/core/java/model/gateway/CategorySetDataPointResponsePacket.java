@@ -1,0 +1,53 @@
+package cn.aldevia.sdk.core.java.model.gateway;
+
+import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import org.jetbrains.annotations.NotNull;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Reply to a set data point request, type 70. Layout: timestamp, message id, result byte.
+ */
+public class CategorySetDataPointResponsePacket extends TLVHeaderNewPacket {
+    public int timestamp;
+    public short msgId;
+    public byte ret;
+
+    public boolean isSuccess() {
+        // A result byte of 0 means success.
+        return ret == 0;
+    }
+
+    public CategorySetDataPointResponsePacket() {
+        super();
+    }
+
+    @Override
+    protected short initPacketType() {
+        return 70;
+    }
+
+    @Override
+    public int getPayloadLength() {
+        // 4 (timestamp) + 2 (msgId) + 1 (ret) = 7.
+        return 7;
+    }
+
+    @Override
+    public void packet(@NotNull ByteBuffer buffer) {
+        super.packet(buffer);
+        buffer.putInt(timestamp);
+        buffer.putShort(msgId);
+        buffer.put(ret);
+    }
+
+    @Override
+    public void parse(@NotNull ByteBuffer buffer) {
+        super.parse(buffer);
+        timestamp = buffer.getInt();
+        msgId = buffer.getShort();
+        ret = buffer.get();
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package cn.aldevia.sdk.core.java.model.gateway;
+
+import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import org.jetbrains.annotations.NotNull;
+
+import java.nio.ByteBuffer;
+
+public class PassThroughG2SResponsePacket extends TLVHeaderNewPacket {
+
+    public int timestamp;
+    public short msgId;
+    public byte ret;
+
+    @Override
+    protected short initPacketType() {
+        return 0;
+    }
+
+    @Override
+    public int getPayloadLength() {
+        // Fixed body of timestamp (4), msgId (2) and ret (1).
+        return 7;
+    }
+
+    // Only the body fields are written and read here; the TLV header is not handled.
+    @Override
+    public void packet(@NotNull ByteBuffer bf) {
+        bf.putInt(timestamp).putShort(msgId).put(ret);
+    }
+
+    @Override
+    public void parse(@NotNull ByteBuffer bf) {
+        timestamp = bf.getInt();
+        msgId = bf.getShort();
+        ret = bf.get();
+    }
+
+    public boolean isSuccess() {
+        return ret == 0;
+    }
+}

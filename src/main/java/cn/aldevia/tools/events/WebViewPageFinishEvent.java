@@ -1,0 +1,7 @@
+package cn.aldevia.tools.events;
+
+/**
+ * Carries no data; only the event's type matters to receivers.
+ */
+public class WebViewPageFinishEvent {
+}

@@ -1,0 +1,8 @@
+package com.aldevia.guest.smartcloud.ui.mall
+
+interface IWebViewJavascriptObject {
+
+    fun onCreate(view: MallContract?)
+
+    fun onDestroy()
+}

@@ -1,0 +1,33 @@
+package com.aldevia.smartcloud.ui.utils;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+
+import cn.aldevia.lib.android.foundation.utils.XUtils;
+
+/**
+ * Maps Bluetooth LE availability to a small status code: 0 usable, 1 no adapter, 2 no LE feature,
+ * 3 adapter off.
+ */
+public class BluetoothUtils {
+
+    public static boolean isEnabled() {
+        return getBleStatus() == 0;
+    }
+
+    public static int getBleStatus() {
+        // The LE feature check runs first, so a device without LE reports 2 even if an adapter
+        // exists.
+        if (!XUtils.getApp().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
+            return 2;
+        }
+        final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            return 1;
+        }
+        if (!adapter.isEnabled()) {
+            return 3;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,14 @@
+package com.permissionx.guolilndev.lincolnct.callback;
+
+import com.permissionx.guolilndev.lincolnct.request.ExplainScope;
+
+import java.util.List;
+
+public interface ExplainReasonCallback {
+
+    /**
+     * Gets the denied permissions so their reason can be explained.
+     */
+    void onExplainReason(ExplainScope scope, List<String> deniedList);
+
+}

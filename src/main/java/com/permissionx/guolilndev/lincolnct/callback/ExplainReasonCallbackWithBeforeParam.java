@@ -1,0 +1,14 @@
+package com.permissionx.guolilndev.lincolnct.callback;
+
+import com.permissionx.guolilndev.lincolnct.request.ExplainScope;
+
+import java.util.List;
+
+public interface ExplainReasonCallbackWithBeforeParam {
+
+    /**
+     * Same as ExplainReasonCallback, with an extra beforeRequest flag passed through.
+     */
+    void onExplainReason(ExplainScope scope, List<String> deniedList, boolean beforeRequest);
+
+}
