@@ -111,9 +111,8 @@ public class BaseAppDelegate implements BaseApp, IBaseConfigAdapterContract {
         return getApplication().getApplicationContext();
     }
 
-    @SuppressWarnings("unchecked")
-    public <A extends BaseAppConfig> A getAppConfig() {
-        return (A) appConfig;
+    public BaseAppConfig getAppConfig() {
+        return appConfig;
     }
 
     public String getDefaultFileProviderAuthority() {

@@ -129,7 +129,7 @@ public class MineApplication extends BaseAppDelegate implements XLinkCloudListen
         switch (msgType) {
             // home member changed
             case 12:
-                String json = eventNotify.payload;
+                byte[] json = eventNotify.payload;
                 EventNotifyHelper.HomeMemberChangedNotify notifyEntity =
                         EventNotifyHelper.parseNotifyEntityFromJson(json, EventNotifyHelper.HomeMemberChangedNotify.class);
                 // A payload that fails to parse yields null and the notice is dropped without

@@ -183,6 +183,10 @@ public interface IHomeApi {
     @Headers({"Content-Type: application/json"})
     Call<String> postHomeRoomDeleteSingleDevice(@Path("home_id") String homeId, @Path("room_id") String room_id, @Body String body);
 
+    @PUT("/v2/home/{home_id}/room/{room_id}/devices/operations")
+    @Headers({"Content-Type: application/json"})
+    Call<String> postHomeRoomModifyDevices(@Path("home_id") String homeId, @Path("room_id") String roomId, @Body String body);
+
     @GET("/v2/home/{home_id}/gateway/{gateway_id}/devices")
     @Headers({"Content-Type: application/json"})
     Call<String> getHomeSubDevicesByGateway(@Path("home_id") String homeId, @Path("gateway_id") String gatewayId);

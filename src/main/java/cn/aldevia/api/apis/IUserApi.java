@@ -42,6 +42,11 @@ public interface IUserApi {
     @POST("/v2/user/token/refresh")
     Call<String> postUserTokenRefresh(@Body String query);
 
+    //修改用户备注
+    @Headers("Content-Type: application/json")
+    @POST("/v2/user/symbol/remark")
+    Call<String> postUserModifyRemark(@Body String body);
+
     //引导登录 - 获取用户的开放信息
     @GET("/v2/user/{user_id}/open_info")
     @Headers("Content-Type: application/json")

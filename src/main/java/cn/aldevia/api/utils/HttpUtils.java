@@ -1,5 +1,7 @@
 package cn.aldevia.api.utils;
 
+import android.util.Base64;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;

@@ -72,7 +72,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseContract.BaseView>> : XAct
         return timeD <= ON_CLICK_JITTER_TIME
     }
 
-    protected abstract fun createPresenter(): P
+    protected abstract fun createPresenter(): P?
     protected abstract fun getLayoutId(): Int
     protected abstract fun initView()
     protected open fun needAppContextStart(): Boolean = true
@@ -87,7 +87,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseContract.BaseView>> : XAct
 
         // If the app context was never started (for example after the process was recreated), the
         // whole task is relaunched and the process is killed, so nothing below runs in that case.
-        if (needAppContextStart() && !getAppContext().isStarted) {
+        if (needAppContextStart() && !appContext.isStarted) {
             // app未启动
             restartApp()
         }
@@ -231,9 +231,8 @@ abstract class BaseActivity<P : BasePresenter<out BaseContract.BaseView>> : XAct
         }
     }
 
-    open fun getCustomViewDialogBuilder(): MaterialDialog.Builder {
-        return getDialogHelper().dialogBuilder.customTitle(0, 0, 0)
-    }
+    open val customViewDialogBuilder: MaterialDialog.Builder
+        get() = getDialogHelper().dialogBuilder.customTitle(0, 0, 0)
 
     override fun showLoading() {
         baseViewDelegate.showLoading()
@@ -403,7 +402,8 @@ abstract class BaseActivity<P : BasePresenter<out BaseContract.BaseView>> : XAct
         application as cn.aldevia.base.application.BaseApplication<AppContext>
 
     // 获取APP绑定的上下文
-    open fun getAppContext(): AppContext = getAppApplication().appContext as AppContext
+    open val appContext: AppContext
+        get() = getAppApplication().appContext as AppContext
 
     protected open fun restartApp() {
         // The restart intent clears the task and starts the launcher activity. Casting a null

@@ -83,12 +83,12 @@ open class BasePresenter<V>(view: V) : LifecycleObserver {
      */
     protected fun getContext(): Context {
         when (view) {
-            is BaseActivity -> {
+            is BaseActivity<*> -> {
                 return view as Context
             }
-            is BaseFragment -> {
+            is BaseFragment<*> -> {
                 // Throws if the Fragment is not attached, because activity is null then.
-                return (view as BaseFragment).activity as Context
+                return (view as BaseFragment<*>).activity as Context
             }
             else -> {
                 // With no view or an unknown view type, the Application context is returned, which

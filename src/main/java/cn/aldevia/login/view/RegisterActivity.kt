@@ -413,7 +413,7 @@ class RegisterActivity : BaseActivity<RegisterPresenterImpl>(), RegisterContract
 
     private fun setServerProtocolText() {
         // 设置服务协议样式及触发 Runnable
-        ViewUtil.setServerProtocolRegister(this, mTvProtocol!!, object : ActionRunnable<String>() {
+        ViewUtil.setServerProtocolRegister(this, mTvProtocol!!, object : ActionRunnable<String> {
             override fun run(value: String) {
                 // 判断服务协议或隐私协议
                 val serverProtocolTag = BaseApplication.getInstance().appConfig.getDynamicConfigParam("APP_SERVER_PROTOCOL_URL") as String?

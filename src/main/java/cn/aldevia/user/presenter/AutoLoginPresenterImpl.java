@@ -139,7 +139,7 @@ public class AutoLoginPresenterImpl extends BasePresenter<LoginContract.AutoLogi
                 XLinkSDK.getUserManager().logout();
                 UserInfoModel.startMainPageAfterLogin(this);
             } else if (ComponentModuleDelegate.getInstance().getComponentProvider(IIndoorUnitActivityService.class) != null) {
-                new ComponentPageBuilder<IIndoorUnitActivityService>().setLaunchPageClazz(IIndoorUnitActivityService.class)
+                new ComponentPageBuilder<>().setLaunchPageClazz(IIndoorUnitActivityService.class)
                         .launchPage(BaseApplication.getInstance().getApplicationContext(), getViewDelegate());
             } else {
                 UserInfoModel.startMainPageAfterLogin(getViewDelegate());

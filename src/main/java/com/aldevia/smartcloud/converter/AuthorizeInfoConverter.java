@@ -1,7 +1,7 @@
 package com.aldevia.smartcloud.converter;
 
 import com.jd.smartcloudmobilesdk.authorize.AuthToken;
-import com.aldevia.smartcloud.ui.model.AuthorizeInfo;
+import com.aldevia.smartcloud.core.common.bean.AuthorizeInfo;
 
 /**
  * Maps an AuthToken onto an AuthorizeInfo. Only the forward direction is defined, so calling

@@ -74,7 +74,7 @@ public class FMMapRenderer {
                     String mapId = (String) msg.obj;
                     // 设置当前地图路径和Id
                     map.setCurrentMapPath(mapId);
-                    int fmapId = FMFileUtils.getFMapId(mapId);
+                    String fmapId = FMFileUtils.getFMapId(mapId);
                     map.setCurrentMapId(fmapId);
 
                     // The map status is read only after the init listener has run, so listener

@@ -274,8 +274,8 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
 
 
     override fun handlerBackPressed(): Boolean {
-        val fragment = (mMainPager?.adapter as BaseFragmentPager2Adapter).getFragmentItem(mMainPager?.currentItem!!)
-        if (!(fragment is BaseFragment && fragment.onBackPressed())) {
+        val fragment = (mMainPager?.adapter as BaseFragmentPager2Adapter).getFragmentItem<Fragment>(mMainPager?.currentItem!!)
+        if (!(fragment is BaseFragment<*> && fragment.onBackPressed())) {
             // The first back press that the current fragment does not handle only shows a hint. A
             // second press within 2000 ms ends the process.
             if (System.currentTimeMillis() - mExitTime > 2000) {
@@ -466,7 +466,7 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
             val currentTab = mMainTab!!.getTabAt(mCurrentSelectItem)
             mCurrentSelectItem = position
             if (targetTab != null) {
-                val fragment = (mMainPager?.adapter as BaseFragmentPager2Adapter).getFragmentItem(position)
+                val fragment = (mMainPager?.adapter as BaseFragmentPager2Adapter).getFragmentItem<Fragment>(position)
                 // When interruptStartFragment returns true the switch is cancelled and the
                 // selected state of both tabs is set again. mCurrentSelectItem has already been
                 // moved to the clicked position, though.

@@ -338,7 +338,17 @@ public class XRouter {
     }
 
     public XRouter withOptionsCompat(ActivityOptionsCompat compat) {
-        postcard.withOptionsCompat(compat);
+        // The served ARouter takes the support-library type, so its bundle is stored as
+        // Postcard.withOptionsCompat would store it.
+        if (null != compat) {
+            try {
+                java.lang.reflect.Field field = Postcard.class.getDeclaredField("optionsCompat");
+                field.setAccessible(true);
+                field.set(postcard, compat.toBundle());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return this;
     }
 

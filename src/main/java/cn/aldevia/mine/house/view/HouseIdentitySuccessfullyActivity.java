@@ -115,7 +115,7 @@ public class HouseIdentitySuccessfullyActivity extends BaseActivity {
     private void goMain() {
         Communication.getInstance().onIdentifyNewHouse(mHouseId);
         EventBus.getDefault().post(new RefreshSortedHouseIdentifyEvent());
-        new ComponentPageBuilder<IMainActivityService>()
+        new ComponentPageBuilder<>()
                 .setLaunchPageClazz(IMainActivityService.class)
                 .putParam("KEY_PAGE_TAG", "PAGE_FIRST")
                 .launchPage(this);

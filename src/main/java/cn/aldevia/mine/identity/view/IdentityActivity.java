@@ -246,7 +246,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenterImpl> implem
     @Override
     protected boolean handlerBackPressed() {
         //处理 “返回按钮按下”，返回true表示已处理
-        new ComponentPageBuilder<IMainActivityService>()
+        new ComponentPageBuilder<>()
                 .setLaunchPageClazz(IMainActivityService.class)
                 .putParam("KEY_PAGE_TAG", IMineFragmentService.class.getSimpleName())
                 .launchPage(this);

@@ -106,7 +106,7 @@ public class IdentityStatusActivity extends BaseActivity{
                 .setOnViewClickListener(new EmptyViewHelper.OnViewClickListener() {
                     @Override
                     public void onViewClick(View v, int viewId, int position) {
-                        new ComponentPageBuilder<IMainActivityService>()
+                        new ComponentPageBuilder<>()
                                 .setLaunchPageClazz(IMainActivityService.class)
                                 .putParam("KEY_PAGE_TAG","PAGE_FIRST")
                                 .launchPage(IdentityStatusActivity.this);

@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.facade.template.IProvider
  */
 interface IPush : IProvider {
 
-    val deviceId: String?
+    fun getDeviceId(): String?
 
-    val isRegister: Boolean
+    fun isRegister(): Boolean
 
-    val isPushStop: Boolean
+    fun isPushStop(): Boolean
 
-    fun initPush(messageHandler: Handler?)
+    fun initPush(messageHandler: Handler)
 
     fun stopPush()
 

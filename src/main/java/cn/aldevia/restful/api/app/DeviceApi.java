@@ -31,6 +31,13 @@ public interface DeviceApi {
     @Headers("Content-Type: application/json")
     Call<List<ShareDeviceItem>> getShareDeviceList();
 
+    /**
+     * 按条件查询分享设备列表
+     */
+    @POST("/v2/share/device/list")
+    @Headers("Content-Type: application/json")
+    Call<CommonQuery.Response<ShareDeviceItem>> postShareDeviceList(@Body CommonQuery.Request body);
+
 
     /**
      * 接受设备分享

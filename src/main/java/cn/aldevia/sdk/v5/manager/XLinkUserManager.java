@@ -294,7 +294,7 @@ public class XLinkUserManager implements XLinkAuthProvider, XLinkPluginAuthProvi
 
     //A method to update the core sdk auth string and uid.
     private void updateUserInstance() {
-        XLinkCoreSDK.getInstance().getXLinkCoreUserAuthorize().setAuthString(getAuthString()).setUid(getUid());
+        XLinkCoreSDK.getInstance().getXLinkCoreUserAuthorize().setToken(getAuthString()).setExpireTime(getUid());
     }
 
     /**

@@ -47,7 +47,7 @@ import cn.aldevia.service.ServicePageDelegate;
 import cn.aldevia.service.band.contract.BandServiceContract;
 import cn.aldevia.service.band.model.BandServiceModel;
 import cn.aldevia.service.band.presenter.BandListPresenterImpl;
-import cn.aldevia.service.event.BandScanQrCodeResultEvent;
+import cn.aldevia.park.common.eventbus.BandScanQrCodeResultEvent;
 import cn.aldevia.service.helper.BandListQrCodeParserHandler;
 import cn.aldevia.service.util.FileUtils;
 import cn.aldevia.tools.helper.qrscan.AbsScanPageAction;
@@ -928,7 +928,7 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
                 mOutsizeBmp = BitmapFactory.decodeResource(ServicePageDelegate.getInstance().getApplicationContext().getResources(), R.drawable.icon_map_out);
             }
             List<BandData> bandDatas = mAdapter.getData();
-            List<FMImageMarker> list = new ArrayList<FMImageMarker>(bandDatas.size());
+            ArrayList<FMImageMarker> list = new ArrayList<FMImageMarker>(bandDatas.size());
             FMMapCoord coord;
             FMImageMarker marker;
             for (BandData band : bandDatas) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.aldevia.base.contract.BaseContract;
 import cn.aldevia.base.fragment.BaseFragment;
 import cn.aldevia.base.presenter.BasePresenter;
 import cn.aldevia.base.utils.DisplayUtils;
@@ -14,7 +15,7 @@ import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.base.widgets.SpaceItemDecoration;
 import cn.aldevia.house.HouseBean;
 import cn.aldevia.service.R;
-import cn.aldevia.service.event.SelectedViaAreaEvent;
+import cn.aldevia.park.common.eventbus.SelectedViaAreaEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * 类描述: 访客邀请，选择楼宇房屋列表
  */
 
-public class SelectViaAreaFragment extends BaseFragment<BasePresenter> {
+public class SelectViaAreaFragment extends BaseFragment<BasePresenter<BaseContract.BaseView>> {
 
     CustomerToolBar mTopToolbar;
     RecyclerView mRvHouse;

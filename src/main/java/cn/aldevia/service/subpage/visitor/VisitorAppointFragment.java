@@ -19,7 +19,7 @@ import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.base.widgets.TimePickerDialog;
 import cn.aldevia.house.HouseBean;
 import cn.aldevia.service.R;
-import cn.aldevia.service.event.SelectedViaAreaEvent;
+import cn.aldevia.park.common.eventbus.SelectedViaAreaEvent;
 
 import com.google.android.material.textfield.TextInputLayout;
 

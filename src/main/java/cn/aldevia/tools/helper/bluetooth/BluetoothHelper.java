@@ -356,6 +356,7 @@ public class BluetoothHelper {
             foundDevice.setData(device.scanRecord);
             foundDevice.setDeviceId(device.getAddress());
             foundDevice.setDevice(device.device);
+            foundDevice.setRssi(device.rssi);
             mScanBleResult.put(device.getAddress(), foundDevice);
 
             if(isScanning){

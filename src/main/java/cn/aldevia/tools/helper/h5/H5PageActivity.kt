@@ -200,7 +200,7 @@ class H5PageActivity : BaseActivity<BasePresenter<BaseContract.BaseView>>(), H5C
 
     private fun initWebView() {
         dialogHelper.showProgress("", true)
-        if (isIntentValid) {
+        if (isIntentValid()) {
             val intent = intent
             mIsBack2Exit = intent.getBooleanExtra("H5_BACK_TO_EXIT", false)
             mIsShowTitle = intent.getBooleanExtra("H5_IS_SHOW_TITLE", false)
@@ -246,9 +246,6 @@ class H5PageActivity : BaseActivity<BasePresenter<BaseContract.BaseView>>(), H5C
         mWebView!!.settings.allowFileAccess = true
         mWebView!!.settings.allowFileAccessFromFileURLs = true
         mWebView!!.settings.setGeolocationEnabled(true)
-        val dir = applicationContext.getDir("database",
-            MODE_PRIVATE).path
-        mWebView!!.settings.geolocationDatabasePath = dir
         mWebView!!.settings.domStorageEnabled = true
         //设置缓存模式
         mWebView!!.settings.setAppCacheEnabled(true)
@@ -456,7 +453,7 @@ class H5PageActivity : BaseActivity<BasePresenter<BaseContract.BaseView>>(), H5C
                 FILECHOOSER_RESULTCODE)
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
             mUploadMessage = uploadMsg
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -355,7 +355,7 @@ class LocationHelper private constructor() {
             // Only the first match is requested. An empty list and an IOException both lead to
             // null.
             val result = geocoder.getFromLocation(latitude, longitude, 1)
-            if (!result.isEmpty()) {
+            if (result != null && !result.isEmpty()) {
                 return result[0]
             }
         } catch (e: IOException) {

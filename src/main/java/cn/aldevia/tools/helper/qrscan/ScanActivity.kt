@@ -349,7 +349,7 @@ class ScanActivity : CaptureBaseActivity() {
             // BaseActivity hosts apply their own right-in transition. Other activities get the
             // same animation pair set explicitly. A non-activity context starts the page with no
             // custom transition.
-            if (context is BaseActivity) {
+            if (context is BaseActivity<*>) {
                 context.startActivityRILO(intent)
             } else if (context is Activity) {
                 context.startActivity(intent)

@@ -116,7 +116,7 @@ public class SceneModule implements ISceneModule {
                                                 break;
                                             }
                                         }
-                                        mSceneList.add(new Scene(sceneId, sceneName, sceneType, sceneEnable, sceneValidate));
+                                        mSceneList.add(new Scene(String.valueOf(sceneId), sceneName, sceneType, sceneEnable, sceneValidate));
                                     });
                         });
             }

@@ -10,7 +10,7 @@ import com.aldevia.smartcloud.cloud.response.DeviceMessageDetailRsp;
 import com.aldevia.smartcloud.cloud.response.MessageCenterInfoRsp;
 import com.aldevia.smartcloud.cloud.response.MessageCenterInfoTypeBean;
 import com.aldevia.smartcloud.cloud.response.SceneMessageCenterRsp;
-import com.aldevia.smartcloud.cloud.response.UserNoticeMsgRsp;
+import com.aldevia.smartcloud.cloud.response.UserNoticeMessageBean;
 import com.aldevia.smartcloud.cloud.user.IXLinkUserAPI;
 import com.aldevia.smartcloud.core.base.CloudDataTransform;
 import com.aldevia.smartcloud.core.base.user.IXLinkUserInterface;
@@ -73,7 +73,7 @@ public class XLinkUserInterface implements IXLinkUserInterface {
 
     @Override
     public List<UserNoticeMessage> queryUserNoticeMsg(QueryUserNoticeMsgType msgType, int pageNo, int pageSize) throws CloudException {
-        List<UserNoticeMsgRsp> list = userAPI.queryUserNoticeMsg(msgType.getType(), pageNo, pageSize);
+        List<UserNoticeMessageBean> list = userAPI.queryUserNoticeMsg(msgType.getType(), pageNo, pageSize);
         // A null or empty page becomes a new empty list, so callers never receive null.
         if (XObjectUtils.isEmpty(list)) {
             return new ArrayList<>();

@@ -156,7 +156,7 @@ public class FMLineOption {
     /**
      * Package-private: only navigation classes read the raw path and source type.
      */
-    String getTextureImagePath() {
+    String getTexturePath() {
         return textureImagePath;
     }
 

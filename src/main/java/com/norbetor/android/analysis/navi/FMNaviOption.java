@@ -19,6 +19,8 @@ public class FMNaviOption {
      * Set together with tiltAngle by setTiltAngle and read within the package.
      */
     boolean tiltAnimated;
+    boolean restoreZoomLevel = true;
+    boolean restoreTiltAngle = true;
     /**
      * Distance in metres from the locate point to the map centre beyond which the map moves
      * straight to the centre.

@@ -17,7 +17,7 @@ class JniModelLayer {
 
     public native static void setRenderMode(long layerHandle, int renderType);
 
-    public native static ArrayList<FMModel> getFMModels(long mapHandle, long groupHandle);
+    public native static FMModel[] getFMModels(long mapHandle, long groupHandle);
 
     /**
      * Takes the map handle, while getExternalModelCount takes an external-model layer handle.

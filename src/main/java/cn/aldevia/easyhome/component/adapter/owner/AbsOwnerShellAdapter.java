@@ -2,7 +2,7 @@ package cn.aldevia.easyhome.component.adapter.owner;
 
 import cn.aldevia.application.adapter.AbsShellAdapter;
 import cn.aldevia.component.contract.ComponentAdapterContract;
-import cn.aldevia.easyhome.component.adapter.OwnerComponentConfigAdapter;
+import cn.aldevia.kaisa.adapter.OwnerComponentConfigAdapter;
 
 public abstract class AbsOwnerShellAdapter extends AbsShellAdapter {
     @Override

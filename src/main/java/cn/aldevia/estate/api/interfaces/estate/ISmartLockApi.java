@@ -64,6 +64,14 @@ public interface ISmartLockApi {
             @Path("entryId") String entryId);
 
     /**
+     * 查询开锁方式
+     */
+    @Headers("Content-Type: application/json")
+    @POST("/v1/door-lock/door-lock-entry/pageQuery")
+    Call<String> postSmartLockQueryUnlockWay(
+            @Body String body);
+
+    /**
      * 取消设置开锁方式——停止与网关的通讯
      */
     @Headers("Content-Type: application/json")

@@ -97,7 +97,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -121,7 +120,7 @@ public class HomeApiRepository extends ApiUtil {
 
     public Observable<ResponseSpaceInviteHomeMember> postSpaceInviteHomeMember(String homeKey, RequestSpaceInviteHomeMember body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceInviteHomeMember(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceInviteHomeMember(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseSpaceInviteHomeMember.class);
     }
 
@@ -129,7 +128,7 @@ public class HomeApiRepository extends ApiUtil {
         RequestSpaceAcceptHomeInvite body = new RequestSpaceAcceptHomeInvite();
         body.inviteId = inviteId;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceAcceptHomeInvite(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceAcceptHomeInvite(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -138,7 +137,7 @@ public class HomeApiRepository extends ApiUtil {
         // NumberFormatException for null, an empty string, non-digits, or a value outside the int
         // range, and it does so before any request is built. The same conversion appears in the
         // other member, device and invite-record methods below.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteSpaceDeleteHomeMember(homeKey, Integer.valueOf(memberUserId));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteSpaceDeleteHomeMember(homeKey, Integer.valueOf(memberUserId));
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -150,7 +149,7 @@ public class HomeApiRepository extends ApiUtil {
         // numeric. Account and openId are copied through unchanged.
         body.userId = userId == null ? null : Integer.valueOf(userId);
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceHomeAdminTransfer(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceHomeAdminTransfer(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -163,7 +162,7 @@ public class HomeApiRepository extends ApiUtil {
         // The int passed as "role" is stored in the request's mode field unchanged.
         body.mode = role;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceTransferHomeManager(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceTransferHomeManager(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseSpaceTransferHomeManager.class);
     }
 
@@ -172,7 +171,7 @@ public class HomeApiRepository extends ApiUtil {
         // constructor rather than set as a field.
         RequestSpaceAcceptAdminPermissionTransfer body = new RequestSpaceAcceptAdminPermissionTransfer(inviteId);
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceAcceptAdminPermissionTransfer(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceAcceptAdminPermissionTransfer(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -180,12 +179,12 @@ public class HomeApiRepository extends ApiUtil {
      * Only the applicant string is passed. No JSON body is built.
      */
     public Observable<String> postSpaceReturnHome(String applicant) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceReturnHome(applicant);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceReturnHome(applicant);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> postSpaceOwnerJoinHome(String applicant, String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceOwnerJoinHome(applicant, homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceOwnerJoinHome(applicant, homeKey);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -194,7 +193,7 @@ public class HomeApiRepository extends ApiUtil {
      * arguments.
      */
     public Observable<String> postSpaceGrantQrCodeAuthorized(String applicant, String authorized, RequestUserQrCodeAuthorizedGrant body) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceGrantQrCodeAuthorized(applicant, authorized, toJsonRequest(body));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postSpaceGrantQrCodeAuthorized(applicant, authorized, toJsonRequest(body));
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -202,7 +201,7 @@ public class HomeApiRepository extends ApiUtil {
         RequestHomeCreateHome body = new RequestHomeCreateHome();
         body.name = name;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeCreateHome(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeCreateHome(requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeCreateHome.class);
     }
 
@@ -210,7 +209,7 @@ public class HomeApiRepository extends ApiUtil {
         RequestHomeModifyHome body = new RequestHomeModifyHome();
         body.name = name;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeModify(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeModify(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -242,29 +241,29 @@ public class HomeApiRepository extends ApiUtil {
             sb.deleteCharAt(sb.length() - 1);
             params.put("field", sb.toString());
         }
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomes(params);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomes(params);
         return ApiUtil.toRxObserver(call, ResponseHomeGetHomes.class);
     }
 
     public Observable<String> postHomeSetProperty(String homeKey, RequestHomeSetProperty body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSetProperty(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSetProperty(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeGetProperties> getHomeProperties(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeProperties(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeProperties(homeKey);
         return ApiUtil.toRxObserver(call, ResponseHomeGetProperties.class);
     }
 
     public Observable<ResponseHomeDetail> getHomeDetail(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeDetail(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeDetail(homeKey);
         return ApiUtil.toRxObserver(call, ResponseHomeDetail.class);
     }
 
     public Observable<String> postHomeCancelAdminPermissionTransfer(String homeKey, RequestHomeCancelAdminPermissionTransfer body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeCancelAdminPermissionTransfer(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeCancelAdminPermissionTransfer(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -273,13 +272,13 @@ public class HomeApiRepository extends ApiUtil {
         body.inviteId = inviteId;
         body.reason = reason;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeDenyAdminPermissionTransfer(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeDenyAdminPermissionTransfer(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeMemberInvite> postHomeMemberInvite(String homeKey, RequestHomeMemberInvite body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeMemberInvite(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeMemberInvite(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeMemberInvite.class);
     }
 
@@ -287,20 +286,20 @@ public class HomeApiRepository extends ApiUtil {
         // homeKey is parsed as an int here, unlike most methods, which pass it as a String. A
         // non-numeric key fails at this line with NumberFormatException instead of reaching the
         // server.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeInviteeRecords(Integer.valueOf(homeKey));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeInviteeRecords(Integer.valueOf(homeKey));
         return ApiUtil.toRxObserver(call, ResponseHomeGetInviteeRecords.class);
     }
 
     public Observable<ResponseHomeGetInviterRecords> getHomeInviterRecords(String homeKey) {
         // Same int parsing of homeKey as getHomeInviteeRecords, with the same
         // NumberFormatException on a non-numeric key.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeInviterRecords(Integer.valueOf(homeKey));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeInviterRecords(Integer.valueOf(homeKey));
         return ApiUtil.toRxObserver(call, ResponseHomeGetInviterRecords.class);
     }
 
     public Observable<String> postHomeAcceptInvite(String homeKey, RequestHomeAcceptInvite body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeAcceptInvite(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeAcceptInvite(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -309,30 +308,30 @@ public class HomeApiRepository extends ApiUtil {
         body.inviteId = requestId;
         body.reason = reason;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeDenyInvite(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeDenyInvite(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> deleteHomeInviteRecords(List<String> inviteIds, RequestHomeDeleteInviteRecords body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeInviteRecords(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeInviteRecords(requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> postHomeCancelInvite(String homeKey, RequestHomeCancelInvite body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeCancelInvite(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeCancelInvite(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeMemberInviteWithDeviceAuthority> postHomeMemberInviteWithDeviceAuthority(String homeKey, RequestHomeMemberInviteWithDeviceAuthority body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeMemberInviteWithDeviceAuthority(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeMemberInviteWithDeviceAuthority(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeMemberInviteWithDeviceAuthority.class);
     }
 
     public Observable<String> deleteHomeMember(String homeKey, String userKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeMember(homeKey, Integer.valueOf(userKey));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeMember(homeKey, Integer.valueOf(userKey));
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -340,7 +339,7 @@ public class HomeApiRepository extends ApiUtil {
         String requestBody = toJsonRequest(body);
         // homeKey goes into the path as a String, while userKey is parsed to an int for the path.
         // The body gives the fields to change.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeModifyMember(homeKey, Integer.valueOf(userKey), requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeModifyMember(homeKey, Integer.valueOf(userKey), requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -352,7 +351,7 @@ public class HomeApiRepository extends ApiUtil {
         body.userId = Integer.valueOf(userKey);
         body.remark = remark;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeModifyMemberRemark(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeModifyMemberRemark(requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -367,30 +366,30 @@ public class HomeApiRepository extends ApiUtil {
         body.deviceId = Integer.valueOf(deviceKey);
         body.subRole = subRole;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeAddDevice(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeAddDevice(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> deleteHomeDevice(String homeKey, String deviceKey) {
         // The device id is parsed to an int for the path, so it is subject to the same
         // NumberFormatException rule.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeDevice(homeKey, Integer.valueOf(deviceKey));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeDevice(homeKey, Integer.valueOf(deviceKey));
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeGetHomeDevices> getHomeDevices(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeDevices(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeDevices(homeKey);
         return ApiUtil.toRxObserver(call, ResponseHomeGetHomeDevices.class);
     }
 
     public Observable<String> putHomeChangeDevicePermission(String homeKey, RequestHomeChangeDevicePermission body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeChangeDevicePermission(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeChangeDevicePermission(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeMembersDeviceAuthority> getHomeMembersDeviceAuthority(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeMembersDeviceAuthority(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeMembersDeviceAuthority(homeKey);
         return ApiUtil.toRxObserver(call, ResponseHomeMembersDeviceAuthority.class);
     }
 
@@ -399,7 +398,7 @@ public class HomeApiRepository extends ApiUtil {
      * subclass keeps the generic element type at runtime, which a plain List.class cannot do.
      */
     public Observable<List<ResponseHomeSingleMemberDeviceAuthority>> getHomeSingleMemberDeviceAuthority(String homeKey, String memberUserId) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSingleMemberDeviceAuthority(homeKey, Integer.valueOf(memberUserId));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSingleMemberDeviceAuthority(homeKey, Integer.valueOf(memberUserId));
         // The braces create the anonymous TypeToken subclass. Removing them loses the element
         // type, so the list elements would no longer be read as
         // ResponseHomeSingleMemberDeviceAuthority.
@@ -418,13 +417,13 @@ public class HomeApiRepository extends ApiUtil {
         body.isControlAllDevice = isControlAllDevice;
         body.deviceList = devices;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeModifySingleMemberDeviceAuthorities(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeModifySingleMemberDeviceAuthorities(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> postHomeSetMembersDeviceAuthorities(String homeKey, RequestHomeSetMembersDeviceAuthorities body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSetMembersDeviceAuthorities(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSetMembersDeviceAuthorities(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -432,12 +431,12 @@ public class HomeApiRepository extends ApiUtil {
         RequestHomeDeleteSelfDeviceAuthority body = new RequestHomeDeleteSelfDeviceAuthority();
         body.deviceIds = deviceIds;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeDeleteSelfDeviceAuthority(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeDeleteSelfDeviceAuthority(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeGetSubDevicesByGateway> getHomeSubDevicesByGateway(String homeKey, String gatewayId) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSubDevicesByGateway(homeKey, gatewayId);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSubDevicesByGateway(homeKey, gatewayId);
         return ApiUtil.toRxObserver(call, ResponseHomeGetSubDevicesByGateway.class);
     }
 
@@ -446,7 +445,7 @@ public class HomeApiRepository extends ApiUtil {
         body.name = name;
         body.backgroundUrl = backgroundUrl;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomCreate(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomCreate(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeRoomCreate.class);
     }
 
@@ -458,17 +457,17 @@ public class HomeApiRepository extends ApiUtil {
         body.name = name;
         body.backgroundUrl = backgroundUrl;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeRoomModify(homeKey, roomId, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeRoomModify(homeKey, roomId, requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeRoomModify.class);
     }
 
     public Observable<String> deleteHomeRoomDelete(String homeKey, String roomId) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeRoomDelete(homeKey, roomId);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeRoomDelete(homeKey, roomId);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeRoomDetail> getHomeRoomDetail(String homeKey, String roomId) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeRoomDetail(homeKey, roomId);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeRoomDetail(homeKey, roomId);
         return ApiUtil.toRxObserver(call, ResponseHomeRoomDetail.class);
     }
 
@@ -476,13 +475,13 @@ public class HomeApiRepository extends ApiUtil {
         RequestHomeRoomAddSingleDevice body = new RequestHomeRoomAddSingleDevice();
         body.deviceId = deviceId;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomAddSingleDevice(homeKey, roomId, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomAddSingleDevice(homeKey, roomId, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> postHomeRoomDeleteSingleDevice(String homeKey, String roomId, RequestHomeRoomDeleteSingleDevice body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomDeleteSingleDevice(homeKey, roomId, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomDeleteSingleDevice(homeKey, roomId, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -495,7 +494,7 @@ public class HomeApiRepository extends ApiUtil {
         body.deviceIds = deviceIdList;
         body.opt = operateType;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomModifyDevices(homeKey, roomId, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeRoomModifyDevices(homeKey, roomId, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -504,7 +503,7 @@ public class HomeApiRepository extends ApiUtil {
      * through a TypeToken list type.
      */
     public Observable<List<HomeRoomBackground>> getRoomBackgrounds() {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getRoomBackgrounds();
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getRoomBackgrounds();
         // The anonymous subclass braces keep List<HomeRoomBackground> available at runtime for
         // deserialization.
         Type type = new TypeToken<List<HomeRoomBackground>>() {
@@ -514,37 +513,37 @@ public class HomeApiRepository extends ApiUtil {
 
     public Observable<ResponseHomeSendInboxMessage> postHomeSendInboxMessage(String homeKey, RequestHomeSendInboxMessage body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSendInboxMessage(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSendInboxMessage(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeSendInboxMessage.class);
     }
 
     public Observable<ResponseHomeGetInboxMessages> postHomeGetInboxMessages(String homeKey, RequestHomeGetInboxMessages body) {
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeGetInboxMessages(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeGetInboxMessages(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeGetInboxMessages.class);
     }
 
     public Observable<String> deleteHomeInboxMessage(String homeKey, String messageId) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeInboxMessage(homeKey, messageId);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeInboxMessage(homeKey, messageId);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> deleteHomeAllInboxMessages(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeAllInboxMessages(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeAllInboxMessages(homeKey);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseHomeGetEventMessages> postHomeGetEventMessages(RequestQuery condition) {
         RequestHomeGetEventMessages body = new RequestHomeGetEventMessages(condition);
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeGetEventMessages(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeGetEventMessages(requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeGetEventMessages.class);
     }
 
     public Observable<ResponseHomeGetEventMessageCount> postHomeGetEventMessageCount(RequestQuery condition) {
         RequestHomeGetEventMessageCount body = new RequestHomeGetEventMessageCount(condition);
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeGetEventMessageCount(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeGetEventMessageCount(requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeGetEventMessageCount.class);
     }
 
@@ -557,12 +556,12 @@ public class HomeApiRepository extends ApiUtil {
         body.isReadAll = isReadAll;
         body.messageIds = messageIds;
         String requestBody = toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeSetEventMessageRead(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeSetEventMessageRead(requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<String> deleteHomeEventMessage(String messageId) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeEventMessage(messageId);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeEventMessage(messageId);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -570,7 +569,7 @@ public class HomeApiRepository extends ApiUtil {
         // The static ApiUtil.toJsonRequest is called directly here. It is the same helper the
         // other methods reach through inheritance.
         String requestBody = ApiUtil.toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneGetScenes(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneGetScenes(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseSceneGetScenes.class);
     }
 
@@ -583,7 +582,7 @@ public class HomeApiRepository extends ApiUtil {
 
     public Observable<ResponseSceneCreateScene> postHomeSceneCreateScene(String homeKey, RequestSceneCreateScene body) {
         String requestBody = ApiUtil.toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneCreateScene(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneCreateScene(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseSceneCreateScene.class);
     }
 
@@ -596,12 +595,12 @@ public class HomeApiRepository extends ApiUtil {
 
     public Observable<ResponseSceneModifyScene> putHomeSceneModifyScene(String homeKey, String sceneId, RequestSceneModifyScene body) {
         String requestBody = ApiUtil.toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeSceneModifyScene(homeKey, sceneId, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeSceneModifyScene(homeKey, sceneId, requestBody);
         return ApiUtil.toRxObserver(call, ResponseSceneModifyScene.class);
     }
 
     public Observable<String> deleteHomeSceneDeleteScene(String homeKey, String sceneId) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeSceneDeleteScene(homeKey, sceneId);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeSceneDeleteScene(homeKey, sceneId);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -610,24 +609,24 @@ public class HomeApiRepository extends ApiUtil {
         RequestSceneExecuteScene execute = new RequestSceneExecuteScene();
         execute.sceneId = sceneId;
         String requestBody = ApiUtil.toJsonRequest(execute);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneExecuteScene(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneExecuteScene(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
     public Observable<ResponseSceneGetSceneLogs> postHomeSceneGetSceneLogs(String homeKey, RequestSceneGetScenLogs body) {
         String requestBody = ApiUtil.toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneGetSceneLogs(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneGetSceneLogs(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseSceneGetSceneLogs.class);
     }
 
     public Observable<ResponseSceneGetSceneLogsDetail> postHomeSceneGetSceneLogsDetail(String homeKey, RequestSceneGetSceneLogsDetail body) {
         String requestBody = ApiUtil.toJsonRequest(body);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneGetSceneLogsDetail(homeKey, requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().postHomeSceneGetSceneLogsDetail(homeKey, requestBody);
         return ApiUtil.toRxObserver(call, ResponseSceneGetSceneLogsDetail.class);
     }
 
     public Observable<String> deleteHomeSceneClearSceneLogs(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeSceneClearSceneLogs(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().deleteHomeSceneClearSceneLogs(homeKey);
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -636,7 +635,7 @@ public class HomeApiRepository extends ApiUtil {
      */
     @Deprecated
     public Observable<ResponseSceneGetIncompleteScenes> getHomeSceneIncompleteScenes(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSceneIncompleteScenes(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSceneIncompleteScenes(homeKey);
         return ApiUtil.toRxObserver(call, ResponseSceneGetIncompleteScenes.class);
     }
 
@@ -647,7 +646,7 @@ public class HomeApiRepository extends ApiUtil {
     public Observable<String> putHomeSceneCompleteIncompleteScene(String homeKey, String sceneId, RequestSceneCompleteIncompleteScene scene) {
         // 完成未完成的1个情景: the scene body is serialized inline and sent together with the scene id in
         // the path.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeSceneCompleteIncompleteScene(homeKey, sceneId, toJsonRequest(scene));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeSceneCompleteIncompleteScene(homeKey, sceneId, toJsonRequest(scene));
         return ApiUtil.toRxObserver(call, String.class);
     }
 
@@ -655,14 +654,14 @@ public class HomeApiRepository extends ApiUtil {
      * 获取当前家庭的所有的情景模板
      */
     public Observable<ResponseSceneGetSceneTemplate> getHomeSceneGetSceneTemplates(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSceneGetSceneTemplates(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeSceneGetSceneTemplates(homeKey);
         return ApiUtil.toRxObserver(call, ResponseSceneGetSceneTemplate.class);
     }
 
     public Observable<ResponseSceneAssociateScene2SceneTemplate> putHomeAssociateScene4SceneTemplate(String homeKey, String templateId, RequestCreateAssociateScene4SceneTemplate body) {
         // The template id goes in the path, and the serialized body gives the scene to associate
         // with it.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().putHomeAssociateScene4SceneTemplate(homeKey, templateId, toJsonRequest(body));
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().putHomeAssociateScene4SceneTemplate(homeKey, templateId, toJsonRequest(body));
         return ApiUtil.toRxObserver(call, ResponseSceneAssociateScene2SceneTemplate.class);
     }
 
@@ -672,38 +671,38 @@ public class HomeApiRepository extends ApiUtil {
      */
     public Observable<ResponseHomeLinkAddExtDevice> postHomeLinkAddExtDevice(RequestHomeLinkAddExtDevice request) {
         String requestBody = toJsonRequest(request);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkAddExtDevice(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkAddExtDevice(requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeLinkAddExtDevice.class);
     }
 
     public Observable<ResponseHomeLinkAuth> postHomeLinkAuth(RequestHomeLinkAuth request) {
         String requestBody = toJsonRequest(request);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkAuth(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkAuth(requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeLinkAuth.class);
     }
 
     public Observable<ResponseHomeLinkGetHomeLinkDevices> getHomeLinkDevices(String homeKey) {
         // This lookup is keyed by homeKey and goes through getHomeActionApi, even though it
         // returns home-link devices.
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getHomeLinkDevices(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getHomeLinkDevices(homeKey);
         return ApiUtil.toRxObserver(call, ResponseHomeLinkGetHomeLinkDevices.class);
     }
 
     public Observable<ResponseHomeLinkBindDevice> postHomeLinkBindDevice(RequestHomeLinkBindDevice request) {
         String requestBody = toJsonRequest(request);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkBindDevice(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkBindDevice(requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeLinkBindDevice.class);
     }
 
     public Observable<ResponseHomeLinkModifyUsersDeviceAuthority> postHomeLinkModifyUsersDeviceAuthority(RequestHomeLinkModifyUsersDeviceAuthority request) {
         String requestBody = toJsonRequest(request);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkModifyUsersDeviceAuthority(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkModifyUsersDeviceAuthority(requestBody);
         return ApiUtil.toRxObserver(call, ResponseHomeLinkModifyUsersDeviceAuthority.class);
     }
 
     public Observable<ResponsePostHomeLinkOperateSubDevices> postHomeLinkOperateSubDevices(RequestPostHomeLinkOperateSubDevices request) {
         String requestBody = toJsonRequest(request);
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkOperateSubDevices(requestBody);
+        Call<String> call = HomeApiManager.getInstance().getHomeLinkApi().postHomeLinkOperateSubDevices(requestBody);
         return ApiUtil.toRxObserver(call, ResponsePostHomeLinkOperateSubDevices.class);
     }
 
@@ -711,7 +710,7 @@ public class HomeApiRepository extends ApiUtil {
      * 获取物模型
      */
     public Observable<ResponseThingGetThingModel> getThingsModel(String homeKey) {
-        Call<ResponseBody> call = HomeApiManager.getInstance().getHomeActionApi().getThingsModel(homeKey);
+        Call<String> call = HomeApiManager.getInstance().getHomeActionApi().getThingsModel(homeKey);
         return ApiUtil.toRxObserver(call, ResponseThingGetThingModel.class);
     }
 

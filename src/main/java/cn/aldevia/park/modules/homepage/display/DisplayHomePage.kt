@@ -115,7 +115,7 @@ class DisplayHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomePage
         mVStatusBarPlaceHolder!!.layoutParams.height = DisplayUtils.getStatusBarHeight(context)
         refreshHelper = MaterialRefreshView()
         refreshHelper!!.initializeView(mRefreshHome!!)
-        bannerHelper = Banner2Helper()
+        bannerHelper = Banner2Helper<Any>()
         bannerHelper!!.initializeView(mBannerAd!!)
         // Pull-to-refresh is disabled while the banner is being touched so swipes go to the banner
         bannerHelper!!.getView().setOnTouchListener { _: View, event: MotionEvent ->
@@ -235,7 +235,7 @@ class DisplayHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomePage
             val ivNotice = itemView.findViewById<ImageView>(R.id.iv_community_notice)
             // For example, title "Notice" and intro "Water off" give "【Notice】Water off".
             val detail = "【" + notice.getMessageTitle() + "】" + notice.getMessageIntro()
-            tvIntro.setText(detail)
+            tvIntro!!.setText(detail)
             // An empty image URL falls back to the bundled social-message icon.
             if (TextUtils.isEmpty(notice.getMessageImg())) {
                 ImageLoaderUtil.loadCenterCropCornerImage(R.drawable.icon_social_message, null, ivNotice)

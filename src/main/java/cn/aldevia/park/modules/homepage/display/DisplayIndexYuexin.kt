@@ -166,7 +166,7 @@ class DisplayIndexYuexin : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
         }
         // Pull-to-refresh is allowed only for a logged-in user, and this is checked once when the
         // view is built.
-        refreshHelper!!.isEnabledRefresh = XLinkAgent.getInstance().userManager.hasLogin()
+        refreshHelper!!.setEnabledRefresh(XLinkAgent.getInstance().userManager.hasLogin())
         initBannerView()
         initTopStickTitleView()
         initCommonServices()
@@ -180,7 +180,7 @@ class DisplayIndexYuexin : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
      * the click handlers below call.
      */
     override fun initPageAction(pageAction: IHomePageAction, data: Bundle?) {
-        super.initPageAction(pageAction as IPageAction, data)
+        super.initPageAction(pageAction, data)
         this.pageAction = pageAction
     }
 
@@ -426,7 +426,7 @@ class DisplayIndexYuexin : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
         val a1 = Advertisement(m1)
         val a2 = Advertisement(m2)
         // This data is replaced as soon as setHouse calls updateActivityBanner.
-        bannerActivityHelper?.setBannerData(Arrays.asList(a1, a2))
+        bannerActivityHelper?.setBannerData(Arrays.asList<Any>(a1, a2))
     }
 
     private fun initLifeLiving() {
@@ -517,7 +517,7 @@ class DisplayIndexYuexin : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
         ca.applicant = 56
         ca.isFinished = true
         // projectId is not read, so every house, including none, gets the same single entry.
-        bannerActivityHelper?.setBannerData(Arrays.asList(ca))
+        bannerActivityHelper?.setBannerData(Arrays.asList<Any>(ca))
     }
 
     private class ActivityBanner2Helper : Banner2Helper<CommunityActivity>(null) {

@@ -289,7 +289,7 @@ class DisplayNewHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
             val textView = itemView.findViewById<TextView>(R.id.tv_community_intro)
             val imageView = itemView.findViewById<ImageView>(R.id.iv_community_notice)
             // For example title "Notice" and intro "Water cut" shows as 【Notice】Water cut.
-            textView.text = "【${message.messageTitle}】${message.messageIntro}"
+            textView!!.text = "【${message.messageTitle}】${message.messageIntro}"
             // A notice without an image falls back to the bundled default icon.
             if (TextUtils.isEmpty(message.messageImg)) {
                 ImageLoaderUtil.loadCenterCropCornerImage(R.drawable.icon_social_message, null, imageView)
@@ -382,7 +382,7 @@ class DisplayNewHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
 
         val ad1 = Advertisement(message)
         val ad2 = Advertisement(message2)
-        bannerActivityHelper!!.setBannerData(Arrays.asList(ad1, ad2))
+        bannerActivityHelper!!.setBannerData(Arrays.asList<Any>(ad1, ad2))
     }
 
     private fun updateActivityBanner(projectId: String?) {
@@ -396,7 +396,7 @@ class DisplayNewHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
         datas1.applicant = 56
         datas1.isFinished = true
         if (bannerActivityHelper != null) {
-            bannerActivityHelper!!.setBannerData(Arrays.asList(datas1))
+            bannerActivityHelper!!.setBannerData(Arrays.asList<Any>(datas1))
         }
     }
 

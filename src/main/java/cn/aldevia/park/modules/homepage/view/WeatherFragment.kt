@@ -95,7 +95,7 @@ class WeatherFragment: BaseFragment<WeatherPresenterImpl>(), WeatherContract.Wea
         // Starts the flip loop before any data has loaded, so the flippers run even while every
         // value is still the placeholder.
         mFlipHandler!!.sendEmptyMessage(START_FLIPPING)
-        mPresenter()?.getWeather()
+        mPresenter?.getWeather()
     }
 
     override
@@ -122,7 +122,7 @@ class WeatherFragment: BaseFragment<WeatherPresenterImpl>(), WeatherContract.Wea
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshWeatherEvent(event: RefreshWeatherEvent) {
-        mPresenter()?.getWeather()
+        mPresenter?.getWeather()
     }
 
     override
@@ -138,7 +138,7 @@ class WeatherFragment: BaseFragment<WeatherPresenterImpl>(), WeatherContract.Wea
     override
     fun onDestroyView() {
         super.onDestroyView()
-        mPresenter()?.onDestroy()
+        mPresenter?.onDestroy()
         // Unregister here to pair with the register in initView; a second register while still
         // registered would throw in EventBus.
         EventBus.getDefault().unregister(this)

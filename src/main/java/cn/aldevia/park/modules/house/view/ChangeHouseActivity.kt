@@ -53,7 +53,7 @@ class ChangeHouseActivity : BaseActivity<ChangeHousePresenterImpl>(), ChangeHous
         mHouseAdapter!!.setOnItemClickListener { adapter, view, position ->
             val item = mHouseAdapter!!.getItem(position)
             if(!TextUtils.equals(mCurrentHouseId, item!!.id)){
-                mHouseAdapter!!.selected = position
+                mHouseAdapter!!.setSelected(position)
                 presenter?.changeHouse(mHouseAdapter!!.getItem(position))
             }
 
@@ -77,7 +77,7 @@ class ChangeHouseActivity : BaseActivity<ChangeHousePresenterImpl>(), ChangeHous
             // Only the first house whose id matches mCurrentHouseId is marked selected; the loop
             // stops there, so later duplicates stay unmarked.
             if (houseList[i].id == mCurrentHouseId) {
-                houseList[i].selected = true
+                houseList[i].isSelected = true
                 break
             }
         }

@@ -58,7 +58,7 @@ class InfoActivity : BaseFragmentActivity<BasePresenter<BaseContract.BaseView>>(
         // With no valid intent or no "KEY_MESSAGE_CENTER_PAGE" extra, all three pages are on:
         // 0x07.
         var showPageFlag = FLAG_PAGE_SOCIAL_SERVICE or FLAG_PAGE_MESSAGE_NOTIFICATION or FLAG_PAGE_DEVICE_ALARM
-        if (isIntentValid) {
+        if (isIntentValid()) {
             showPageFlag = intent.getIntExtra("KEY_MESSAGE_CENTER_PAGE", showPageFlag)
         }
         val isShowSocialService = showPageFlag and FLAG_PAGE_SOCIAL_SERVICE > 0

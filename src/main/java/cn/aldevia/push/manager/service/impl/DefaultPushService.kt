@@ -171,10 +171,10 @@ class DefaultPushService : IPushService {
     }
 
     private fun initThirdPush() {
-        XLog.i(tag, "----- initThirdPush(isRegister = ${mPush?.isRegister}" + " , isInitThirdPush = ${isInitThirdPush.get()}) -----")
+        XLog.i(tag, "----- initThirdPush(isRegister = ${mPush?.isRegister()}" + " , isInitThirdPush = ${isInitThirdPush.get()}) -----")
         // Third-party channels start only after the main push client reports it is registered, and
         // at most once until reRegisterPush clears the flag.
-        if (mPush?.isRegister != true || isInitThirdPush.get()) return
+        if (mPush?.isRegister() != true || isInitThirdPush.get()) return
 
         huawei?.startThirdPush()
         xiaomi?.startThirdPush()
@@ -187,8 +187,8 @@ class DefaultPushService : IPushService {
     }
 
     private fun subscribePush() {
-        XLog.i(tag, "----- initThirdPush(isRegister = ${mPush?.isRegister}" + " , isSubscribe = ${isSubscribe.get()}) -----")
-        if (mPush?.isRegister != true || isSubscribe.get()) return
+        XLog.i(tag, "----- initThirdPush(isRegister = ${mPush?.isRegister()}" + " , isSubscribe = ${isSubscribe.get()}) -----")
+        if (mPush?.isRegister() != true || isSubscribe.get()) return
 
         // Without a data service the subscription is marked done so the retry loop can still
         // finish once third-party push is up.

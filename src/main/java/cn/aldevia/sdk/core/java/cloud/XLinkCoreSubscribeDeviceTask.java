@@ -46,7 +46,7 @@ public class XLinkCoreSubscribeDeviceTask extends XLinkCloudMQTTTask<XLinkCoreSu
         // The request goes to "$f" with the app id, and the reply arrives on the app-scoped
         // "$g/{app_id}" topic.
         request.topic = ProtocolConstant.buildDeviceTopic("$f",
-                XLinkCoreSDK.getInstance().getXLinkCoreUserAuthorize().getAppId());
+                XLinkCoreSDK.getInstance().getXLinkCoreUserAuthorize().getExpireTime());
         request.payload = payload;
 
         return request;
@@ -55,7 +55,7 @@ public class XLinkCoreSubscribeDeviceTask extends XLinkCloudMQTTTask<XLinkCoreSu
     @Override
     protected String responseTopic() {
         return ProtocolConstant.buildAppTopic("$g/{app_id}",
-                XLinkCoreSDK.getInstance().getXLinkCoreUserAuthorize().getAppId());
+                XLinkCoreSDK.getInstance().getXLinkCoreUserAuthorize().getExpireTime());
     }
 
     @Override

@@ -97,7 +97,7 @@ public class XLinkGatewayCloudCategoryRemoveDeviceTask extends XLinkCloudModuleP
         }
 
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             // The error code combines category 6, this task's response type and the device's
             // return code, so callers can tell which operation failed.

@@ -102,7 +102,7 @@ public class XLinkGatewayCloudCategorySetDataPointTask extends XLinkCloudModuleP
         }
 
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             setSimpleError(6, (short) packet.ret, "CategorySetDataPointResponsePacket is invalid");
         }

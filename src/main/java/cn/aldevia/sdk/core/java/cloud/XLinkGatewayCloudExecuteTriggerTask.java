@@ -77,7 +77,7 @@ public class XLinkGatewayCloudExecuteTriggerTask extends XLinkCloudModulePassthr
         }
 
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             // A failed reply is reported with category 6 and the device's return code.
             setSimpleError(6, (short) packet.ret, "TriggerExecuteResponsePacket is invalid");

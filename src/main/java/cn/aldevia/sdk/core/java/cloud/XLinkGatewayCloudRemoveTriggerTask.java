@@ -68,7 +68,7 @@ public class XLinkGatewayCloudRemoveTriggerTask extends XLinkCloudModulePassthro
         // ignore responses that belong to another request
         if ((packet.msgId & 0xffff) != mCurMsgId) return;
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             // The packet's ret is narrowed to a short for the error code, and 6 is used as the
             // error type by every task here.

@@ -90,7 +90,7 @@ public class XLinkGatewayCloudUpdateCategoryTask extends XLinkCloudModulePassthr
         // ignore responses that belong to another request
         if ((packet.msgId & 0xffff) != mCurMsgId) return;
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             setSimpleError(6, (short) packet.ret, "CategoryUpdateResponsePacket is invalid");
         }

@@ -424,7 +424,7 @@ public class XLinkCoreDeviceManager implements PairingSessionActionInterceptor, 
 	}
 
 	private void notifyConnectedClients() {
-		Set<ClientSession> sessionSet = XLinkLocalMqttBroker.getInstance().getConnectedClients();
+		Collection<ClientSession> sessionSet = XLinkLocalMqttBroker.getInstance().getConnectedClients();
 		for (ClientSession session : sessionSet) {
 			brokerClientListener.onClientConnected(session);
 		}

@@ -104,7 +104,7 @@ public class XLinkGatewayLocalCategoryRemoveDeviceTask extends XLinkLocalEncrypt
         }
 
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             // A failed reply is turned into an error code from the value 6, this task's response
             // type and the gateway's return code.

@@ -106,7 +106,7 @@ public class XLinkGatewayLocalCategorySetDataPointTask extends XLinkLocalEncrypt
         }
 
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             // The error code combines the value 6, the response type 70 and the gateway's return
             // code.

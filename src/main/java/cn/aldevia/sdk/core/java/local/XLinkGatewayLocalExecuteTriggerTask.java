@@ -84,7 +84,7 @@ public class XLinkGatewayLocalExecuteTriggerTask extends XLinkLocalEncryptMQTTTa
         }
 
         if (packet.isSuccess()) {
-            setResult(packet.ret);
+            setResult(Integer.valueOf(packet.ret));
         } else {
             // A failed reply becomes an error built from the value 6 and the gateway's return
             // code.

@@ -41,7 +41,7 @@ public class XLinkGatewayLocalGetStatusTask extends XLinkLocalEncryptMQTTTask<XL
             return null;
         }
         // build request packet
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         Request request = new Request();
         request.qos = MQTTQoS.AT_LEAST_ONCE;
@@ -53,7 +53,7 @@ public class XLinkGatewayLocalGetStatusTask extends XLinkLocalEncryptMQTTTask<XL
 
     @Override
     protected String responseTopic() {
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         return ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
     }
@@ -95,7 +95,7 @@ public class XLinkGatewayLocalGetStatusTask extends XLinkLocalEncryptMQTTTask<XL
     protected byte[] getEncryptorKey() {
         // Payloads are encrypted with the session key of the gateway's current session, so a new
         // session changes the key.
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
         return sessionKey;
     }

@@ -65,7 +65,7 @@ public class XLinkGatewayLocalGetSubDeviceTicketTask extends XLinkLocalEncryptMQ
             return null;
         }
         // build request packet
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         Request request = new Request();
         request.qos = MQTTQoS.AT_LEAST_ONCE;
@@ -77,7 +77,7 @@ public class XLinkGatewayLocalGetSubDeviceTicketTask extends XLinkLocalEncryptMQ
 
     @Override
     protected String responseTopic() {
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         return ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
     }
@@ -109,7 +109,7 @@ public class XLinkGatewayLocalGetSubDeviceTicketTask extends XLinkLocalEncryptMQ
 
     @Override
     protected byte[] getEncryptorKey() {
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
         return sessionKey;
     }

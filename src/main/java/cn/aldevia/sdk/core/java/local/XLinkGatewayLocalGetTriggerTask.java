@@ -53,7 +53,7 @@ public class XLinkGatewayLocalGetTriggerTask extends XLinkLocalEncryptMQTTTask<L
             return null;
         }
         // build request packet
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         Request request = new Request();
         request.qos = MQTTQoS.AT_LEAST_ONCE;
@@ -67,7 +67,7 @@ public class XLinkGatewayLocalGetTriggerTask extends XLinkLocalEncryptMQTTTask<L
 
     @Override
     protected String responseTopic() {
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         return ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
     }
@@ -100,7 +100,7 @@ public class XLinkGatewayLocalGetTriggerTask extends XLinkLocalEncryptMQTTTask<L
 
     @Override
     protected byte[] getEncryptorKey() {
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
         return sessionKey;
     }

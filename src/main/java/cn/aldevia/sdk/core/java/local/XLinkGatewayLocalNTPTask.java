@@ -44,7 +44,7 @@ public class XLinkGatewayLocalNTPTask extends XLinkLocalEncryptMQTTTask<XLinkCor
             return null;
         }
 
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         Request request = new Request();
         request.qos = MQTTQoS.AT_LEAST_ONCE;
@@ -57,7 +57,7 @@ public class XLinkGatewayLocalNTPTask extends XLinkLocalEncryptMQTTTask<XLinkCor
 
     @Override
     protected String responseTopic() {
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         String sessionId = CoreDeviceHelper.getSessionId(deviceTag);
         return ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
     }
@@ -92,7 +92,7 @@ public class XLinkGatewayLocalNTPTask extends XLinkLocalEncryptMQTTTask<XLinkCor
 
     @Override
     protected byte[] getEncryptorKey() {
-        int deviceTag = getCoreDevice().getDeviceTag();
+        String deviceTag = getCoreDevice().getDeviceTag();
         byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
         return sessionKey;
     }

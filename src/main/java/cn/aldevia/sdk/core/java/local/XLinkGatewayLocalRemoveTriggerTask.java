@@ -86,7 +86,7 @@ public class XLinkGatewayLocalRemoveTriggerTask extends XLinkLocalEncryptMQTTTas
         }
 
         if (response.isSuccess()) {
-            setResult(response.ret);
+            setResult(Integer.valueOf(response.ret));
         } else {
             setSimpleError(6, (short)response.ret, "TriggerRemoveResponsePacket is invalid");
         }

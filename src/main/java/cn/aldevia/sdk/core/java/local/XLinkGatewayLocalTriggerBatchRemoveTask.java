@@ -85,7 +85,7 @@ public class XLinkGatewayLocalTriggerBatchRemoveTask extends XLinkLocalEncryptMQ
 
         if(responsePacket.isSuccess()) {
             // On success the result is the device's ret value, not the removed ids.
-            setResult(responsePacket.ret);
+            setResult(Integer.valueOf(responsePacket.ret));
         } else {
             setSimpleError(6, (short) responsePacket.ret, "TriggerRemoveResponsePacket is invalid");
         }

@@ -94,7 +94,7 @@ public final class ClientSession {
     boolean deliverPublish(MqttPublish msg) {
         String topicName = msg.getTopicName();
         if (isSubscribed(topicName)) {
-            connection.handlePublish(msg);
+            connection.sendToBroker(msg);
             return true;
         }
         return false;

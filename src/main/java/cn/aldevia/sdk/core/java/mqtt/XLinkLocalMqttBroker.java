@@ -236,7 +236,7 @@ public enum  XLinkLocalMqttBroker {
 			return ;
 		}
 
-		Set<String> topics = session.getSubscribedTopics();
+		Collection<String> topics = session.getSubscribedTopics();
 		for(String topic : topics){
 			if(topic != null){
 				Collection<String> clientAddresses = mTopicMapClient.get(topic);

@@ -40,7 +40,7 @@ public class XLinkGatewayCategorySetDataPointTask extends XLinkGatewaySendPolicy
         return XLinkGatewayLocalCategorySetDataPointTask.newBuilder()
                 .setCoreDevice(device)
                 .setCategoryId(mCategory.getCategoryId())
-                .setPidDataPointMap(mPidDataPointMap)
+                .setPidDataPointMap((Map) mPidDataPointMap)
                 .setListener(new TaskListenerAdapter<Integer>() {
                     @Override
                     public void onComplete(Task<Integer> task, Integer integer) {
@@ -63,7 +63,7 @@ public class XLinkGatewayCategorySetDataPointTask extends XLinkGatewaySendPolicy
         return XLinkGatewayCloudCategorySetDataPointTask.newBuilder()
                 .setCoreDevice(device)
                 .setCategoryId(mCategory.getCategoryId())
-                .setPidDataPointMap(mPidDataPointMap)
+                .setPidDataPointMap((Map) mPidDataPointMap)
                 .setListener(new TaskListenerAdapter<Integer>() {
                     @Override
                     public void onComplete(Task<Integer> task, Integer integer) {

@@ -73,7 +73,7 @@ public class XLinkSyncDeviceListTask extends XLinkTask<List<XDevice>> {
         XLinkSDK.startTask(XLinkGetDeviceListTask.newBuilder()
                 .setUserId(userId)
                 .setVersion(version)
-                .setFilter(DeviceHelper.GATEWAY_KEYS)
+                .setFilter(DeviceHelper.gatewayKeys)
                 .setListener(new TaskListenerAdapter<DeviceApi.SubscribeDevicesResponse>() {
                     @Override
                     public void onError(Task<DeviceApi.SubscribeDevicesResponse> task, Throwable error) {

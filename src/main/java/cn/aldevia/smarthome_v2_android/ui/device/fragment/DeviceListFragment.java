@@ -84,6 +84,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -248,7 +249,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
                     // Only devices whose display property changed since this fragment's last
                     // record are redrawn, by their position in the filtered list; devices hidden
                     // by the filter are skipped.
-                    List<String> deviceIds = dataRecordHandler != null ? dataRecordHandler.getAllTagSourceChangedKeys("TAG_DEVICE_DISPLAY_PROPERTY") : Collections.emptyList();
+                    Collection<String> deviceIds = dataRecordHandler != null ? dataRecordHandler.getAllTagSourceChangedKeys("TAG_DEVICE_DISPLAY_PROPERTY") : Collections.emptyList();
                     for (String deviceId : deviceIds) {
                         int index = findTargetDeviceIndex(deviceId);
                         if (index != -1) {

@@ -56,7 +56,7 @@ public class RenamePropertiesHelper implements View.OnTouchListener {
      * home-mode install. In that case the remote extended properties are fetched only when the
      * cache has none for this device.
      */
-    public RenamePropertiesHelper(View detectorView, String deviceId, String productId, RenamePropertiesListener listener, String[] properties) {
+    public RenamePropertiesHelper(View detectorView, String deviceId, String productId, RenamePropertiesListener listener, String... properties) {
         detectorView.setOnTouchListener(this);
         this.deviceId = deviceId;
         this.productId = productId;

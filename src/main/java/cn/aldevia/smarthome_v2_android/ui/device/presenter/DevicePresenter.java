@@ -1657,7 +1657,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
                     @Override
                     public void onFail(Error error, Throwable throwable) {
                         if (isViewValid()) {
-                            getView().getDeviceExternalProperties(new Result<ResponseDeviceGetProperites>(error.code, error.msg));
+                            getView().getDeviceExternalProperties(new Result<>(error.code, error.msg));
                         }
                     }
                 });

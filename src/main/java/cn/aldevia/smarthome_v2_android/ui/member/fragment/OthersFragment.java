@@ -335,7 +335,7 @@ public class OthersFragment extends BaseFragment<MemberPresenter> implements Bas
         public void removeMember(String result) {
             super.removeMember(result);
             hideLoading();
-            showTipMsg(R.string.home_manager_remove_member_success);
+            showTipMsg(getString(R.string.home_manager_remove_member_success));
             finishFragment();
         }
 

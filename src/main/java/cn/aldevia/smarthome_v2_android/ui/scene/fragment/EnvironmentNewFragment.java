@@ -46,7 +46,7 @@ import java.util.Map;
 /**
  * 天气和 空气质量
  */
-public class EnvironmentNewFragment extends BaseFragment<BasePresenter> implements CityDialogUtils.onCitySelectListener, BaseQuickAdapter.OnItemClickListener {
+public class EnvironmentNewFragment extends BaseFragment implements CityDialogUtils.onCitySelectListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Keys into the arguments bundle. Only VIEW_TYPE is read back, and the weather state is stored

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 
 import butterknife.OnLongClick
 
+import cn.aldevia.base.BaseAppConfig
 import cn.aldevia.base.BaseApplication
 import cn.aldevia.base.permission.PermissionRequestBuilder
 import cn.aldevia.base.permission.PermissionRequestCallback
@@ -55,7 +56,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
             if (TextUtils.isEmpty(categoryId)) {
                 categoryId = "visual_door_bell"
             }
-            return wrapFragmentBundle(TuyaDoorBellDetailFragment()) {
+            return TuyaDoorBellDetailFragment().wrapFragmentBundle {
                 it.putString("KEY_HOME_ID", homeId)
                 it.putString("KEY_DEVICE_ID", device.id)
                 it.putSerializable("KEY_DEVICE", device)
@@ -107,7 +108,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
         // initialization reports success.
         ipcOperator = TuyaApiManager.getInstance().createNewIPCHandler(homeId, device.mac, cameraView)
         ipcOperator.initIPCCameraRender { values: Map<String, Any?> ->
-            if (ipcOperator.isInitializedIPCCameraRender) {
+            if (ipcOperator.isInitializedIPCCameraRender()) {
                 LogUtil.d(TAG, "涂鸦视频流初始化成功")
                 startPlay()
             } else {
@@ -175,7 +176,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
     fun onViewLongClicked(view: View?): Boolean {
         // The controller panel toggles only in debug builds; returning false in release leaves the
         // long press unconsumed.
-        if (BaseApplication.getInstance().appConfig.isDebug) {
+        if (BaseApplication.getInstance().getAppConfig<BaseAppConfig>().isDebug) {
             vController!!.visibility = if (vController!!.visibility == View.VISIBLE) {
                 View.GONE
             } else {
@@ -242,10 +243,10 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
      * 切换静音状态
      */
     fun switchMuteState(enable: Boolean) {
-        if (!ipcOperator.isInitializedIPCCameraRender) return
+        if (!ipcOperator.isInitializedIPCCameraRender()) return
         // A value of 0 is treated as no mute support, and a tip is shown instead of sending a
         // command.
-        if (ipcOperator.isMute == 0) {
+        if (ipcOperator.isMute() == 0) {
             showTipMsg("当前不支持静音功能")
             return
         }
@@ -266,10 +267,10 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
      * @param enable 是否开启通话
      */
     fun switchTalkingState(enable: Boolean) {
-        if (!ipcOperator.isInitializedIPCCameraRender) return
+        if (!ipcOperator.isInitializedIPCCameraRender()) return
         // A value of 0 is treated as no talk support and stops both starting and stopping the talk
         // session.
-        if (ipcOperator.isTalking == 0) {
+        if (ipcOperator.isTalking() == 0) {
             showTipMsg("当前不支持静音功能")
             return
         }
@@ -294,7 +295,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
      * 开始播放
      */
     private fun startPlay() {
-        if (!ipcOperator.isInitializedIPCCameraRender) return
+        if (!ipcOperator.isInitializedIPCCameraRender()) return
         // Only a doorbell call passes a start callback, which shows the call controls and starts
         // the talk timer; for other opens the callback is null.
         ipcOperator.startPlayIPCCamera(if (isDoorBellCall) {
@@ -313,7 +314,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
      * 停止播放
      */
     private fun stopPlay() {
-        if (ipcOperator.isInitializedIPCCameraRender) {
+        if (ipcOperator.isInitializedIPCCameraRender()) {
             ipcOperator.stopPlayIPCCamera(null)
         }
         // The timer is cancelled even when rendering never initialized, so a pending tick cannot

@@ -1,0 +1,125 @@
+package cn.aldevia.application;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import cn.aldevia.application.adapter.ShellAdapterContract;
+import cn.aldevia.application.splash.view.SplashActivity;
+import cn.aldevia.base.BaseAppConfig;
+import cn.aldevia.base.BaseConfigAdapter;
+import cn.aldevia.kaisa.adapter.owner.OwnerShellAdapter;
+import cn.aldevia.lib.android.core.RouterConstants;
+import cn.aldevia.lib.android.core.service.EventBusService;
+import cn.aldevia.lib.android.core.service.ExecutorService;
+import cn.aldevia.lib.android.core.service.impl.DefaultImageLoaderService;
+import cn.aldevia.push.aliyun.AliyunPush;
+import cn.aldevia.push.aliyun.AliyunPushMessageInitService;
+import cn.aldevia.push.aliyun.third.huawei.HuaweiPushConfig;
+import cn.aldevia.push.aliyun.third.vivo.VIVOPushConfig;
+import cn.aldevia.push.manager.service.PushRouterConstants;
+import cn.aldevia.push.manager.service.impl.DefaultPushService;
+import cn.aldevia.sdk.v5.module.main.XLinkSDK;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The app's Application. Server addresses and app keys come from res/values/server_config.xml.
+ */
+public class ShellApplication extends AbsShellApplication<ShellAppContext> {
+
+    private final AtomicBoolean mModulesInitialized = new AtomicBoolean(false);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The splash reads the shell adapter while it inflates, before the app context starts.
+        onStartInitApplication();
+    }
+
+    /**
+     * Runs once, here from onCreate; the app context start calls it again.
+     */
+    @Override
+    public void onStartInitApplication() {
+        if (mModulesInitialized.compareAndSet(false, true)) {
+            super.onStartInitApplication();
+        }
+    }
+
+    @Override
+    protected void initARouter() {
+        // Before ARouter.init, whose start looks up its interceptor service by path.
+        registerRoutes();
+        super.initARouter();
+    }
+
+    /**
+     * The routes that ARouter serves; each part adds the pages and providers it holds.
+     */
+    private static void registerRoutes() {
+        addRouteGroup("arouter", new ARouter$$Group$$arouter());
+        addRoute(RouteType.PROVIDER, ShellAppContext.class, RouterConstants.SERVICE_APP_CONTEXT);
+        addRoute(RouteType.PROVIDER, DefaultImageLoaderService.class, RouterConstants.SERVICE_IMAGE_LOADER);
+        addRoute(RouteType.PROVIDER, EventBusService.class, RouterConstants.SERVICE_EVENT_BUS);
+        addRoute(RouteType.PROVIDER, ExecutorService.class, RouterConstants.SERVICE_EXECUTOR);
+        addRoute(RouteType.ACTIVITY, SplashActivity.class, RouterConstants.ACTIVITY_SPLASH);
+        addRoute(RouteType.PROVIDER, DefaultPushService.class, RouterConstants.SERVICE_PUSH);
+        addRoute(RouteType.PROVIDER, AliyunPush.class, RouterConstants.SERVICE_PUSH_CLIENT);
+        addRoute(RouteType.PROVIDER, AliyunPushMessageInitService.class, PushRouterConstants.SERVICE_PUSH_MESSAGE_INIT);
+        addRoute(RouteType.PROVIDER, HuaweiPushConfig.class, PushRouterConstants.THIRD_PUSH_CONFIG_HUAWEI);
+        addRoute(RouteType.PROVIDER, VIVOPushConfig.class, PushRouterConstants.THIRD_PUSH_CONFIG_VIVO);
+    }
+
+    private static void addRoute(RouteType type, Class<?> destination, String path) {
+        String group = path.substring(1, path.indexOf('/', 1));
+        addRouteGroup(group, atlas -> atlas.put(path, RouteMeta.build(type, destination, path, group, null, -1, Integer.MIN_VALUE)));
+    }
+
+    private static void addRouteGroup(String group, com.alibaba.android.arouter.facade.template.IRouteGroup routeGroup) {
+        try {
+            LogisticsCenter.addRouteGroupDynamic(group, routeGroup);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("route group " + group, e);
+        }
+    }
+
+    @Override
+    protected ShellAdapterContract createShellAdapterContract() {
+        return new OwnerShellAdapter(createAppConfig());
+    }
+
+    private BaseAppConfig createAppConfig() {
+        BaseAppConfig.BaseBuilder builder = BaseAppConfig.newBuilder()
+                .appName(getString(R.string.app_name))
+                .apiHost(getString(R.string.server_api_host))
+                .apiPort(getResources().getInteger(R.integer.server_api_port))
+                .cloudHost(getString(R.string.server_cloud_host))
+                .cloudPort(getResources().getInteger(R.integer.server_cloud_port))
+                .enableSSL(getResources().getBoolean(R.bool.server_enable_ssl))
+                .corpId(getString(R.string.server_corp_id))
+                .appId(getString(R.string.server_app_id))
+                .appSecret(getString(R.string.server_app_secret))
+                .setConfigAdapter(new BaseConfigAdapter());
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            builder.appVersionName(packageInfo.versionName).appVersionCode(packageInfo.versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return builder.build();
+    }
+
+    /**
+     * Runs a while after the last activity is gone; the splash and the login page start the SDK
+     * again.
+     */
+    @Override
+    protected void cleanupApp() {
+        XLinkSDK.stop();
+    }
+}

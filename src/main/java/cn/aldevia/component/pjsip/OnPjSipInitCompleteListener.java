@@ -1,0 +1,6 @@
+package cn.aldevia.component.pjsip;
+
+public interface OnPjSipInitCompleteListener {
+
+    void onComplete();
+}

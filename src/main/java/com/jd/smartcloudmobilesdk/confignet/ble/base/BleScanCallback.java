@@ -1,0 +1,6 @@
+package com.jd.smartcloudmobilesdk.confignet.ble.base;
+
+public interface BleScanCallback {
+
+    void onScanResult(BleDevice bleDevice);
+}

@@ -1,0 +1,22 @@
+package com.jd.smartcloudmobilesdk.utils;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class SHA256Util {
+
+    /**
+     * Lower-case hex SHA-256 of the UTF-8 bytes; "" for null.
+     */
+    public static String getSHA256Digest(String input) {
+        if (input == null) {
+            return "";
+        }
+        try {
+            return Hex.lower(MessageDigest.getInstance("SHA-256").digest(input.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Umeng share SDK (not served): sign-in options.
+package com.umeng.socialize;
+
+public class UMShareConfig {
+    private boolean needAuthOnGetUserInfo;
+
+    public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
+        this.needAuthOnGetUserInfo = need;
+        return this;
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for the app's cloud (a server that commands devices): starts the REST API and the MQTT broker on this machine.
+package localcloud;
+
+import com.sun.net.httpserver.HttpServer;
+
+import localcloud.api.AppEndpoints;
+import localcloud.api.Endpoints;
+import localcloud.api.QrAuthEndpoints;
+import localcloud.api.ThirdPartyEndpoints;
+import localcloud.api.UserEndpoints;
+import localcloud.http.Router;
+import localcloud.mqtt.MqttBroker;
+import localcloud.store.CloudStore;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class LocalCloud {
+
+    public static final String HOST = "127.0.0.1";
+    public static final int DEFAULT_API_PORT = 18080;
+    public static final int DEFAULT_MQTT_PORT = 18883;
+
+    /** The one registration point: each part of the API adds its class here. */
+    static List<Endpoints> endpoints() {
+        return Arrays.asList(
+                new UserEndpoints(),
+                new AppEndpoints(),
+                new QrAuthEndpoints(),
+                new ThirdPartyEndpoints());
+    }
+
+    private final CloudStore store = new CloudStore();
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final MqttBroker broker;
+
+    private LocalCloud(int apiPort, int mqttPort) throws IOException {
+        Router router = new Router();
+        for (Endpoints e : endpoints()) {
+            e.register(router, store);
+        }
+        http = HttpServer.create(new InetSocketAddress(HOST, apiPort), 0);
+        http.createContext("/", router);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "localcloud-http");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.start();
+        try {
+            broker = mqttPort > 0 ? new MqttBroker(HOST, mqttPort, store) : null;
+        } catch (IOException | RuntimeException e) {
+            stopHttp();
+            throw e;
+        }
+        System.out.println("[localcloud] REST API on http://" + HOST + ":" + apiPort()
+                + " (corp_id " + CloudStore.CORP_ID + ", app_id " + CloudStore.APP_ID + " / secret " + CloudStore.APP_SECRET + ")");
+        if (broker != null) {
+            System.out.println("[localcloud] MQTT broker on tcp://" + HOST + ":" + mqttPort);
+        }
+        System.out.println("[localcloud] demo account " + CloudStore.DEMO_PHONE + " / " + CloudStore.DEMO_PASSWORD
+                + ", guest account " + CloudStore.GUEST_PHONE + " / " + CloudStore.DEMO_PASSWORD);
+    }
+
+    /** Starts both servers on 127.0.0.1; apiPort 0 takes a free port, mqttPort 0 starts no broker. */
+    public static LocalCloud start(int apiPort, int mqttPort) throws IOException {
+        return new LocalCloud(apiPort, mqttPort);
+    }
+
+    public CloudStore store() {
+        return store;
+    }
+
+    public int apiPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (broker != null) {
+            broker.stop();
+        }
+        stopHttp();
+    }
+
+    private void stopHttp() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Arguments: [apiPort [mqttPort]], default 18080 and 18883. */
+    public static void main(String[] args) throws IOException {
+        int apiPort = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_API_PORT;
+        int mqttPort = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_MQTT_PORT;
+        LocalCloud cloud = start(apiPort, mqttPort);
+        Runtime.getRuntime().addShutdownHook(new Thread(cloud::stop));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the app's cloud (a server that commands devices): an API error, sent as {"error":{"code","msg"}}.
+package localcloud.http;
+
+public class ApiError extends RuntimeException {
+
+    public final int code;
+
+    public ApiError(int code, String msg) {
+        super(msg);
+        this.code = code;
+    }
+
+    /** The code's leading digits are the HTTP status: 4001007 -> 400, 4031003 -> 403. */
+    public int httpStatus() {
+        return code / 10000;
+    }
+}
