@@ -8,6 +8,7 @@ import cn.aldevia.base.BaseAppDelegate;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.service.IServicePageActivityService;
 import cn.aldevia.sdk.v5.listener.XLinkUserListener;
+import cn.aldevia.sdk.v5.module.main.XLinkSDK;
 import cn.aldevia.service.bridge.IServiceProvider;
 import cn.aldevia.service.converter.ElevatorConverter;
 import cn.aldevia.service.converter.ElevatorDeviceConverter;
@@ -39,6 +40,7 @@ public class ServicePageDelegate extends BaseAppDelegate implements XLinkUserLis
     @Override
     public void initModuleApp(BaseApp application) {
         super.initModuleApp(application);
+        XLinkSDK.registerXLinkUserListener(this);
 
         // 初始化App模块的组件服务
         ComponentServiceFactory.getInstance().setComponentService(IServicePageActivityService.class, new ServicePageActivityService());

@@ -29,7 +29,7 @@ public abstract class AbsEntranceActivity extends BaseActivity<SplashPresenterIm
             IIndoorUnitActivityService indoorUnitService = (IIndoorUnitActivityService) ComponentModuleDelegate.getInstance()
                     .getComponentProvider(IIndoorUnitActivityService.class);
             if (indoorUnitService != null) {
-                new ComponentPageBuilder<IIndoorUnitActivityService>().setLaunchPageClazz(IIndoorUnitActivityService.class)
+                new ComponentPageBuilder<>().setLaunchPageClazz(IIndoorUnitActivityService.class)
                         .launchPage(this);
             } else {
                 startActivity(MainActivity.buildIntent(this));
@@ -38,7 +38,7 @@ public abstract class AbsEntranceActivity extends BaseActivity<SplashPresenterIm
             // loginService is set in enterApp; without a login component nothing is launched on
             // failure.
             if (loginService != null) {
-                new ComponentPageBuilder<ILoginActivityService>().setLaunchPageClazz(ILoginActivityService.class)
+                new ComponentPageBuilder<>().setLaunchPageClazz(ILoginActivityService.class)
                         .putParam(
                                 "KEY_ACCOUNT",
                                 XLinkAgent.getInstance().getUserManager().getAccount()

@@ -59,7 +59,7 @@ abstract class SmartCloudBaseFragment : XFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         if (rootView == null) {
-            rootView = inflater.inflate(layoutId, container, false)
+            rootView = inflater.inflate(getLayoutId(), container, false)
             initView()
         }
 
@@ -78,7 +78,7 @@ abstract class SmartCloudBaseFragment : XFragment() {
 
     open protected fun initView() {}
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     protected open val baseActivity: BaseActivity<*> get() = xActivity as BaseActivity<*>
 

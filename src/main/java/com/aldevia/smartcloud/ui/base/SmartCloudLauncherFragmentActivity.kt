@@ -10,11 +10,10 @@ open class SmartCloudLauncherFragmentActivity : SmartCloudBaseActivity() {
 
     private val TAG = javaClass.simpleName
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             // A null value for isFitsSystemWindowEnable selects the fitted container layout, since
             // only an explicit false picks the unfit one.
-            return if (false == isFitsSystemWindowEnable) {
+            return if (false == isFitsSystemWindowEnable()) {
                 R.layout.activity_unfit_fragment_container
             } else {
                 R.layout.activity_frame_container

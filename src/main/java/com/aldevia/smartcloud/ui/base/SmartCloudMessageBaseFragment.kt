@@ -91,7 +91,7 @@ abstract class SmartCloudMessageBaseFragment : SmartCloudBaseFragment(),
         baseActivity.navigateTo(fragment, animation)
     }
 
-    override fun getBaseActivity(): SmartCloudMessageCenterActivity {
+    override val baseActivity: SmartCloudMessageCenterActivity get() {
         val xActivity = super.getXActivity()
         // A failed cast throws instead of returning null, so a wrong host shows up at the first
         // call rather than as a null deep inside.

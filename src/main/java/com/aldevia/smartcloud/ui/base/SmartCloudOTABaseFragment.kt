@@ -38,7 +38,7 @@ abstract class SmartCloudOTABaseFragment : SmartCloudBaseFragment() {
     val deviceUpgradeInfo : DeviceUpgradeInfo
         get() = baseActivity.deviceUpgradeInfo
 
-    override fun getBaseActivity(): SmartCloudDeviceOTAConfigActivity {
+    override val baseActivity: SmartCloudDeviceOTAConfigActivity get() {
         val xActivity = super.getXActivity()
         return xActivity as? SmartCloudDeviceOTAConfigActivity ?: throw IllegalStateException("$javaClass need attach from ${SmartCloudDeviceOTAConfigActivity::class.java.name}!")
     }

@@ -18,7 +18,7 @@ import com.aldevia.smartcloud.ui.base.SmartCloudLauncherFragmentActivity
  */
 class SmartCloudDeviceOTAConfigActivity : SmartCloudLauncherFragmentActivity() {
 
-    override val layoutId: Int = R.layout.activity_smart_cloud_device_ota_config
+    override fun getLayoutId(): Int = R.layout.activity_smart_cloud_device_ota_config
 
     val customerToolBar: CustomerToolBar
         get() = mToolbar

@@ -176,7 +176,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
     fun onViewLongClicked(view: View?): Boolean {
         // The controller panel toggles only in debug builds; returning false in release leaves the
         // long press unconsumed.
-        if (BaseApplication.getInstance().getAppConfig<BaseAppConfig>().isDebug) {
+        if (BaseApplication.getInstance().getAppConfig().isDebug) {
             vController!!.visibility = if (vController!!.visibility == View.VISIBLE) {
                 View.GONE
             } else {
