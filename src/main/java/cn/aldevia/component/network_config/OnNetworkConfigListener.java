@@ -12,4 +12,8 @@ public interface OnNetworkConfigListener {
     void onSuccess(Map<String, String> bundle);
 
     void onFailed(int errorCode, String errorMessage);
+
+    void onSwitchAp(int type);
+
+    void onLog(String log);
 }

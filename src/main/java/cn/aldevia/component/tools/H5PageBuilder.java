@@ -11,6 +11,7 @@ public class H5PageBuilder extends ComponentPageBuilder<H5PageBuilder> {
     public static final String KEY_TITLE = "H5_TITLE";
     public static final String KEY_IS_SHOW_TITLE = "H5_IS_SHOW_TITLE";
     public static final String KEY_BACK_TO_EXIT = "H5_BACK_TO_EXIT";
+    public static final String KEY_IS_SHOW_CLOSE_WINDOW = "H5_IS_SHOW_CLOSE_WINDOW";
 
     public H5PageBuilder() {
         setLaunchPageClazz(IH5ActivityService.class);
@@ -30,5 +31,9 @@ public class H5PageBuilder extends ComponentPageBuilder<H5PageBuilder> {
 
     public H5PageBuilder setBack2Exit(boolean back2Exit) {
         return putParam(KEY_BACK_TO_EXIT, back2Exit);
+    }
+
+    public H5PageBuilder showCloseWindow() {
+        return putParam(KEY_IS_SHOW_CLOSE_WINDOW, true);
     }
 }

@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
         int color = CommonUtil.getColor(R.color.color_main_home_name_address);
         Drawable mRightDrawable = ContextCompat.getDrawable(getActivity(),
                 R.drawable.icon_right_normal).mutate();
-        int drawablePadding = CommonUtil.getDimenAsDp(R.dimen.dp_9);
+        int drawablePadding = (int) CommonUtil.getDimenAsDp(R.dimen.dp_9);
         StyleHelper.getInstance().setSingleDrawableTintColor(color, mRightDrawable);
 
         boolean hideMsg = CommonUtil.containsFlag(SmartHomeApplication.getSmartHomeConfig().getHomeFlag(),
@@ -804,7 +804,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
     RecyclerView rvShortcut;
 
     private void initShortcuts(int color) {
-        int div = CommonUtil.getDimenAsDp(R.dimen.dp_2);
+        int div = (int) CommonUtil.getDimenAsDp(R.dimen.dp_2);
         shortCutAdapter = new HomeShortCutAdapter();
         shortCutAdapter.setColorTint(color);
         rvShortcut.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));

@@ -76,17 +76,17 @@ class AppGuestMainActivity : BaseGuestActivity() {
         val tabIcons = ArrayList<Pair<Int, Int>>()
         val tabTags = ArrayList<Int>()
 
-        fragments.add(GuestHomeFragment.instance)
+        fragments.add(GuestHomeFragment.getInstance())
         tabTitles.add("首页")
         tabTags.add(INDEX_HOME)
         tabIcons.add(Pair(R.drawable.icon_tab_manufacture_home_default, R.drawable.icon_tab_manufacture_home))
 
-        fragments.add(GuestMallFragment.instance)
+        fragments.add(GuestMallFragment.getInstance())
         tabTitles.add("商城")
         tabTags.add(INDEX_MALL)
         tabIcons.add(Pair(R.drawable.icon_tab_manufacture_store_default, R.drawable.icon_tab_manufacture_store))
 
-        fragments.add(GuestMineFragment.instance)
+        fragments.add(GuestMineFragment.getInstance())
         tabTitles.add("我的")
         tabTags.add(INDEX_MINE)
         // The "mine" pair lists the personal icon first, so its default and selected drawables are
@@ -144,8 +144,8 @@ class AppGuestMainActivity : BaseGuestActivity() {
             throw RuntimeException("the $index index of tabs, all the default icon and selected icon are $i, please at least offer one valid drawable resource")
         }
         val contentView = layoutInflater.inflate(R.layout.item_tab, null)
-        val title = contentView.findViewById<TextView>(R.id.item_title)
-        val icon = contentView.findViewById<ImageView>(R.id.item_icon)
+        val title = contentView.findViewById<TextView>(R.id.item_title)!!
+        val icon = contentView.findViewById<ImageView>(R.id.item_icon)!!
         title.text = tabTitle
         val primaryColor = StyleHelper.getInstance().primaryColor
         val primaryTextColor = StyleHelper.getInstance().getColor(6)

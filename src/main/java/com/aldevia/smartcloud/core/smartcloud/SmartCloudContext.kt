@@ -60,11 +60,11 @@ class SmartCloudContext : SmartCloudBaseBusiness(), ISmartCloudContext {
         appContext.eventBusService.unregister(this)
     }
 
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean get() {
         return mLoggedIn
     }
 
-    override fun getCurrentSelectHouseID(): Long? {
+    override val currentSelectHouseID: Long? get() {
         return mCurrentSelectHouseID.get();
     }
 
@@ -91,19 +91,19 @@ class SmartCloudContext : SmartCloudBaseBusiness(), ISmartCloudContext {
         mSceneModule.clearSceneList()
     }
 
-    override fun getHouseModule(): IHouseModule {
+    override val houseModule: IHouseModule get() {
         return mHouseModule
     }
 
-    override fun getSceneModule(): ISceneModule {
+    override val sceneModule: ISceneModule get() {
         return mSceneModule
     }
 
-    override fun getUserModule(): IUserModule {
+    override val userModule: IUserModule get() {
         return mUserModule
     }
 
-    override fun getXLinkUserModule(): IXLinkUserModule {
+    override val xLinkUserModule: IXLinkUserModule get() {
         return mXLinkUserModule
     }
 

@@ -19,9 +19,9 @@ class SmartCloudService : SmartCloudBaseBusiness(), ISmartCloudService {
         private const val TAG = "SmartCloudService"
     }
 
-    val mSmartCloudContext: ISmartCloudContext by lazy { getSmartCloudContext() }
+    val mSmartCloudContext: ISmartCloudContext by lazy { smartCloudContext }
 
-    val mSmartCloudDeviceContext: ISmartCloudDeviceContext by lazy { getDeviceContext() }
+    val mSmartCloudDeviceContext: ISmartCloudDeviceContext by lazy { deviceContext }
 
     override fun init(context: Context) {
         // Every failed cloud call passes through here, so a listed auth error posts a core token

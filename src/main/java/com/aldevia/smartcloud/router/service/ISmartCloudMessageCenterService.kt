@@ -11,7 +11,7 @@ interface ISmartCloudMessageCenterService : IProvider {
     /**
      * Read side of the in-memory message list held by the provider.
      */
-    fun getMessageInfoList(): List<MessageCenterInfo>
+    fun getMessageInfoList(): List<MessageCenterInfo>?
 
     /**
      * Replaces the list; callers pass the full set, not a delta.

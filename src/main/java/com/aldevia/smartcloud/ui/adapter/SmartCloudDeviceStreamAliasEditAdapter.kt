@@ -50,7 +50,7 @@ class SmartCloudDeviceStreamAliasEditAdapter :
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
 
-        val viewEditItem: SmartCloudDeviceStreamAliasEditItemLayout by lazy { view.findViewById(R.id.view_edit_item) }
+        val viewEditItem: SmartCloudDeviceStreamAliasEditItemLayout by lazy { view.findViewById(R.id.view_edit_item)!! }
 
     }
 }

@@ -56,7 +56,7 @@ class SmartCloudDeviceStreamAliasEditRoomSelectAdapter :
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
 
-        val rbRoom: RadioButton by lazy { view.findViewById(R.id.rb_room) }
+        val rbRoom: RadioButton by lazy { view.findViewById(R.id.rb_room)!! }
 
     }
 }

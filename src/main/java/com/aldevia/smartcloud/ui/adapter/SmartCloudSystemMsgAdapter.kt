@@ -164,14 +164,14 @@ class SmartCloudSystemMsgAdapter :
      */
     class ViewHolder(view: View) : BaseViewHolder(view) {
         val tvContent by lazy {
-            itemView.findViewById(R.id.tv_content) as TextView
+            itemView.findViewById<View>(R.id.tv_content) as TextView
         }
         val tvExpansion by lazy {
-            itemView.findViewById(R.id.tv_expansion) as TextView
+            itemView.findViewById<View>(R.id.tv_expansion) as TextView
         }
 
         val ivMark by lazy {
-            itemView.findViewById(R.id.iv_mark) as View
+            itemView.findViewById<View>(R.id.iv_mark) as View
         }
     }
 }

@@ -68,15 +68,15 @@ abstract class SmartCloudMessageBaseFragment : SmartCloudBaseFragment(),
     }
 
     fun getMessageCenterService() : ISmartCloudMessageCenterService {
-        return baseActivity.messageCenterService
+        return baseActivity.getMessageCenterService()
     }
 
     fun getMessagePayload() : String? {
-        return baseActivity.messagePayload
+        return baseActivity.getMessagePayload()
     }
 
     fun isExistMessagePayloadNotProcess() : Boolean {
-        return baseActivity.isExistMessagePayloadNotProcess
+        return baseActivity.isExistMessagePayloadNotProcess()
     }
 
     fun completeMessagePayload() {

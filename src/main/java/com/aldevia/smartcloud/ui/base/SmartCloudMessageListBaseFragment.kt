@@ -14,7 +14,7 @@ import com.aldevia.smartcloud.ui.utils.lazyFindView
 /**
  * @param adapter 用于支持需要定制的adapter
  */
-abstract class SmartCloudMessageListBaseFragment<adapter : Any> : SmartCloudMessageBaseFragment() where adapter : BaseQuickAdapter<*, *> {
+abstract class SmartCloudMessageListBaseFragment<adapter : BaseQuickAdapter<*, *>> : SmartCloudMessageBaseFragment() {
 
     /**
      * Final so every subclass uses the shared layout that holds rv_content, refresh and ll_empty.

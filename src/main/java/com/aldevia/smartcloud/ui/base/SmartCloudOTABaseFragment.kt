@@ -16,7 +16,7 @@ import com.aldevia.smartcloud.ui.device.SmartCloudDeviceOTAConfigActivity
 abstract class SmartCloudOTABaseFragment : SmartCloudBaseFragment() {
 
     fun getCustomerToolBar() : CustomerToolBar {
-        return baseActivity.getCustomerToolBar()
+        return baseActivity.customerToolBar
     }
 
     fun setToolbarTitle(titleId: Int) {

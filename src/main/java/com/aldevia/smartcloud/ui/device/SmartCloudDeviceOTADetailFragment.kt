@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SmartCloudDeviceOTADetailFragment : SmartCloudOTABaseFragment() {
 
     //Lazy
-    private val mDeviceUpgradeInfo by lazy { getDeviceUpgradeInfo() }
+    private val mDeviceUpgradeInfo by lazy { deviceUpgradeInfo }
 
     private val llcProgressLayout by lazyFindView<LinearLayoutCompat>(R.id.llc_progress_layout)
     private val tvNewVersion by lazyFindView<TextView>(R.id.tv_new_version)
@@ -44,7 +44,7 @@ class SmartCloudDeviceOTADetailFragment : SmartCloudOTABaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getEventBusService().register(this)
+        eventBusService.register(this)
     }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class SmartCloudDeviceOTADetailFragment : SmartCloudOTABaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getEventBusService().unregister(this)
+        eventBusService.unregister(this)
         // Stopping the poller here keeps it from running after the fragment is gone; it is not
         // stopped on pause, so polling continues while the fragment is hidden.
         stopSchedulable()
@@ -117,7 +117,7 @@ class SmartCloudDeviceOTADetailFragment : SmartCloudOTABaseFragment() {
      * 获取OTA的注意事项
      */
     private fun getDeviceOtaTips() {
-        getDeviceContext().getDeviceOtaTips(mDeviceUpgradeInfo.productUuid,
+        deviceContext.getDeviceOtaTips(mDeviceUpgradeInfo.productUuid,
             mDeviceUpgradeInfo.feedId,
             mDeviceUpgradeInfo.firmVersion)
             .with(this)
@@ -141,7 +141,7 @@ class SmartCloudDeviceOTADetailFragment : SmartCloudOTABaseFragment() {
     }
 
     private fun startDeviceOta() {
-        getDeviceContext().startDeviceOTA(mDeviceUpgradeInfo.feedId, mDeviceUpgradeInfo.firmVersion)
+        deviceContext.startDeviceOTA(mDeviceUpgradeInfo.feedId, mDeviceUpgradeInfo.firmVersion)
             .with(this)
             .observeOn(XSchedulers.main())
             .reqSuccess { getDialogHelper().showProgress() }
@@ -162,7 +162,7 @@ class SmartCloudDeviceOTADetailFragment : SmartCloudOTABaseFragment() {
         // Stop any earlier poller before replacing it, otherwise a second start would leave the
         // old one running with no reference to stop it.
         mDeviceOtaProgressSchedulable?.stop()
-        mDeviceOtaProgressSchedulable = getDeviceContext().getDeviceOtaProgressSchedulable(
+        mDeviceOtaProgressSchedulable = deviceContext.getDeviceOtaProgressSchedulable(
             mDeviceUpgradeInfo.feedId, mDeviceUpgradeInfo.firmVersion)
         mDeviceOtaProgressSchedulable?.schedule()
     }
@@ -173,7 +173,7 @@ class SmartCloudDeviceOTADetailFragment : SmartCloudOTABaseFragment() {
             .title(R.string.tip)
             .content(R.string.dialog_smart_cloud_device_upgrade_update_error)
             .positiveText(R.string.confirm)
-            .onPositive { _, _ -> getBaseActivity().finishActivityLIRO() }
+            .onPositive { _, _ -> baseActivity.finishActivityLIRO() }
             .show()
     }
 

@@ -154,11 +154,11 @@ class SmartCloudDeviceStreamAliasSettingsActivity: SmartCloudBaseActivity() {
         }
         mCurrentEditStreamAlias = alias
         val contentView = LayoutInflater.from(applicationContext).inflate(R.layout.dialog_edit_device_stream_alias_room_select_layout,null)
-        val ivRoomClose = contentView.findViewById<ImageView>(R.id.iv_close)
+        val ivRoomClose = contentView.findViewById<ImageView>(R.id.iv_close)!!
         ivRoomClose.setOnClickListener {
             mRoomSelectDialog?.dismiss()
         }
-        val rvRoomList = contentView.findViewById<RecyclerView>(R.id.rv_room_list)
+        val rvRoomList = contentView.findViewById<RecyclerView>(R.id.rv_room_list)!!
         val roomSelectAdapter = SmartCloudDeviceStreamAliasEditRoomSelectAdapter()
         // The listener edits the alias held in mCurrentEditStreamAlias, which was set when this
         // dialog opened, not the one bound to the clicked position. The adapter is then told to

@@ -67,7 +67,7 @@ class SmartCloudHomeAllDeviceFragment : SmartCloudBaseRefreshableFragment() {
         rvDeviceList.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.getItem(position)?.let {
-                if (it.isWeiLian) {
+                if (it.isWeiLian()) {
                     SmartCloudDeviceDetailActivity.enter(baseActivity, it.deviceId)
                 } else {
                     dialogHelper.dialogBuilder.autoDismiss(true)

@@ -56,7 +56,7 @@ class SmartCloudSystemMsgCenterActivity : SmartCloudLauncherFragmentActivity() {
         const val KEY_HOME_ID = "KEY_HOME_ID"
 
         @JvmStatic
-        fun enter(context: BaseActivity, houseId: Long?) {
+        fun enter(context: BaseActivity<*>, houseId: Long?) {
             val intent = Intent(context, SmartCloudSystemMsgCenterActivity::class.java)
             // A null houseId is put as a null Long, which getLongExtra reads back as the -1
             // default.

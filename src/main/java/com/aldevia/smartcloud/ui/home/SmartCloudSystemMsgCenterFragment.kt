@@ -49,7 +49,7 @@ class SmartCloudSystemMsgCenterFragment : SmartCloudSystemMsgBaseFragment(), Vie
     private fun requestMsg() {
         SmartCloudHelper.getInstance()
             .smartCloudContext
-            .xlinkUserModule
+            .xLinkUserModule
             .queryAllUserNoticeMsg(0, 1)
             .with(this)
             .observeOn(XSchedulers.main())

@@ -117,7 +117,7 @@ class SmartCloudSystemMsgFragment : SmartCloudSystemMsgBaseFragment() {
     private fun requestMsg() {
         SmartCloudHelper.getInstance()
             .smartCloudContext
-            .xlinkUserModule
+            .xLinkUserModule
             .queryAllUserNoticeMsg(offset, LIMIT)
             .with(this)
             .observeOn(XSchedulers.main())
@@ -157,7 +157,7 @@ class SmartCloudSystemMsgFragment : SmartCloudSystemMsgBaseFragment() {
     private fun markUserNoticeMsg(msg: UserNoticeMessage) {
         SmartCloudHelper.getInstance()
             .smartCloudContext
-            .xlinkUserModule
+            .xLinkUserModule
             .markUserNoticeMsg(msg.id)
             .with(this)
             .observeOn(XSchedulers.main())

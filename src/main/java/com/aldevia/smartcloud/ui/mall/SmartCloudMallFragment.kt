@@ -41,10 +41,10 @@ class SmartCloudMallFragment : SmartCloudBaseFragment(), MallContract {
     private val TAG = "SmartCloudMallFragment"
 
     private val mTokenRedirectMallH5 by lazy {
-        SmartCloudApplication.getInstance().getAppConfig<SmartCloudConfig>().tokenRedirectMallH5
+        (SmartCloudApplication.getInstance().appConfig as SmartCloudConfig).tokenRedirectMallH5
     }
     private val mMallH5 by lazy {
-        SmartCloudApplication.getInstance().getAppConfig<SmartCloudConfig>().mallH5
+        (SmartCloudApplication.getInstance().appConfig as SmartCloudConfig).mallH5
     }
 
     private val mWebViewContainer: FrameLayout by lazyFindView(R.id.fl_container)

@@ -62,9 +62,9 @@ class SmartCloudDeviceMessageDetailFragment : SmartCloudMessageListBaseFragment<
             .success {
                 // Offset 0 is a fresh load, so it replaces the list instead of appending.
                 if (offset == 0) {
-                    mAdapter.setNewData(it.result as List<DeviceUnreadMessage>)
+                    mAdapter.setNewData(it.result)
                 } else {
-                    mAdapter.addData(it.result as Collection<DeviceUnreadMessage>)
+                    mAdapter.addData(it.result)
                 }
                 // For example, with a limit of 20, pages of 20 and 7 give offset 27 and end
                 // loading.

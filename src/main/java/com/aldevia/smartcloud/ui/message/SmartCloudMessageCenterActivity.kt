@@ -46,7 +46,7 @@ class SmartCloudMessageCenterActivity : SmartCloudLauncherFragmentActivity()  {
             handlerBackPressed()
         }
         // 无论点击哪个按钮，都转发到当前处于显示状态的 Fragment
-        findViewById<View>(R.id.tv_action_read).setOnClickListener {
+        findViewById<View>(R.id.tv_action_read)!!.setOnClickListener {
             // Both buttons send their own view id, so the fragment tells read from clear by id.
             val currentFragment = getCurrentFragment()
             if (currentFragment  is ISmartCloudOperateMessageFragment) {
@@ -54,7 +54,7 @@ class SmartCloudMessageCenterActivity : SmartCloudLauncherFragmentActivity()  {
             }
         }
 
-        findViewById<View>(R.id.tv_action_clear).setOnClickListener {
+        findViewById<View>(R.id.tv_action_clear)!!.setOnClickListener {
             val currentFragment = getCurrentFragment()
             if (currentFragment  is ISmartCloudOperateMessageFragment) {
                 currentFragment.operateMessageAction(it.id)
@@ -121,7 +121,7 @@ class SmartCloudMessageCenterActivity : SmartCloudLauncherFragmentActivity()  {
 
         @Deprecated("使用组件方式以[RouterConstants.ACTIVITY_MESSAGE_CENTRE]路由启动")
         @JvmStatic
-        fun enter(context: BaseActivity, houseId: Long?) {
+        fun enter(context: BaseActivity<*>, houseId: Long?) {
             val intent = Intent(context, SmartCloudMessageCenterActivity::class.java)
             // Cast to Serializable so a null house id can still be stored as an extra.
             intent.putExtra(KEY_HOME_ID, houseId as Serializable?)

@@ -64,7 +64,7 @@ class SmartCloudMessageCenterFragment : SmartCloudMessageBaseFragment(), View.On
         if (isExistMessagePayloadNotProcess()) {
             // A pending push payload opens the matching message list straight away; an
             // unrecognised type opens nothing but the payload is still marked done below.
-            when (SmartCloudPushMessageHelper.getInstance().processMessagePayload(getMessagePayload())) {
+            when (SmartCloudPushMessageHelper.instance.processMessagePayload(getMessagePayload())) {
                 PushMessageType.SCENE -> navigateToMessage(MessageOperate.SceneMessage)
                 PushMessageType.DEVICE -> navigateToMessage(MessageOperate.DeviceMessage)
                 PushMessageType.SYSTEM -> navigateToMessage(MessageOperate.SystemMessage)
@@ -77,7 +77,7 @@ class SmartCloudMessageCenterFragment : SmartCloudMessageBaseFragment(), View.On
         }
 
         //根据用户登录状态显示
-        if (getSmartCloudContext().isLoggedIn()) {
+        if (smartCloudContext.isLoggedIn) {
             //登录状态
             findViewById<View>(R.id.item_device_message)?.visibility = View.VISIBLE
             findViewById<View>(R.id.space_device)?.visibility = View.VISIBLE
@@ -98,12 +98,12 @@ class SmartCloudMessageCenterFragment : SmartCloudMessageBaseFragment(), View.On
         super.onCreate(savedInstanceState)
         // Registered in onCreate and released in onDestroy so push events reach this fragment for
         // its whole life, even while another message page is shown on top.
-        getAppContext().getEventBusService().register(this)
+        appContext.eventBusService.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getAppContext().getEventBusService().unregister(this)
+        appContext.eventBusService.unregister(this)
     }
 
 
@@ -136,7 +136,7 @@ class SmartCloudMessageCenterFragment : SmartCloudMessageBaseFragment(), View.On
     private fun requestMessageCenterInfo() {
         // The progress indicator shows only once the request is sent and is hidden in onFinal on
         // both success and failure.
-        getSmartCloudContext().getXLinkUserModule().getMessageCenterInfo()
+        smartCloudContext.xLinkUserModule.getMessageCenterInfo()
             .with(this)
             .observeOn(XSchedulers.main())
             .reqSuccess {

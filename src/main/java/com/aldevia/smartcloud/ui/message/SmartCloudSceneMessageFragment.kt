@@ -39,10 +39,10 @@ class SmartCloudSceneMessageFragment : SmartCloudMessageListBaseFragment<SmartCl
         val paddingTop = requireContext().resources.getDimensionPixelOffset(R.dimen.dp_16)
         val paddingBottom = requireContext().resources.getDimensionPixelOffset(R.dimen.dp_16)
 
-        getRvContent()
+        rvContent
             .setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         //分割线
-        getRvContent().addItemDecoration(
+        rvContent.addItemDecoration(
             RecycleViewDivider.Builder(requireContext())
             .setType(Type.WITHOUT_TOP_AND_BOTTOM)
             .setDividerColor(0)
@@ -55,7 +55,7 @@ class SmartCloudSceneMessageFragment : SmartCloudMessageListBaseFragment<SmartCl
             val fragment =
                 XRouter.build("/CoreSmartCloudFlutterSDK/SceneRecordDetailEnterFragment")
                     .withString("recordId", sceneMessageCenter.recordId)
-                    .navigation(baseActivity) as XCoreFragment?
+                    .navigation(baseActivity) as XCoreFragment<*>?
             fragment?.commitMyself(baseActivity)
         }
 
@@ -75,7 +75,7 @@ class SmartCloudSceneMessageFragment : SmartCloudMessageListBaseFragment<SmartCl
 
     //请求更多数据
     override fun requestMoreMessage() {
-        getSmartCloudContext().getXLinkUserModule().getSceneMessageCenter(offset, mDefaultLimit)
+        smartCloudContext.xLinkUserModule.getSceneMessageCenter(offset, mDefaultLimit)
             .with(this)
             .observeOn(XSchedulers.main())
             .reqSuccess {
@@ -112,7 +112,7 @@ class SmartCloudSceneMessageFragment : SmartCloudMessageListBaseFragment<SmartCl
     }
 
     private fun markDeviceMessage() {
-        getSmartCloudContext().getXLinkUserModule().markSceneMessage()
+        smartCloudContext.xLinkUserModule.markSceneMessage()
             .with(this)
             .observeOn(XSchedulers.main())
             .subscribe()

@@ -20,7 +20,7 @@ class CustomizeRedBadgeLayout @JvmOverloads constructor(context: Context, attrs:
 
     private val mBadgeCount = AtomicInteger(0)
     private var max99 = true // 最大显示 99，若数量超出，则显示 99+
-    private val tvBadgeCount: TextView by lazy<TextView> { findViewById(R.id.tv_badge_count) }
+    private val tvBadgeCount: TextView by lazy<TextView> { findViewById(R.id.tv_badge_count)!! }
 
     init {
         // Inflating before reading attributes matters: setBadge and the lazy tvBadgeCount below

@@ -19,10 +19,10 @@ import com.aldevia.smartcloud.R
  */
 class SmartCloudMessageCenterItemLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val clbBadgeLayout: CustomizeRedBadgeLayout by lazy { findViewById(R.id.crb_badge_layout) }
-    private val ivItemIcon: ImageView by lazy { findViewById(R.id.iv_message_item_icon) }
-    private val tvTitle: TextView by lazy { findViewById(R.id.tv_message_item_title) }
-    private val tvContent: TextView by lazy { findViewById(R.id.tv_message_item_content) }
+    private val clbBadgeLayout: CustomizeRedBadgeLayout by lazy { findViewById(R.id.crb_badge_layout)!! }
+    private val ivItemIcon: ImageView by lazy { findViewById(R.id.iv_message_item_icon)!! }
+    private val tvTitle: TextView by lazy { findViewById(R.id.tv_message_item_title)!! }
+    private val tvContent: TextView by lazy { findViewById(R.id.tv_message_item_content)!! }
 
     init {
         // Inflating first lets the lazy child lookups below find their views when the setters run.

@@ -57,6 +57,10 @@ public class EmptyRecyclerView extends RecyclerView {
         checkIfEmpty();
     }
 
+    public View getEmptyView() {
+        return mEmptyView;
+    }
+
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
         checkIfEmpty();

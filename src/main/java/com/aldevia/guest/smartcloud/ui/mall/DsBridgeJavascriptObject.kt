@@ -9,7 +9,7 @@ class DsBridgeJavascriptObject : IWebViewJavascriptObject {
 
     private var mH5View: MallContract? = null
 
-    override fun onCreate(view: MallContract) {
+    override fun onCreate(view: MallContract?) {
         this.mH5View = view
     }
 

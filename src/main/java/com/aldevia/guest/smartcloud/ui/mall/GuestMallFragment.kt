@@ -120,7 +120,7 @@ class GuestMallFragment : BaseGuestFragment(), MallContract {
                             intent.action = Intent.ACTION_VIEW
                             val uri = Uri.parse(url)
                             intent.data = uri
-                            baseActivity.startActivity(intent)
+                            getBaseActivity().startActivity(intent)
                         } catch (e: java.lang.Exception) {
                             view?.post { loadMallUrl() }
                             XToast.toast(requireContext(), "未检测到微信客户端，请安装后重试。")
@@ -136,7 +136,7 @@ class GuestMallFragment : BaseGuestFragment(), MallContract {
                         }
                         if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                             try {
-                                baseActivity.startActivity(
+                                getBaseActivity().startActivity(
                                         Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -224,7 +224,7 @@ class GuestMallFragment : BaseGuestFragment(), MallContract {
     private fun loadMallUrl(){
         clearHistory()
         val url: String? = mTokenRedirectMallH5
-        mWebView.loadUrl(url)
+        mWebView.loadUrl(url!!)
     }
 
     inner class CustomChromeClient : WebChromeClient() {

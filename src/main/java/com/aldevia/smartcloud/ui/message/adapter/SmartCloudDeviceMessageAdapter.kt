@@ -58,14 +58,14 @@ class SmartCloudDeviceMessageAdapter :
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
 
-        val ivDeviceIcon: ImageView by lazy { view.findViewById<ImageView>(R.id.iv_device_icon) }
+        val ivDeviceIcon: ImageView by lazy { view.findViewById<ImageView>(R.id.iv_device_icon)!! }
 
-        val tvBadgeCount: TextView by lazy { view.findViewById<TextView>(R.id.tv_badge_count) }
+        val tvBadgeCount: TextView by lazy { view.findViewById<TextView>(R.id.tv_badge_count)!! }
 
-        val tvDeviceName: TextView by lazy { view.findViewById<TextView>(R.id.tv_device_name) }
+        val tvDeviceName: TextView by lazy { view.findViewById<TextView>(R.id.tv_device_name)!! }
 
-        val tvContent: TextView by lazy { view.findViewById<TextView>(R.id.tv_message_content) }
+        val tvContent: TextView by lazy { view.findViewById<TextView>(R.id.tv_message_content)!! }
 
-        val tvMessageTime: TextView by lazy { view.findViewById<TextView>(R.id.tv_message_time) }
+        val tvMessageTime: TextView by lazy { view.findViewById<TextView>(R.id.tv_message_time)!! }
     }
 }

@@ -48,15 +48,15 @@ class SmartCloudDeviceMessageDetailAdapter :
     class ViewHolder(view: View) : BaseViewHolder(view) {
 
         val tvHomeName: TextView by lazy {
-            view.findViewById<TextView>(R.id.tv_home_name)
+            view.findViewById<TextView>(R.id.tv_home_name)!!
         }
 
         val tvContent: TextView by lazy {
-            view.findViewById<TextView>(R.id.tv_message_content)
+            view.findViewById<TextView>(R.id.tv_message_content)!!
         }
 
         val tvMessageTime: TextView by lazy {
-            view.findViewById<TextView>(R.id.tv_message_time)
+            view.findViewById<TextView>(R.id.tv_message_time)!!
         }
     }
 }

@@ -186,13 +186,13 @@ class SmartCloudSystemMessageAdapter : BaseQuickAdapter<UserNoticeMessage, Smart
          * avoids repeated findViewById calls.
          */
         val tvContent by lazy {
-            view.findViewById<TextView>(R.id.tv_content)
+            view.findViewById<TextView>(R.id.tv_content)!!
         }
         val tvExpansion by lazy {
-            view.findViewById<TextView>(R.id.tv_expansion)
+            view.findViewById<TextView>(R.id.tv_expansion)!!
         }
         val ivMark by lazy {
-            view.findViewById<View>(R.id.iv_mark)
+            view.findViewById<View>(R.id.iv_mark)!!
         }
     }
 }
