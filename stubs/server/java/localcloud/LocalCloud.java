@@ -4,8 +4,16 @@ package localcloud;
 import com.sun.net.httpserver.HttpServer;
 
 import localcloud.api.AppEndpoints;
+import localcloud.api.DeviceEndpoints;
 import localcloud.api.Endpoints;
+import localcloud.api.HomeEndpoints;
+import localcloud.api.HomeLinkEndpoints;
+import localcloud.api.InfraredEndpoints;
+import localcloud.api.InstallerEndpoints;
+import localcloud.api.MemberEndpoints;
 import localcloud.api.QrAuthEndpoints;
+import localcloud.api.SceneEndpoints;
+import localcloud.api.SmartLockEndpoints;
 import localcloud.api.ThirdPartyEndpoints;
 import localcloud.api.UserEndpoints;
 import localcloud.http.Router;
@@ -31,7 +39,15 @@ public class LocalCloud {
                 new UserEndpoints(),
                 new AppEndpoints(),
                 new QrAuthEndpoints(),
-                new ThirdPartyEndpoints());
+                new ThirdPartyEndpoints(),
+                new HomeEndpoints(),
+                new MemberEndpoints(),
+                new DeviceEndpoints(),
+                new SceneEndpoints(),
+                new SmartLockEndpoints(),
+                new InfraredEndpoints(),
+                new InstallerEndpoints(),
+                new HomeLinkEndpoints());
     }
 
     private final CloudStore store = new CloudStore();

@@ -10,8 +10,8 @@ public class ApiError extends RuntimeException {
         this.code = code;
     }
 
-    /** The code's leading digits are the HTTP status: 4001007 -> 400, 4031003 -> 403. */
+    /** The code's leading digits are the HTTP status: 4001007 -> 400, 40429001 -> 404. */
     public int httpStatus() {
-        return code / 10000;
+        return code >= 10000000 ? code / 100000 : code / 10000;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud (a server that commands devices): the MQTT broker of the SDK's cloud link (Moquette, in memory).
+// Stand-in for the app's cloud (a server that commands devices): the MQTT broker of the SDK's cloud link (Moquette, in memory), with the devices on it.
 package localcloud.mqtt;
 
 import io.moquette.BrokerConstants;
@@ -8,6 +8,7 @@ import io.moquette.broker.config.MemoryConfig;
 import io.moquette.broker.security.IAuthorizatorPolicy;
 import io.moquette.broker.subscriptions.Topic;
 
+import localcloud.device.DeviceSimulator;
 import localcloud.store.CloudStore;
 
 import java.io.IOException;
@@ -17,6 +18,7 @@ import java.util.Properties;
 public class MqttBroker {
 
     private final Server server = new Server();
+    private final DeviceSimulator devices;
 
     /** Plain MQTT on host:port; a client logs in with the user id and MD5(user id + authorize) from the REST login. */
     public MqttBroker(String host, int port, CloudStore store) throws IOException {
@@ -27,7 +29,8 @@ public class MqttBroker {
         p.setProperty(IConfig.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
         p.setProperty(IConfig.ENABLE_TELEMETRY_NAME, "false");
         p.setProperty(BrokerConstants.NETTY_EPOLL_PROPERTY_NAME, "false");
-        server.startServer(new MemoryConfig(p), Collections.emptyList(), null,
+        devices = new DeviceSimulator(server, store.home);
+        server.startServer(new MemoryConfig(p), Collections.singletonList(devices), null,
                 (clientId, userName, password) -> {
                     boolean ok = store.checkCloudLogin(userName, password);
                     System.out.println("[localcloud] MQTT connect " + clientId + " user " + userName + (ok ? " accepted" : " refused"));
@@ -44,9 +47,11 @@ public class MqttBroker {
                         return true;
                     }
                 });
+        devices.start();
     }
 
     public void stop() {
+        devices.stop();
         server.stopServer();
     }
 }

@@ -136,6 +136,7 @@ public class CloudStore {
     /** Access-token lifetime in seconds, sent as expire_in. */
     public int tokenLifetime = 7200;
     public final Release release = new Release();
+    public final HomeStore home;
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private int nextUserId = 10001;
@@ -152,6 +153,7 @@ public class CloudStore {
         apps.put(APP_ID, new App(APP_ID, APP_SECRET, "LocalCloud"));
         createUser(CORP_ID, DEMO_PHONE, null, DEMO_PASSWORD, 2).profile.addProperty("nickname", "Demo");
         createUser(CORP_ID, GUEST_PHONE, null, DEMO_PASSWORD, 2).profile.addProperty("nickname", "Guest");
+        home = new HomeStore(this, findUser(CORP_ID, DEMO_PHONE, null).id);
     }
 
     // ---- accounts ----
