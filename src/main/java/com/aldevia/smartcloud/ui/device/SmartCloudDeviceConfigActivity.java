@@ -1,5 +1,6 @@
 package com.aldevia.smartcloud.ui.device;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.aldevia.base.activity.BaseActivity;
@@ -47,6 +48,12 @@ public class SmartCloudDeviceConfigActivity extends SmartCloudDeviceBaseActivity
         Intent intent = new Intent(activity, SmartCloudDeviceConfigActivity.class);
         intent.putExtra(KEY_DEVICE_CONFIG_DESC, deviceConfigDesc);
         activity.startActivityForResultRILO(intent, requestCode);
+    }
+
+    public static void enter(Activity activity, int requestCode, DeviceConfigDesc deviceConfigDesc) {
+        Intent intent = new Intent(activity, SmartCloudDeviceConfigActivity.class);
+        intent.putExtra(KEY_DEVICE_CONFIG_DESC, deviceConfigDesc);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -806,7 +806,7 @@ public class SmartCloudHomeFragment extends SmartCloudBaseFragment
         if (mRoomPopupWindow == null) {
             mRoomPopupAdapter = new SmartCloudHomeRoomPopupAdapter();
             mRoomPopupAdapter.setOnItemClickListener((adapter, view, position) -> {
-                Room item = adapter.getItem(position);
+                Room item = (Room) adapter.getItem(position);
                 // The tab at the same index is selected because mRoomList and the tabs are
                 // aligned. If no room id matches, the current tab is kept.
                 if (item != null && mRoomList != null) {
@@ -857,7 +857,7 @@ public class SmartCloudHomeFragment extends SmartCloudBaseFragment
         if (mHousePopupWindow == null) {
             mHousePopupAdapter = new SmartCloudHomeHousePopupAdapter();
             mHousePopupAdapter.setOnItemClickListener((adapter, view, position) -> {
-                HouseInfo item = adapter.getItem(position);
+                HouseInfo item = (HouseInfo) adapter.getItem(position);
                 if (item != null) {
                     getSmartCloudContext().setCurrentSelectHouseID(item.getHouseId());
                 }

@@ -19,6 +19,8 @@ import com.aldevia.smartcloud.core.smartcloud.SmartCloudHelper;
 import com.aldevia.smartcloud.ui.contract.SmartCloudAuthorizeContract;
 import com.aldevia.smartcloud.ui.view.SmartCloudAuthorizeActivity;
 
+import java.util.List;
+
 /**
  * Presenter for linking and unlinking the user's account through the JD authorize SDK.
  */
@@ -33,7 +35,7 @@ public class SmartCloudAuthorizePresenter extends BasePresenter<SmartCloudAuthor
 
     @Override
     public void requestAuthorizeInfo() {
-        XObservable<RxResult<AuthorizeInfoSet>> xObservable = SmartCloudHelper.getInstance().getSmartCloudContext().getUserModule().getAuthorizeInfoSet().observeOn(XSchedulers.main());
+        XObservable<List<AuthorizeInfoSet>> xObservable = SmartCloudHelper.getInstance().getSmartCloudContext().getUserModule().getAuthorizeInfoSet().observeOn(XSchedulers.main());
         // Callbacks are attached only while a view exists; without one the request still runs but
         // its result is dropped.
         if (getView() != null) {
@@ -58,7 +60,7 @@ public class SmartCloudAuthorizePresenter extends BasePresenter<SmartCloudAuthor
                 // The user subscription is fire-and-forget: its result is not awaited and does not
                 // affect the success shown below.
                 SmartCloudHelper.getInstance().getSmartCloudContext().getXLinkUserModule().subscribeUser(authToken.accessToken,authToken.uid).subscribe();
-                XObservable<RxResult<AuthorizeInfoSet>> xObservable = SmartCloudHelper.getInstance().getSmartCloudContext().getUserModule().registerJDAccessToken(authToken).observeOn(XSchedulers.main());
+                XObservable<Object> xObservable = SmartCloudHelper.getInstance().getSmartCloudContext().getUserModule().registerJDAccessToken(authToken).observeOn(XSchedulers.main());
                 if (getView() != null) {
                     xObservable.with(getView())
                             .reqSuccess(() -> getView().showLoading())
@@ -84,7 +86,7 @@ public class SmartCloudAuthorizePresenter extends BasePresenter<SmartCloudAuthor
 
     @Override
     public void cancelAuthorize(AuthorizeInfoSet authorizeInfoSet) {
-        XObservable<RxResult<Void>> xObservable = SmartCloudHelper.getInstance().getSmartCloudContext().getUserModule().cancelAuthorize(authorizeInfoSet).observeOn(XSchedulers.main());
+        XObservable<Object> xObservable = SmartCloudHelper.getInstance().getSmartCloudContext().getUserModule().cancelAuthorize(authorizeInfoSet).observeOn(XSchedulers.main());
         if (getView() != null) {
             xObservable.with(getView())
                     .reqSuccess(() -> getView().showLoading())

@@ -36,7 +36,7 @@ public abstract class SmartCloudAddDeviceCategoryProductOrBrandBaseFragment<A ex
         try {
             fragment = clazz.newInstance();
             fragment.setArguments(bundle);
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
         return fragment;

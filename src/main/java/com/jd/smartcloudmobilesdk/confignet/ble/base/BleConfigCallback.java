@@ -1,15 +1,19 @@
 package com.jd.smartcloudmobilesdk.confignet.ble.base;
 
-public interface BleConfigCallback {
+public abstract class BleConfigCallback {
 
-    void onConfigFailed(String failMessage);
+    public void onConfigFailed(String failMessage) {
+    }
 
     /**
      * The Wi-Fi state the device reports over BLE (11 means it joined the network).
      */
-    void onWiFiStatus(BleDevice bleDevice, int wiFiStatus);
+    public void onWiFiStatus(BleDevice bleDevice, int wiFiStatus) {
+    }
 
-    void onWiFiInfoSendSuccess(BleDevice bleDevice);
+    public void onWiFiInfoSendSuccess(BleDevice bleDevice) {
+    }
 
-    void onDebugLog(String log);
+    public void onDebugLog(String log) {
+    }
 }
