@@ -4,18 +4,24 @@ package localcloud;
 import com.sun.net.httpserver.HttpServer;
 
 import localcloud.api.AppEndpoints;
+import localcloud.api.BandEndpoints;
+import localcloud.api.CommunityEndpoints;
 import localcloud.api.DeviceEndpoints;
 import localcloud.api.Endpoints;
+import localcloud.api.EstateEndpoints;
 import localcloud.api.HomeEndpoints;
 import localcloud.api.HomeLinkEndpoints;
 import localcloud.api.InfraredEndpoints;
 import localcloud.api.InstallerEndpoints;
 import localcloud.api.MemberEndpoints;
+import localcloud.api.MessageEndpoints;
+import localcloud.api.ProfileEndpoints;
 import localcloud.api.QrAuthEndpoints;
 import localcloud.api.SceneEndpoints;
 import localcloud.api.SmartLockEndpoints;
 import localcloud.api.ThirdPartyEndpoints;
 import localcloud.api.UserEndpoints;
+import localcloud.http.RawBody;
 import localcloud.http.Router;
 import localcloud.mqtt.MqttBroker;
 import localcloud.store.CloudStore;
@@ -32,6 +38,8 @@ public class LocalCloud {
     public static final String HOST = "127.0.0.1";
     public static final int DEFAULT_API_PORT = 18080;
     public static final int DEFAULT_MQTT_PORT = 18883;
+    /** The band (bracelet) service that the app calls on the API host at this port. */
+    public static final int BAND_PORT = 18997;
 
     /** The one registration point: each part of the API adds its class here. */
     static List<Endpoints> endpoints() {
@@ -47,11 +55,17 @@ public class LocalCloud {
                 new SmartLockEndpoints(),
                 new InfraredEndpoints(),
                 new InstallerEndpoints(),
-                new HomeLinkEndpoints());
+                new HomeLinkEndpoints(),
+                new EstateEndpoints(),
+                new ProfileEndpoints(),
+                new CommunityEndpoints(),
+                new BandEndpoints(),
+                new MessageEndpoints());
     }
 
     private final CloudStore store = new CloudStore();
     private final HttpServer http;
+    private final HttpServer band;
     private final ExecutorService executor;
     private final MqttBroker broker;
 
@@ -61,7 +75,7 @@ public class LocalCloud {
             e.register(router, store);
         }
         http = HttpServer.create(new InetSocketAddress(HOST, apiPort), 0);
-        http.createContext("/", router);
+        http.createContext("/", router).getFilters().add(new RawBody());
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "localcloud-http");
             t.setDaemon(true);
@@ -69,6 +83,7 @@ public class LocalCloud {
         });
         http.setExecutor(executor);
         http.start();
+        band = startBand(router);
         try {
             broker = mqttPort > 0 ? new MqttBroker(HOST, mqttPort, store) : null;
         } catch (IOException | RuntimeException e) {
@@ -104,8 +119,26 @@ public class LocalCloud {
         stopHttp();
     }
 
+    /** The same API on the band port; none when that port is taken. */
+    private HttpServer startBand(Router router) {
+        try {
+            HttpServer s = HttpServer.create(new InetSocketAddress(HOST, BAND_PORT), 0);
+            s.createContext("/", router).getFilters().add(new RawBody());
+            s.setExecutor(executor);
+            s.start();
+            System.out.println("[localcloud] band API on http://" + HOST + ":" + BAND_PORT);
+            return s;
+        } catch (IOException e) {
+            System.out.println("[localcloud] band API not started on port " + BAND_PORT + ": " + e);
+            return null;
+        }
+    }
+
     private void stopHttp() {
         http.stop(0);
+        if (band != null) {
+            band.stop(0);
+        }
         executor.shutdownNow();
     }
 
