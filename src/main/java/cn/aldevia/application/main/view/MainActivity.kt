@@ -383,8 +383,8 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
                 for (i in 0 until tabCount) {
                     val tab = mMainTab!!.getTabAt(i)
                     if (tab != null) {
-                        val title = tab.customView!!.findViewById<TextView>(R.id.item_title)
-                        val icon = tab.customView!!.findViewById<ImageView>(R.id.item_icon)
+                        val title = tab.customView!!.findViewById<TextView>(R.id.item_title)!!
+                        val icon = tab.customView!!.findViewById<ImageView>(R.id.item_icon)!!
                         if (i == targetPosition) {
                             tab.select()
                             title.isSelected = true
@@ -409,8 +409,8 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
             throw RuntimeException("the $index index of tabs, all the default icon and selected icon are 0, please at least offer one valid drawable resource")
         }
         val view = layoutInflater.inflate(AbsShellApplication.getInstance().adapter.getResourceId("LAYOUT_ITEM_TAB"), null)
-        val title = view.findViewById<TextView>(R.id.item_title)
-        val icon = view.findViewById<ImageView>(R.id.item_icon)
+        val title = view.findViewById<TextView>(R.id.item_title)!!
+        val icon = view.findViewById<ImageView>(R.id.item_icon)!!
         title.text = tabTitle
         val primaryColor = StyleHelper.getInstance().getPrimaryColor()
         val grayColor = StyleHelper.getInstance().getColor(6)
