@@ -20,6 +20,16 @@ import cn.aldevia.push.manager.service.PushRouterConstants;
 import cn.aldevia.push.manager.service.impl.DefaultPushService;
 import cn.aldevia.sdk.v5.module.main.XLinkSDK;
 
+import com.aldevia.guest.smartcloud.SmartCloudGuestRouterConstant;
+import com.aldevia.guest.smartcloud.ui.AppGuestMainActivity;
+import com.aldevia.guest.smartcloud.ui.FragmentAppGuestEnter;
+import cn.aldevia.message.view.MessageCenterActivity;
+import com.aldevia.smartcloud.core.smartcloud.SmartCloudContext;
+import com.aldevia.smartcloud.core.smartcloud.SmartCloudDeviceContext;
+import com.aldevia.smartcloud.router.SmartCloudRouterConstants;
+import com.aldevia.smartcloud.router.service.impl.SmartCloudMessageCenterService;
+import com.aldevia.smartcloud.ui.message.SmartCloudMessageCenterActivity;
+import com.jd.smartcloudmobilesdk.bridge.ui.SmartCloudSceneRecordDetailEnterFragment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -73,6 +83,14 @@ public class ShellApplication extends AbsShellApplication<ShellAppContext> {
         addRoute(RouteType.PROVIDER, AliyunPushMessageInitService.class, PushRouterConstants.SERVICE_PUSH_MESSAGE_INIT);
         addRoute(RouteType.PROVIDER, HuaweiPushConfig.class, PushRouterConstants.THIRD_PUSH_CONFIG_HUAWEI);
         addRoute(RouteType.PROVIDER, VIVOPushConfig.class, PushRouterConstants.THIRD_PUSH_CONFIG_VIVO);
+        addRoute(RouteType.FRAGMENT, FragmentAppGuestEnter.class, "/FragmentAppGuestEnter/AppGuestEnterFragment");
+        addRoute(RouteType.ACTIVITY, AppGuestMainActivity.class, SmartCloudGuestRouterConstant.ACTIVITY_APP_GUEST_ENTER);
+        addRoute(RouteType.ACTIVITY, MessageCenterActivity.class, RouterConstants.ACTIVITY_MESSAGE_CENTRE);
+        addRoute(RouteType.ACTIVITY, SmartCloudMessageCenterActivity.class, SmartCloudRouterConstants.ACTIVITY_SMART_CLOUD_MESSAGE_CENTRE);
+        addRoute(RouteType.PROVIDER, SmartCloudContext.class, SmartCloudRouterConstants.SERVICE_SMART_CLOUD_CONTEXT);
+        addRoute(RouteType.PROVIDER, SmartCloudDeviceContext.class, SmartCloudRouterConstants.SERVICE_SMART_CLOUD_DEVICE_CONTEXT);
+        addRoute(RouteType.PROVIDER, SmartCloudMessageCenterService.class, SmartCloudRouterConstants.SERVICE_MESSAGE_CENTRE_MESSAGE_INFO);
+        addRoute(RouteType.FRAGMENT, SmartCloudSceneRecordDetailEnterFragment.class, "/CoreSmartCloudFlutterSDK/SceneRecordDetailEnterFragment");
     }
 
     private static void addRoute(RouteType type, Class<?> destination, String path) {
@@ -90,7 +108,8 @@ public class ShellApplication extends AbsShellApplication<ShellAppContext> {
 
     @Override
     protected ShellAdapterContract createShellAdapterContract() {
-        return new OwnerShellAdapter(createAppConfig());
+        return new OwnerShellAdapter(createAppConfig(), getString(R.string.server_project_id),
+                getString(R.string.server_smart_cloud_app_key), getResources().getInteger(R.integer.server_smart_cloud_index));
     }
 
     private BaseAppConfig createAppConfig() {

@@ -9,6 +9,43 @@ import cn.aldevia.login.adapter.OwnerLoginAdapter;
 import cn.aldevia.login.bridge.DefaultLoginWayProvider;
 import cn.aldevia.login.model.LoginWay;
 import cn.aldevia.push.PushDelegate;
+import cn.aldevia.application.constants.ShellConstants;
+import cn.aldevia.kaisa.R;
+import cn.aldevia.component.ComponentServiceFactory;
+import cn.aldevia.component.base.IAssistantHomeInstallFragmentService;
+import cn.aldevia.component.base.IAssistantHouseFragmentService;
+import cn.aldevia.component.base.IHomeFragmentService;
+import cn.aldevia.component.base.IIndexFragmentService;
+import cn.aldevia.component.mall.IMallFragmentService;
+import cn.aldevia.component.base.IMineFragmentService;
+import cn.aldevia.component.service.IServicePageFragmentService;
+import cn.aldevia.kaisa.adapter.service.OwnerServicePageAdapter;
+import cn.aldevia.kaisa.adapter.service.OwnerServiceProvider;
+import cn.aldevia.message.MessageAppDelegate;
+import cn.aldevia.message.MessageConfig;
+import cn.aldevia.message.adapter.OwnerMessageAdapter;
+import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
+import cn.aldevia.mine.adapter.OwnerMineAdapter;
+import cn.aldevia.mine.assistant.service.AssistantHouseFragmentService;
+import cn.aldevia.mine.minepage.service.MinePageFragmentService;
+import cn.aldevia.mine.utils.MineCommonUtil;
+import cn.aldevia.park.HomePageConfig;
+import cn.aldevia.park.MyApp;
+import cn.aldevia.park.adapter.OwnerHomePageAdapter;
+import cn.aldevia.park.modules.homepage.service.IndexFragmentService;
+import cn.aldevia.service.ServicePageConfig;
+import cn.aldevia.service.ServicePageDelegate;
+import cn.aldevia.service.router.ServicePageFragmentService;
+import cn.aldevia.smarthome_v2_android.SmartHomeApplication;
+import cn.aldevia.smarthome_v2_android.SmartHomeConfig;
+import cn.aldevia.smarthome_v2_android.SmartHomePushMessageProcessor;
+import cn.aldevia.smarthome_v2_android.router.AssistantHomeInstallFragmentService;
+import cn.aldevia.smarthome_v2_android.router.HomeFragmentService;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.tuya.TuyaDoorBellPushMessageProcessor;
+import com.aldevia.smartcloud.SmartCloudApplication;
+import com.aldevia.smartcloud.SmartCloudConfig;
+import com.aldevia.smartcloud.router.SmartCloudMallFragmentService;
 
 /**
  * Shell adapter of the owner app: it creates the module delegates from the app's base config.
@@ -17,8 +54,30 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
 
     private final BaseAppConfig mAppConfig;
 
-    public OwnerShellAdapter(BaseAppConfig appConfig) {
+    private final String mProjectId;
+    private final String mSmartCloudAppKey;
+    private final int mSmartCloudServer;
+
+    public OwnerShellAdapter(BaseAppConfig appConfig, String projectId, String smartCloudAppKey, int smartCloudServer) {
         mAppConfig = appConfig;
+        mProjectId = projectId;
+        mSmartCloudAppKey = smartCloudAppKey;
+        mSmartCloudServer = smartCloudServer;
+    }
+
+    /**
+     * The mall tab's icons, which the base adapter does not hold.
+     */
+    @Override
+    public int getResourceId(String resourceId) {
+        switch (resourceId) {
+            case ShellConstants.DRAWABLE_TAB_MALL:
+                return R.drawable.icon_tab_manufacture_store_default;
+            case ShellConstants.DRAWABLE_TAB_MALL_SELECTED:
+                return R.drawable.icon_tab_manufacture_store;
+            default:
+                return super.getResourceId(resourceId);
+        }
     }
 
     /**
@@ -39,5 +98,34 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
         PushDelegate pushDelegate = new PushDelegate(mAppConfig);
         pushDelegate.initModuleApp(baseApp);
         pushDelegate.initPushConfig();
+
+        // MyApp first: park's constants read it when they load.
+        new MyApp(new HomePageConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerHomePageAdapter())
+                .setAdProjectId(mProjectId).build()).initModuleApp(baseApp);
+        new ServicePageDelegate(new ServicePageConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerServicePageAdapter())
+                .setServiceProvider(new OwnerServiceProvider()).setAdvertisementProjectId(mProjectId).build()).initModuleApp(baseApp);
+        new MessageAppDelegate(new MessageConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMessageAdapter())
+                .build()).initModuleApp(baseApp);
+        new MineApplication(new MineConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMineAdapter())
+                .build()).initModuleApp(baseApp);
+        new SmartHomeApplication(new SmartHomeConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new KaisaHomeAdapter())
+                .build()).initModuleApp(baseApp);
+        new SmartCloudApplication(new SmartCloudConfig.Builder(mAppConfig.createNewBuilder()).setAppKey(mSmartCloudAppKey)
+                .setServer(mSmartCloudServer).build()).initModuleApp(baseApp);
+
+        PushDelegate.registerPushProcessor(new SmartHomePushMessageProcessor());
+        PushDelegate.registerPushProcessor(new TuyaDoorBellPushMessageProcessor());
+
+        // The tabs and pages that MainActivity and the modules look up.
+        ComponentServiceFactory factory = ComponentServiceFactory.getInstance();
+        factory.setComponentService(IIndexFragmentService.class, new IndexFragmentService());
+        factory.setComponentService(IServicePageFragmentService.class, new ServicePageFragmentService());
+        factory.setComponentService(IHomeFragmentService.class, new HomeFragmentService());
+        factory.setComponentService(IMallFragmentService.class, new SmartCloudMallFragmentService());
+        factory.setComponentService(IMineFragmentService.class, new MinePageFragmentService());
+        factory.setComponentService(IAssistantHomeInstallFragmentService.class, new AssistantHomeInstallFragmentService());
+        if (MineCommonUtil.isInstallMode()) {
+            factory.setComponentService(IAssistantHouseFragmentService.class, new AssistantHouseFragmentService());
+        }
     }
 }
