@@ -13,6 +13,10 @@ import localcloud.api.HomeEndpoints;
 import localcloud.api.HomeLinkEndpoints;
 import localcloud.api.InfraredEndpoints;
 import localcloud.api.InstallerEndpoints;
+import localcloud.api.JdAuthEndpoints;
+import localcloud.api.JdDeviceEndpoints;
+import localcloud.api.JdHouseEndpoints;
+import localcloud.api.JdUserServiceEndpoints;
 import localcloud.api.MemberEndpoints;
 import localcloud.api.MessageEndpoints;
 import localcloud.api.ProfileEndpoints;
@@ -60,14 +64,16 @@ public class LocalCloud {
                 new ProfileEndpoints(),
                 new CommunityEndpoints(),
                 new BandEndpoints(),
-                new MessageEndpoints());
+                new MessageEndpoints(),
+                new JdAuthEndpoints(), new JdHouseEndpoints(), new JdDeviceEndpoints(), new JdUserServiceEndpoints());
     }
 
-    private final CloudStore store = new CloudStore();
+    private CloudStore store = new CloudStore();
     private final HttpServer http;
     private final HttpServer band;
     private final ExecutorService executor;
-    private final MqttBroker broker;
+    private MqttBroker broker;
+    private int mqttPort;
 
     private LocalCloud(int apiPort, int mqttPort) throws IOException {
         Router router = new Router();
@@ -85,6 +91,7 @@ public class LocalCloud {
         http.start();
         band = startBand(router);
         try {
+            this.mqttPort = mqttPort;
             broker = mqttPort > 0 ? new MqttBroker(HOST, mqttPort, store) : null;
         } catch (IOException | RuntimeException e) {
             stopHttp();
@@ -106,6 +113,26 @@ public class LocalCloud {
 
     public CloudStore store() {
         return store;
+    }
+
+    /** Serves freshly seeded data on the same ports, as after start (tests start from it). */
+    public synchronized void reset() throws IOException {
+        CloudStore fresh = new CloudStore();
+        Router router = new Router();
+        for (Endpoints e : endpoints()) {
+            e.register(router, fresh);
+        }
+        for (HttpServer s : new HttpServer[] {http, band}) {
+            if (s != null) {
+                s.removeContext("/");
+                s.createContext("/", router).getFilters().add(new RawBody());
+            }
+        }
+        if (broker != null) {
+            broker.stop();
+            broker = new MqttBroker(HOST, mqttPort, fresh);
+        }
+        store = fresh;
     }
 
     public int apiPort() {

@@ -12,12 +12,20 @@ import localcloud.store.CloudStore;
 import localcloud.store.EstateStore;
 import localcloud.store.Records;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class CommunityEndpoints extends PropertyEndpoints {
 
@@ -185,6 +193,21 @@ public class CommunityEndpoints extends PropertyEndpoints {
             return ok(qrCode(uid, project, "visitor", c.param("id"), from, to));
         });
 
+        // the visitor's pass on the share page (/qrcode-share/, see RawBody): the latest door QR code of the appointment
+        get("/qrcode-share/qrcode.png", c -> {
+            JsonObject q = null;
+            for (JsonObject code : Records.where(Records.where(cs.qrCodes, "grantee_type", "visitor"), "grantee_id", c.query("vistor_id"))) {
+                q = code.get("project_id").getAsString().equals(c.query("project_id")) ? code : q;
+            }
+            if (q == null || q.get("expired_time").getAsLong() < System.currentTimeMillis()) {
+                throw new ApiError(4041001, "通行码不存在或已过期");
+            }
+            BitMatrix m = new QRCodeWriter().encode(q.get("qr_code").getAsString(), BarcodeFormat.QR_CODE, 300, 300);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(picture(m), "png", out);
+            return new Router.Raw("image/png", out.toByteArray());
+        });
+
         post("/v2/smart-access/{project_id}/face-recognition/material", c -> {
             int uid = uid(c);
             String project = resident(uid, c.param("project_id"));
@@ -278,6 +301,9 @@ public class CommunityEndpoints extends PropertyEndpoints {
             urls.addProperty("video_flv_url", base + ".flv");
             urls.addProperty("video_hls_url", base + ".m3u8");
             urls.addProperty("video_hls_url_public", base + ".m3u8");
+            String rtmp = "rtmp" + c.baseUrl.substring(c.baseUrl.indexOf(':')).replaceAll(":\\d+$", ":1935") + "/live/" + stream.get("id").getAsString();
+            urls.addProperty("video_rtmp_url", rtmp);
+            urls.addProperty("video_rtmp_url_public", rtmp);
             JsonObject output = new JsonObject();
             output.addProperty("code", "200");
             output.add("data", urls);
@@ -368,5 +394,16 @@ public class CommunityEndpoints extends PropertyEndpoints {
         List<JsonObject> out = new ArrayList<>();
         a.forEach(e -> out.add(e.getAsJsonObject()));
         return out;
+    }
+
+    /** A black-on-white picture of a QR matrix. */
+    private static BufferedImage picture(BitMatrix m) {
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        return img;
     }
 }

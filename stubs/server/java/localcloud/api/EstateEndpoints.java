@@ -104,6 +104,11 @@ public class EstateEndpoints extends PropertyEndpoints {
             if (!mine.remove(Records.find(mine, "house_id", c.param("house_id")))) {
                 throw new ApiError(4041049, "房屋不存在");
             }
+            for (JsonObject r : Records.where(es.reviews, "user_id", String.valueOf(uid))) {
+                if (r.get("house_id").getAsString().equals(c.param("house_id")) && r.get("status").getAsInt() == 1) {
+                    r.addProperty("status", -3);
+                }
+            }
             System.out.println("[localcloud] user " + uid + " left house " + c.param("house_id"));
             return null;
         });
@@ -131,7 +136,7 @@ public class EstateEndpoints extends PropertyEndpoints {
                 }
             }
             boolean passed = verified && registered != null;
-            JsonObject review = es.review(uid, houseId, c.str("name"), phone, false, passed ? 2 : 0, null);
+            JsonObject review = es.review(uid, houseId, c.str("name"), phone, false, passed ? 1 : 0, null);
             copy(c.body(), review, "role", "type", "certificate_type", "certificate_id", "house_certificates",
                     "house_certificate_file_ids", "uniform_auth");
             if (passed) {
@@ -150,12 +155,13 @@ public class EstateEndpoints extends PropertyEndpoints {
         });
         post("/v3/realty-master-data/owners/reviews", c -> ok(Records.page(c.body(), reviewsOf(uid(c), false)).paged()));
         post("/v3/realty-master-data/owners/reviews-business", c -> ok(Records.page(c.body(), reviewsOf(uid(c), true)).paged()));
+        // cancelling keeps the application as cancelled (-2); one the property has handled can no longer be cancelled
         delete("/v3/realty-master-data/owners/reviews/{id}", c -> {
-            es.reviews.remove(review(c, false));
+            cancel(review(c, false));
             return null;
         });
         delete("/v3/realty-master-data/owners/reviews-business/{id}", c -> {
-            es.reviews.remove(review(c, true));
+            cancel(review(c, true));
             return okText(c.param("id"));
         });
 
@@ -189,10 +195,11 @@ public class EstateEndpoints extends PropertyEndpoints {
         });
     }
 
+    /** The user's certifications: all of them, or only the business ones. */
     private List<JsonObject> reviewsOf(int uid, boolean business) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : Records.where(es.reviews, "user_id", String.valueOf(uid))) {
-            if (r.get("business").getAsBoolean() == business) {
+            if (!business || r.get("business").getAsBoolean()) {
                 list.add(r);
             }
         }
@@ -205,6 +212,16 @@ public class EstateEndpoints extends PropertyEndpoints {
             throw new ApiError(4041049, "认证申请不存在");
         }
         return r;
+    }
+
+    private void cancel(JsonObject review) {
+        synchronized (es) {
+            if (review.get("status").getAsInt() != 0) {
+                throw new ApiError(40311062, "认证申请已处理，不能取消");
+            }
+            review.addProperty("status", -2);
+            review.addProperty("update_time", CloudStore.now());
+        }
     }
 
     /** The user's resident record per project (HouseResident). */

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import localcloud.http.ApiError;
 import localcloud.http.Router;
+import localcloud.store.HomeStore;
 import localcloud.store.Records;
 
 import java.awt.Color;
@@ -111,10 +112,15 @@ public class MessageEndpoints extends PropertyEndpoints {
         });
     }
 
+    /** The user's home event messages; an invitation's status follows its invite. */
     private List<JsonObject> events(int uid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : cs.eventMessages) {
             if (m.get("user_id").getAsInt() == uid) {
+                HomeStore.Invite invite = cloud.home.invites.get(Records.text(m, "associate_id"));
+                if (invite != null) {
+                    m.addProperty("status", invite.status);
+                }
                 list.add(m);
             }
         }

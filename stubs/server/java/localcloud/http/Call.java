@@ -59,6 +59,11 @@ public class Call {
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }
 
+    /** The body as sent, an array included. */
+    public JsonElement json() {
+        return json;
+    }
+
     /** A body field as text, or null when it is absent, null or empty. */
     public String str(String name) {
         JsonElement e = body().get(name);

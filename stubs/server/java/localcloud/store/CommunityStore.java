@@ -16,8 +16,11 @@ import java.util.WeakHashMap;
 
 public class CommunityStore {
 
-    public static final String NOTICE_POINT = "localcloud-notice";
-    public static final String BANNER_POINT = "localcloud-banner";
+    /** The release points of the app's MessageConfig defaults: community notices and home banners. */
+    public static final String NOTICE_POINT = "SQFW789456";
+    public static final String BANNER_POINT = "BANNER789456";
+    /** The neighbour whose home invites the demo account. */
+    public static final String NEIGHBOUR_PHONE = "13600000001";
     private static final long DAY_MS = 24L * 3600 * 1000;
 
     private static final Map<CloudStore, CommunityStore> STORES = new WeakHashMap<>();
@@ -106,7 +109,14 @@ public class CommunityStore {
         bandAlarm(demo, band, "SOS求助", "手环发出SOS求助，位置：本地小区儿童乐园", 0, System.currentTimeMillis() - 3600_000L);
         bandAlarm(demo, band, "低电量", "手环电量低于20%，请及时充电", 1, System.currentTimeMillis() - DAY_MS);
 
-        eventMessage(demo, "【家庭邀请】李四邀请您加入家庭", "李四邀请您加入“李四的家”", 1, 2, null, "invite-localcloud-1", true)
+        // the demo house's home is the smart-home store's first home, which the demo account administers
+        estate.linkHome(demo, estate.housesOf(demo).get(0).get("id").getAsString(), cloud.home.homes.keySet().iterator().next(), 2);
+        CloudStore.User neighbour = cloud.createUser(CloudStore.CORP_ID, NEIGHBOUR_PHONE, null, CloudStore.DEMO_PASSWORD, 1);
+        neighbour.profile.addProperty("nickname", "李四");
+        HomeStore.Home neighbourHome = cloud.home.createHome(neighbour.id, "李四的家", "客厅");
+        HomeStore.Invite invite = cloud.home.newInvite(neighbourHome, neighbour.id, false);
+        invite.account = CloudStore.DEMO_PHONE;
+        eventMessage(demo, "【家庭邀请】李四邀请您加入家庭", "李四邀请您加入“李四的家”", 0, 2, neighbourHome.id, invite.id, false)
                 .addProperty("create_time", time(System.currentTimeMillis() - 3 * DAY_MS));
         eventMessage(demo, "【物业通知】电梯年检", "1栋、2栋电梯将于下周一进行年度检验。", null, 1, null, null, true)
                 .addProperty("create_time", time(System.currentTimeMillis() - DAY_MS));
@@ -259,6 +269,7 @@ public class CommunityStore {
         o.addProperty("is_valid", true);
         o.addProperty("lat", lat);
         o.addProperty("lon", lon);
+        o.addProperty("enableLocation", 1);
         o.addProperty("firmware_mod", "1");
         o.addProperty("firmware_version", 1);
         o.addProperty("mcu_mod", "1");

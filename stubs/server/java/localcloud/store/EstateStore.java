@@ -54,7 +54,7 @@ public class EstateStore {
     public final List<JsonObject> register = new ArrayList<>();
     /** user id -> the user's houses: {house_id, house_role, home_role, home_id, push_ack, create_time}. */
     public final Map<Integer, List<JsonObject>> residents = new HashMap<>();
-    /** House certifications, each with business true or false; status 0 pending, 1 rejected, 2 passed. */
+    /** House certifications, each with business true or false; status 0 pending, 1 passed, -1 rejected, -2 cancelled, -3 house left. */
     public final List<JsonObject> reviews = new ArrayList<>();
     /** Real-name certifications; status 1 pending, 2 passed, 3 rejected. */
     public final List<JsonObject> certificates = new ArrayList<>();
@@ -107,8 +107,8 @@ public class EstateStore {
         bind(demo, houseId("1栋", "1单元", "101"), OWNER, true);
         // the demo account administers the home of its house; the smart-home store's id is not known here
         linkHome(demo, houseId("1栋", "1单元", "101"), null, 2);
-        review(demo, houseId("1栋", "1单元", "101"), "演示用户", CloudStore.DEMO_PHONE, false, 2, null);
-        review(demo, houseId("1栋", "1单元", "201"), "演示用户", CloudStore.DEMO_PHONE, false, 1, "申请人信息与物业登记信息不一致");
+        review(demo, houseId("1栋", "1单元", "101"), "演示用户", CloudStore.DEMO_PHONE, false, 1, null);
+        review(demo, houseId("1栋", "1单元", "201"), "演示用户", CloudStore.DEMO_PHONE, false, -1, "申请人信息与物业登记信息不一致");
         review(demo, houseId("1栋", "1单元", "202"), "演示用户", CloudStore.DEMO_PHONE, false, 0, null);
         review(demo, houseId("3栋", null, "S102"), "演示用户", CloudStore.DEMO_PHONE, true, 0, null);
         JsonObject cert = certificate(demo, "演示用户", CloudStore.DEMO_PHONE, 1, "110101199003071233", new JsonObject());

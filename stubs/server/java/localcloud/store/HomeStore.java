@@ -210,11 +210,14 @@ public class HomeStore {
         Device curtain = addDevice(uid, "curtain", "客厅窗帘", "LCCT0001", 0);
         Device sw = addDevice(uid, "smart_switch", "卧室开关", "LCSW0001", 0);
         Device socket = addDevice(uid, "standard_smart_socket", "床头插座", "LCSK0001", 0);
+        Device airCon = addDevice(uid, "air_condition", "卧室空调", "LCAC0001", 0);
+        // a light that the gateway has joined and that no home holds yet
+        addDevice(uid, "smart_light", "智能灯", "LCLT0002", gateway.id);
         for (Device d : new Device[]{gateway, lock, sensor, light, curtain}) {
             home.deviceIds.add(d.id);
             living.deviceIds.add(d.id);
         }
-        for (Device d : new Device[]{sw, socket}) {
+        for (Device d : new Device[]{sw, socket, airCon}) {
             home.deviceIds.add(d.id);
             bedroom.deviceIds.add(d.id);
         }

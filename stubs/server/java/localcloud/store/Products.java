@@ -23,6 +23,8 @@ public final class Products {
         public final long min;
         public final long max;
         public final String def;
+        /** Labels of an enumerated integer, by value; null for a plain number. */
+        String[] labels;
 
         Field(int index, String name, String cn, int type, long min, long max, String def) {
             this.index = index;
@@ -48,7 +50,13 @@ public final class Products {
                 f(2, "ColorTemperature", "色温", INT, 2700, 6500, "4000"), f(3, "ColorRGB", "颜色", INT, 0, 0xFFFFFF, "16777215")));
         FIELDS.put("smart_switch", Arrays.asList(b(0, "PowerSwitch_1", "电源开关_1", "false"), b(1, "PowerSwitch_2", "电源开关_2", "false")));
         FIELDS.put("curtain", Arrays.asList(
-                f(0, "CurtainOperation", "开关/停止", INT, 0, 2, "2"), f(1, "CurtainPosition", "窗帘位置", INT, 0, 100, "0")));
+                e(0, "CurtainOperation", "开关/停止", "2", "关闭", "打开", "停止"), f(1, "CurtainPosition", "窗帘位置", INT, 0, 100, "0")));
+        FIELDS.put("air_condition", Arrays.asList(
+                b(0, "PowerSwitch", "开关", "false"), f(1, "TargetTemperature", "目标温度", FLOAT, 16, 32, "26"),
+                f(2, "CurrentTemperature", "当前温度", FLOAT, -20, 60, "28"), e(3, "WorkMode", "模式", "1", "自动", "制冷", "制热", "送风", "除湿"),
+                e(4, "WindSpeed", "风速", "0", "自动", "静音", "低速", "中速", "高速", "最大"), b(5, "VerticalSwitch", "上下风向", "false"),
+                b(6, "HorizontalSwitch", "左右风向", "false"), b(7, "ChildLock", "童锁", "false"),
+                f(8, "Countdown", "倒计时", FLOAT, 0, 24, "0")));
         FIELDS.put("standard_smart_socket", Collections.singletonList(b(0, "PowerSwitch", "开关", "false")));
         FIELDS.put("smart_lock", Arrays.asList(
                 f(0, "DoorState", "门状态", INT, 0, 1, "0"), f(1, "Electricity", "电量", INT, 0, 100, "90"),
@@ -65,6 +73,12 @@ public final class Products {
 
     private static Field f(int index, String name, String cn, int type, long min, long max, String def) {
         return new Field(index, name, cn, type, min, max, def);
+    }
+
+    private static Field e(int index, String name, String cn, String def, String... labels) {
+        Field f = new Field(index, name, cn, INT, 0, labels.length - 1, def);
+        f.labels = labels;
+        return f;
     }
 
     private static Field b(int index, String name, String cn, String def) {
@@ -129,39 +143,63 @@ public final class Products {
         return list;
     }
 
-    /** GET /v2/things/device_tml: the same fields as a thing model. */
+    /**
+     * GET /v2/things/device_tml: the same fields as a thing model, with the attribute set service
+     * (inputs) and the attribute sync event (extras) that scenes build their actions and triggers from.
+     */
     public static JsonObject thingModel(String productId) {
         JsonArray attributes = new JsonArray();
+        JsonArray inputs = new JsonArray();
+        JsonArray extras = new JsonArray();
         for (Field f : fields(productId)) {
             JsonObject name = new JsonObject();
             name.addProperty("cn", f.cn);
             name.addProperty("en", f.name);
             JsonObject type = new JsonObject();
-            type.addProperty("type", f.type == BOOL ? "bool" : f.type == STRING ? "string" : f.type == FLOAT ? "float" : "int");
+            type.addProperty("type", f.type == BOOL ? "bool" : f.type == STRING ? "string" : f.type == FLOAT ? "float" : "int32");
             JsonObject specs = new JsonObject();
-            if (f.type != BOOL && f.type != STRING) {
-                specs.addProperty("min", f.min);
-                specs.addProperty("max", f.max);
+            if (f.type == BOOL) {
+                specs.addProperty("0", "关");
+                specs.addProperty("1", "开");
+            } else if (f.labels != null) {
+                for (int i = 0; i < f.labels.length; i++) {
+                    specs.addProperty(String.valueOf(i), f.labels[i]);
+                }
             }
             type.add("specs", specs);
             JsonObject a = new JsonObject();
             a.addProperty("field", f.name);
             a.add("field_name", name);
             a.add("type", type);
-            a.addProperty("default", f.def);
-            a.addProperty("access", "rw");
             if (f.type != BOOL && f.type != STRING) {
                 a.addProperty("min", f.min);
                 a.addProperty("max", f.max);
             }
+            JsonObject field = a.deepCopy();
+            JsonObject extend = new JsonObject();
+            extend.addProperty("isDp", true);
+            field.add("extend", extend);
+            inputs.add(field);
+            extras.add(field);
+            a.addProperty("default", f.def);
+            a.addProperty("access", "rw");
             attributes.add(a);
         }
         JsonObject o = new JsonObject();
         o.addProperty("xnms", "localcloud." + productId);
         o.add("attributes", attributes);
-        o.add("services", new JsonArray());
-        o.add("events", new JsonArray());
+        o.add("services", one("service", "device_attribute_set_service", "input", inputs));
+        o.add("events", one("event", "device_attribute_sync_event", "extra", extras));
         o.add("metadata", new JsonObject());
         return o;
+    }
+
+    private static JsonArray one(String key, String id, String listKey, JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, id);
+        o.add(listKey, list);
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
     }
 }

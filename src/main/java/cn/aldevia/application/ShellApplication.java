@@ -109,12 +109,14 @@ public class ShellApplication extends AbsShellApplication<ShellAppContext> {
     @Override
     protected ShellAdapterContract createShellAdapterContract() {
         return new OwnerShellAdapter(createAppConfig(), getString(R.string.server_project_id),
-                getString(R.string.server_smart_cloud_app_key), getResources().getInteger(R.integer.server_smart_cloud_index));
+                getString(R.string.server_smart_cloud_app_key), getResources().getInteger(R.integer.server_smart_cloud_index),
+                getString(R.string.server_smart_cloud_url));
     }
 
     private BaseAppConfig createAppConfig() {
         BaseAppConfig.BaseBuilder builder = BaseAppConfig.newBuilder()
                 .appName(getString(R.string.app_name))
+                .appProjectName(cn.aldevia.base.BaseConstants.APP_PROJECT_OWNER)
                 .apiHost(getString(R.string.server_api_host))
                 .apiPort(getResources().getInteger(R.integer.server_api_port))
                 .cloudHost(getString(R.string.server_cloud_host))

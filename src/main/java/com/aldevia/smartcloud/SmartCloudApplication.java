@@ -3,12 +3,16 @@ package com.aldevia.smartcloud;
 import cn.aldevia.base.BaseApp;
 import cn.aldevia.base.BaseAppConfig;
 import cn.aldevia.base.BaseAppDelegate;
+import cn.aldevia.lib.android.core.XRouter;
 import cn.aldevia.lib.android.foundation.utils.XAppUtils;
 import cn.aldevia.tools.helper.qrscan.QrCodeParserHandler;
 
 import com.jd.smartcloudmobilesdk.flutter.JDSmartFlutter;
 import com.jd.smartcloudmobilesdk.init.JDSmartSDK;
 import com.aldevia.smartcloud.core.smartcloud.SmartCloudQrCodeParserHandler;
+import com.aldevia.smartcloud.router.SmartCloudRouterConstants;
+import com.aldevia.smartcloud.router.service.ISmartCloudContext;
+import com.aldevia.smartcloud.router.service.ISmartCloudDeviceContext;
 
 public class SmartCloudApplication extends BaseAppDelegate {
 
@@ -27,6 +31,16 @@ public class SmartCloudApplication extends BaseAppDelegate {
         // the SDK starts already has a handler to use.
         initQrCodeParserHandler();
         initJDSmartSDK();
+        startSmartCloudServices();
+    }
+
+    /**
+     * The smart-cloud and device contexts follow the app's events (entering a page, JD sign-in,
+     * token expiry) once started.
+     */
+    private void startSmartCloudServices() {
+        XRouter.getServiceByPath(ISmartCloudContext.class, SmartCloudRouterConstants.SERVICE_SMART_CLOUD_CONTEXT).start();
+        XRouter.getServiceByPath(ISmartCloudDeviceContext.class, SmartCloudRouterConstants.SERVICE_SMART_CLOUD_DEVICE_CONTEXT).start();
     }
 
     private void initJDSmartSDK() {

@@ -11,35 +11,29 @@ import android.app.Activity;
 import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.application.splash.view.SplashActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.base.utils.SharedPreferencesUtil;
+import cn.aldevia.component.base.IMineFragmentService;
+import cn.aldevia.login.R;
 import cn.aldevia.user.UserInfo;
+
+import cn.aldevia.testing.AppDriver;
 
 import localcloud.LocalCloud;
 import localcloud.store.CloudStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 5: a fresh start logs in with a password; the next start logs in by itself. */
+/** Jobs 1, 2, 3 and 5: a fresh start logs in with a password to the main tabs; the next start logs in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private LocalCloud cloud;
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = AppDriver.startCloud();
-    }
-
-    @After
-    public void tearDown() {
-        app.finish();
-        cloud.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
+    private final LocalCloud cloud = AppDriver.cloud();
 
     @Test
     public void passwordLoginThenAutoLogin() {
@@ -48,7 +42,10 @@ public class AppStartTest {
         FragmentLauncherActivity login = app.next(FragmentLauncherActivity.class);
 
         AppDriver.passwordLogin(login, CloudStore.DEMO_PHONE, CloudStore.DEMO_PASSWORD);
-        app.next(MainActivity.class);
+        MainActivity main = app.next(MainActivity.class);
+        assertEquals(5, main.getMMainTab().getTabCount());
+        AppDriver.tab(main, IMineFragmentService.class);
+        assertEquals(4, main.getMMainPager().getCurrentItem());
         assertEquals(String.valueOf(cloud.store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).id),
                 UserInfo.getCurrentUserId());
 
@@ -57,14 +54,22 @@ public class AppStartTest {
         app.next(MainActivity.class);
     }
 
+    /** Job 2: the shell adapter gives no guide images, so a first launch skips the guide and opens the login page. */
     @Test
-    public void wrongPasswordStaysOnLoginPage() {
+    public void firstLaunchSkipsGuide() {
+        assertNull(AbsShellApplication.getInstance().getAdapter().getGuideImages());
+        assertFalse(SharedPreferencesUtil.queryBooleanValue("KEY_IS_APP_NEVER_USED"));
+
+        app.launch();
+        app.next(FragmentLauncherActivity.class);
+    }
+
+    @Test
+    public void malformedPhoneIsRefusedBeforeAnyRequest() {
         FragmentLauncherActivity login = app.openLoginPage();
 
-        AppDriver.passwordLogin(login, CloudStore.DEMO_PHONE, "654321");
-        app.await("the error message", () -> AppDriver.latestToast() != null);
-        assertFalse(login.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppDriver.passwordLogin(login, "23800000000", CloudStore.DEMO_PASSWORD);
+        assertEquals(login.getString(R.string.account_error), app.awaitToast());
         assertNull(UserInfo.getCurrentUserInfo());
     }
 }

@@ -648,13 +648,13 @@ public class DefaultErrorCodeProcessor extends AbsErrorCodeProcessor {
 	public ApiErrorDesc tryDecorateErrorDesc(cn.aldevia.api.model.common.Error error) {
 		// 4001061: account locked after too many wrong passwords
 		if (error.code == 4001061) {
-			// The entry registered in init is preferred. This holder entry, not a clone, is the
-			// object whose chineseDesc is reassigned below and then returned.
+			// The entry registered in init is preferred. Either description is cloned before its
+			// chineseDesc is reassigned, so one lock-out's minutes do not stay for the next.
 			ApiErrorDesc desc = getErrorCodeMsgHolder().get(error.code);
 			if (desc == null) {
-				// This clone is made only when the code has no registered entry, so the
-				// description taken from the error itself is copied rather than changed in place.
 				desc = error.getApiErrorDesc().clone();
+			} else {
+				desc = desc.clone();
 			}
 			// The rewritten text replaces the Chinese description only; the code name in the
 			// descriptor is kept.

@@ -83,7 +83,9 @@ abstract class BaseFragment<P : BasePresenter<out BaseContract.BaseView>> : XFra
             it.attachNewView(this)
             registerPresenter(it)
         }
-        ButterKnife.bind(this, view)
+        if (!requestDelayBindView()) {
+            ButterKnife.bind(this, view)
+        }
         // A null from isFitsSystemWindowEnable falls back to the inflated root view's own
         // fitsSystemWindows flag; the container is only touched when the value differs.
         if (mIsCheckFitSystemWindows) {

@@ -60,6 +60,10 @@ public class JDSmartSDK {
         Constant.SERVER_ADDRESS = serverAddress;
     }
 
+    public void setLocalServerUrl(String url) {
+        Constant.LOCAL_SERVER_URL = url;
+    }
+
     public String getVersion() {
         return "1.6.3";
     }

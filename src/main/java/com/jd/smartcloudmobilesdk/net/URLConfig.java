@@ -1,5 +1,7 @@
 package com.jd.smartcloudmobilesdk.net;
 
+import com.jd.smartcloudmobilesdk.utils.Constant;
+
 class URLConfig {
 
     /**
@@ -8,7 +10,6 @@ class URLConfig {
     private static final String URL_INNER_ONLINE = "https://gateway.iotvendor.example";
     private static final String URL_INNER_YFT = "https://gateway-staging.iotvendor.example";
     private static final String URL_INNER_BOX = "https://gateway-sandbox.iotvendor.example";
-    private static final String URL_INNER_107 = "http://192.168.193.107:8188";
 
 
     /**
@@ -17,9 +18,8 @@ class URLConfig {
     private static final String URL_OUTER_ONLINE = "https://open.iotvendor.example";
     private static final String URL_OUTER_YFT = "https://open-staging.iotvendor.example";
     private static final String URL_OUTER_BOX = "https://open-sandbox.iotvendor.example";
-    private static final String URL_OUTER_107 = "http://192.168.193.107:8088";
 
-    // serverAddress: 0 online, 1 box, 2 yft, 3 local 107; anything else falls back to online
+    // serverAddress: 0 online, 1 box, 2 yft, 3 local (Constant.LOCAL_SERVER_URL); anything else falls back to online
     static String getUrl(boolean debug, int serverAddress) {
         String url_inner;
         String url_outer;
@@ -37,8 +37,7 @@ class URLConfig {
                 url_outer = URL_OUTER_YFT;
                 break;
             case 3:
-                url_inner = URL_INNER_107;
-                url_outer = URL_OUTER_107;
+                url_inner = url_outer = Constant.LOCAL_SERVER_URL;
                 break;
             default:
                 url_inner = URL_INNER_ONLINE;

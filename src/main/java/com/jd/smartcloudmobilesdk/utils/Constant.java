@@ -11,4 +11,9 @@ public class Constant {
      * Server choice, see URLConfig: 0 online, 1 box, 2 yft, 3 local.
      */
     public static int SERVER_ADDRESS = 0;
+
+    /**
+     * The address of the local server (3); set before URLConstant loads.
+     */
+    public static String LOCAL_SERVER_URL;
 }

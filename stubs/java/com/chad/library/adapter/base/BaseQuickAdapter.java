@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -308,6 +309,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             constructor = z.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
+        } catch (InvocationTargetException e) {
+            // the holder does not fit this view (a header, footer or loading view): a plain one serves
+            return null;
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
             throw new IllegalStateException("cannot create " + z.getName(), e);
         }

@@ -46,6 +46,7 @@ import cn.aldevia.smarthome_v2_android.ui.device.fragment.tuya.TuyaDoorBellPushM
 import com.aldevia.smartcloud.SmartCloudApplication;
 import com.aldevia.smartcloud.SmartCloudConfig;
 import com.aldevia.smartcloud.router.SmartCloudMallFragmentService;
+import com.jd.smartcloudmobilesdk.init.JDSmartSDK;
 
 /**
  * Shell adapter of the owner app: it creates the module delegates from the app's base config.
@@ -57,12 +58,15 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
     private final String mProjectId;
     private final String mSmartCloudAppKey;
     private final int mSmartCloudServer;
+    private final String mSmartCloudUrl;
 
-    public OwnerShellAdapter(BaseAppConfig appConfig, String projectId, String smartCloudAppKey, int smartCloudServer) {
+    public OwnerShellAdapter(BaseAppConfig appConfig, String projectId, String smartCloudAppKey, int smartCloudServer,
+                             String smartCloudUrl) {
         mAppConfig = appConfig;
         mProjectId = projectId;
         mSmartCloudAppKey = smartCloudAppKey;
         mSmartCloudServer = smartCloudServer;
+        mSmartCloudUrl = smartCloudUrl;
     }
 
     /**
@@ -109,9 +113,14 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
         new MineApplication(new MineConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMineAdapter())
                 .build()).initModuleApp(baseApp);
         new SmartHomeApplication(new SmartHomeConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new KaisaHomeAdapter())
-                .build()).initModuleApp(baseApp);
+                .addHomeFlag(SmartHomeConfig.Builder.FLAG_HOME_FUNCTION_SHOW_CREATE_HOME_ENTRANCE).build()).initModuleApp(baseApp);
+        // The JD SDK's local server (3), its sign-in redirect and the smart-cloud H5 pages are on that server.
+        JDSmartSDK.getInstance().setLocalServerUrl(mSmartCloudUrl);
         new SmartCloudApplication(new SmartCloudConfig.Builder(mAppConfig.createNewBuilder()).setAppKey(mSmartCloudAppKey)
-                .setServer(mSmartCloudServer).build()).initModuleApp(baseApp);
+                .setServer(mSmartCloudServer).setRedirectUri(mSmartCloudUrl + "/oauth/redirect")
+                .setMallH5(mSmartCloudUrl + "/h5/mall").setTokenRedirectMallH5(mSmartCloudUrl + "/h5/mall/token")
+                .setHelpH5(mSmartCloudUrl + "/h5/help?token=").setFeedbackH5(mSmartCloudUrl + "/h5/feedback?user_id=")
+                .build()).initModuleApp(baseApp);
 
         PushDelegate.registerPushProcessor(new SmartHomePushMessageProcessor());
         PushDelegate.registerPushProcessor(new TuyaDoorBellPushMessageProcessor());

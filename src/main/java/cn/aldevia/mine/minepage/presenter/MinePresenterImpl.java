@@ -1,16 +1,22 @@
 package cn.aldevia.mine.minepage.presenter;
 
 import cn.aldevia.base.contract.Result;
+import cn.aldevia.base.interfaces.OnResponseCallback;
 import cn.aldevia.base.presenter.BasePresenter;
 import cn.aldevia.base.utils.JSONHelper;
 import cn.aldevia.base.utils.SharedPreferencesUtil;
 import cn.aldevia.estate.api.component.DefaultApiObserver;
+import cn.aldevia.house.HouseBean;
+import cn.aldevia.mine.house.model.HouseIdentify;
+import cn.aldevia.mine.identity.model.Identity;
+import cn.aldevia.mine.manager.IdentifyManager;
 import cn.aldevia.mine.event.UpdateUserInfoEvent;
 import cn.aldevia.mine.minepage.contract.MineContract;
 import cn.aldevia.user.UserInfo;
 import cn.aldevia.user.UserInfoModel;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +36,22 @@ public class MinePresenterImpl extends BasePresenter<MineContract.MineView> impl
 
     @Override
     public void getIdentity() {
+        IdentifyManager.getInstance().getUserCertification(new OnResponseCallback<Identity>() {
+            @Override
+            public void onSuccess(Identity identity) {
+                if (isViewValid()) {
+                    getView().showIdentity(identity);
+                }
+            }
 
+            @Override
+            public void onFailed(int code, String message) {
+                if (isViewValid()) {
+                    getView().hideLoading();
+                    getView().showTipMsg(message);
+                }
+            }
+        });
     }
 
     @Override
@@ -58,12 +79,41 @@ public class MinePresenterImpl extends BasePresenter<MineContract.MineView> impl
 
     @Override
     public void getHouseIdentify() {
+        // The manager's last group is the whole list of the user's certifications.
+        IdentifyManager.getInstance().getHouseCertification(new OnResponseCallback<List<List<HouseIdentify>>>() {
+            @Override
+            public void onSuccess(List<List<HouseIdentify>> groups) {
+                if (isViewValid()) {
+                    getView().showHouseIdentify(groups.get(groups.size() - 1));
+                }
+            }
 
+            @Override
+            public void onFailed(int code, String message) {
+                if (isViewValid()) {
+                    getView().showTipMsg(message);
+                }
+            }
+        });
     }
 
     @Override
     public void getOwnerHouseList() {
+        IdentifyManager.getInstance().getOwnerHouseList(1, new OnResponseCallback<List<HouseBean>>() {
+            @Override
+            public void onSuccess(List<HouseBean> houses) {
+                if (isViewValid()) {
+                    getView().showHouseIdentifyState(houses);
+                }
+            }
 
+            @Override
+            public void onFailed(int code, String message) {
+                if (isViewValid()) {
+                    getView().showTipMsg(message);
+                }
+            }
+        });
     }
 
     @Override

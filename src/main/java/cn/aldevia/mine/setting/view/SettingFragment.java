@@ -128,7 +128,7 @@ public class SettingFragment extends BaseFragment<LogoutPresenterImpl> implement
     private void initItems() {
         List<SettingItem> items = new ArrayList<>();
 
-        // Builds the list in display order: intercom alert, mobile, password, about.
+        // Builds the list in display order: intercom alert, mobile, account security, password, about.
         boolean isBusinessModule = MineCommonUtil.isBusinessModule();
         HouseBean houseBean = HouseBean.getCurrentHouseBean();
         // Stays empty when no house is selected.
@@ -158,6 +158,7 @@ public class SettingFragment extends BaseFragment<LogoutPresenterImpl> implement
                     R.drawable.icon_business_phone, true));
         }
 
+        items.add(new SettingItem(R.string.setting_account_security, 0));
         items.add(new SettingItem(pwdInit ? R.string.setting_changed_password :
                 R.string.setting_initialize_password,
                 isBusinessModule ? R.drawable.icon_business_change_password : 0));

@@ -73,6 +73,7 @@ public class BandSettingFragment extends BaseFragment<BandListPresenterImpl> {
         bandName = getArguments().getString(BAND_NAME);
         tvImei.setText(String.format("IMEI：%s",bandImei));
         tvName.setText(bandName);
+        initViewClickListener();
     }
 
     @Override
@@ -86,8 +87,7 @@ public class BandSettingFragment extends BaseFragment<BandListPresenterImpl> {
     }
 
     /**
-     * Public and not called from initView here, so the views must already be bound by initView
-     * before it runs, or setOnClickListener throws on null.
+     * Called at the end of initView, once the views are bound.
      */
     public void initViewClickListener() {
         View.OnClickListener onClickListener = new View.OnClickListener(){

@@ -105,6 +105,7 @@ class DisplayHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomePage
         mVfCommunityNotice = binding.vfCommunityNotice
         mTvMyAttention = binding.tvMyAttention
         mTvLastScene = binding.tvLastScene
+        mClLastScene = binding.clLastScene
         mPagerHealth = binding.pagerHealth
         // The stored context is later used to inflate notice items and build the grid layout
         // manager.
@@ -192,7 +193,7 @@ class DisplayHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomePage
                 phone = UserInfo.getCurrentUserInfo().getMobile()
             }
             val content: String = CommonUtil.getNoneHouseWelcome(
-                    BaseApplication.getInstance().applicationContext, userName!!, phone!!
+                    BaseApplication.getInstance().applicationContext, userName, phone!!
             )
             mIvMessage!!.setImageDrawable(msgDrawables[0])
             mTvProjectName?.setText(content)

@@ -709,6 +709,6 @@ public class HomePageNewFragment extends BaseFragment<HomePagePresenterImpl> imp
         hideLoading();
     }
 
-    ISceneLogActivityService sceneLogService;
+    ISceneLogActivityService sceneLogService = ComponentServiceFactory.getInstance().getComponentService(ISceneLogActivityService.class);
 
 }

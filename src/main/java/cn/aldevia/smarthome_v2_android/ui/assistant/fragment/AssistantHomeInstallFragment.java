@@ -14,6 +14,8 @@ import cn.aldevia.smarthome_v2_android.data.DataSource;
 import cn.aldevia.smarthome_v2_android.databinding.FragmentAssistantHomeInstallBinding;
 import cn.aldevia.smarthome_v2_android.ui.assistant.contact.AssistantHomeInstallContact;
 import cn.aldevia.smarthome_v2_android.ui.assistant.presenter.AssistantHomeInstallPresenterImpl;
+import cn.aldevia.smarthome_v2_android.ui.home.HomeContract;
+import cn.aldevia.smarthome_v2_android.ui.home.presenter.HomePresenter;
 import cn.aldevia.smarthome_v2_android.ui.home.adapter.TabPagerAdapter;
 
 import java.util.Collections;
@@ -49,6 +51,8 @@ public class AssistantHomeInstallFragment extends BaseFragment<AssistantHomeInst
         FragmentAssistantHomeInstallBinding binding = FragmentAssistantHomeInstallBinding.bind(view);
         mHouseId = DataSource.getInstance().getCache("DATA_KEY_HOUSE_ID");
         String houseName = DataSource.getInstance().getCache("DATA_KEY_COMPLETED_HOUSE_NAME");
+        // the device points are read against the current home: make the house's home the current one
+        new HomePresenter(new HomeContract.ViewImpl(this)).getHomeDetail(DataSource.getInstance().getCache("DATA_KEY_HOME_ID"));
 
         binding.topToolbar.setCenterText(houseName);
         binding.topToolbar.setOnLeftItemClick(new View.OnClickListener() {

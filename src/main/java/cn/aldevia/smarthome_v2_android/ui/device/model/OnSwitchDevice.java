@@ -14,14 +14,9 @@ public class OnSwitchDevice extends AbsParticularDeviceModel {
     public static final String PROPERTY_STANDARD_POWER_SWITCH = "PowerSwitch"; //统一模型的开关
     /**
      * Not final and static, so it is shared by every instance. Reading any switch attribute
-     * rewrites it for all switch devices in the process, and ALL_PROPERTIES keeps only the value
-     * it had when each instance was created.
+     * rewrites it for all switch devices in the process.
      */
     public static String PROPERTY_POWER_SWITCH = "PowerSwitch";    //默认值，读取属性后改为实际来源的属性名
-
-    private final String[] ALL_PROPERTIES = new String[]{
-            PROPERTY_POWER_SWITCH
-    };
 
     private boolean on;
 
@@ -55,10 +50,8 @@ public class OnSwitchDevice extends AbsParticularDeviceModel {
     @Override
     public void setDevicePropertiesWithValue(SHBaseDevice baseDevice, Map<String, Object> property, String[] allowProperties) {
         if (allowProperties == null) {
-            allowProperties = ALL_PROPERTIES;
+            allowProperties = new String[]{PROPERTY_POWER_SWITCH};
         }
-        // The key is compared with the shared PROPERTY_POWER_SWITCH, not with this instance's
-        // array entry, so a key changed by another device can make this loop write nothing.
         for (String key : allowProperties) {
             if (TextUtils.equals(PROPERTY_POWER_SWITCH, key)) {
                 property.put(PROPERTY_POWER_SWITCH, isOn());

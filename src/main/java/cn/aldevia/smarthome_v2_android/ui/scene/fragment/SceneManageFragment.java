@@ -12,12 +12,13 @@ import cn.aldevia.base.utils.CommonUtil;
 import cn.aldevia.smarthome_v2_android.R;
 import cn.aldevia.smarthome_v2_android.databinding.FragmentSceneManageBinding;
 import cn.aldevia.smarthome_v2_android.ui.home.adapter.TabPagerAdapter;
+import cn.aldevia.smarthome_v2_android.ui.scene.SceneActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scene management page: manual scenes (type 1) and automations (type 2) on two tabs.
+ * Scene management page: manual scenes (type 2) and automations (type 1) on two tabs.
  */
 public class SceneManageFragment extends BaseFragment {
 
@@ -42,8 +43,8 @@ public class SceneManageFragment extends BaseFragment {
         initToolbarAsFinishFragment(binding.topToolbar);
 
         List<Fragment> fragments = new ArrayList<>(2);
-        fragments.add(SceneListNewFragment.newInstance(1));
-        fragments.add(SceneListNewFragment.newInstance(2));
+        fragments.add(SceneListNewFragment.newInstance(SceneActivity.TYPE_MANUAL));
+        fragments.add(SceneListNewFragment.newInstance(SceneActivity.TYPE_AUTO));
         List<String> titles = new ArrayList<>(2);
         titles.add(CommonUtil.getString(R.string.scene_manual));
         titles.add(CommonUtil.getString(R.string.scene_auto));

@@ -1,0 +1,88 @@
+package cn.aldevia.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.base.R;
+import cn.aldevia.base.contract.BaseContract;
+import cn.aldevia.base.contract.Result;
+import cn.aldevia.base.update.UpgradeContract;
+import cn.aldevia.base.update.UpgradeInfo;
+import cn.aldevia.base.update.UpgradePresenterImpl;
+import cn.aldevia.testing.AppDriver;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 4: the main page checks the server's latest release for this app. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeCheckTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    @Test
+    public void newerReleaseOpensUpdateDialog() {
+        AppDriver.cloud().store().release.version = "1.2.0";
+        MainActivity main = app.loginToMain();
+
+        app.await("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppDriver.findText(AppDriver.dialog().getWindow().getDecorView(),
+                main.getString(R.string.upgrade_new_version_format, "1.2.0")));
+    }
+
+    @Test
+    public void currentReleaseIsNotOffered() {
+        MainActivity main = app.loginToMain();
+        UpgradeView view = new UpgradeView(main);
+
+        new UpgradePresenterImpl(view).checkUpgradeVersion();
+        app.await("the version check", () -> !view.newest.isEmpty() || !view.newer.isEmpty());
+        assertTrue(view.newer.isEmpty());
+        assertEquals("1.0.0", view.newest.get(0).result.getVersion());
+        String offer = main.getString(R.string.upgrade_new_version_format, "1.0.0");
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(AppDriver.findText(shown.getWindow().getDecorView(), offer));
+        }
+    }
+
+    @Test
+    public void versionsCompareByNumberNotText() {
+        UpgradeInfo info = new UpgradeInfo();
+        info.setVersion("v1.0.10");
+        assertTrue(info.isNeedUpgrade("1.0.9"));
+        info.setVersion("1.0");
+        assertFalse(info.isNeedUpgrade("1.0.0"));
+    }
+
+    private static class UpgradeView extends BaseContract.BaseViewImpl implements UpgradeContract.View {
+        final List<Result<UpgradeInfo>> newest = new ArrayList<>();
+        final List<Result<UpgradeInfo>> newer = new ArrayList<>();
+
+        UpgradeView(BaseContract.BaseView target) {
+            super(target);
+        }
+
+        @Override
+        public void setCurrentNewestVersion(Result<UpgradeInfo> result) {
+            newest.add(result);
+        }
+
+        @Override
+        public void setHasNewVersion(Result<UpgradeInfo> result) {
+            newer.add(result);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package cn.aldevia.park;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+
+import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.base.widgets.CustomerToolBar;
+import cn.aldevia.component.ComponentServiceFactory;
+import cn.aldevia.component.pjsip.IPjSipService;
+import cn.aldevia.component.pjsip.OnPjSipInitCompleteListener;
+import cn.aldevia.message.view.MessageCenterFragment;
+import cn.aldevia.park.base.activity.ImageActivity;
+import cn.aldevia.park.modules.homepage.view.WeatherFragment;
+import cn.aldevia.park.modules.house.view.ChangeHouseActivity;
+import cn.aldevia.park.modules.info.view.InfoActivity;
+import cn.aldevia.service.Community;
+import cn.aldevia.testing.AppDriver;
+
+import com.google.gson.JsonObject;
+
+import localcloud.LocalCloud;
+import localcloud.store.CloudStore;
+import localcloud.store.CommunityStore;
+import localcloud.store.EstateStore;
+import localcloud.store.Records;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 15-20: the community home tab and the pages it opens, against the local cloud. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ParkJobsTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+    private final LocalCloud cloud = AppDriver.cloud();
+
+    private int demo() {
+        return cloud.store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).id;
+    }
+
+    /** Job 15: the user's house, favourite services, community notices and banner. */
+    @Test
+    public void homePageShowsCommunity() {
+        View page = Community.parkTab(app, Community.login(app)).requireView();
+        assertEquals("一期-1栋-1单元-1层-101", AppDriver.text(page, R.id.tv_house_name));
+        assertEquals("本地小区", AppDriver.text(page, R.id.tv_project_name));
+        Community.awaitText(app, page, "Maintenance");
+        Community.awaitText(app, page, Community.string(R.string.service_more));
+        app.await("the notices", () -> ((ViewFlipper) page.findViewById(R.id.vf_community_notice)).getChildCount() == 2);
+        assertNotNull(Community.findText(page, "【关于开展消防安全检查的通知】物业将于本月15日开展消防安全检查。"));
+        app.await("the banner", () -> page.findViewById(R.id.banner_ad).getVisibility() == View.VISIBLE);
+    }
+
+    /** Job 16, reachable part: the house's intercom number is fetched and handed to the SIP service, which this app lacks. */
+    @Test
+    public void talkbackRegistersIntercomNumber() {
+        cloud.store().home.userProperties.computeIfAbsent(demo(), k -> new JsonObject()).addProperty("cloud_intercom_state", true);
+        String[] registered = new String[2];
+        ComponentServiceFactory.getInstance().setComponentService(IPjSipService.class, new IPjSipService() {
+            @Override
+            public void setOnPjSipInitCompleteListener(OnPjSipInitCompleteListener listener) {
+            }
+
+            @Override
+            public void registerSip(String sipNumber, String sipPassword) {
+                registered[0] = sipNumber;
+                registered[1] = sipPassword;
+            }
+
+            @Override
+            public void unregisterSip() {
+            }
+        });
+        Community.parkTab(app, Community.login(app));
+        app.await("the SIP registration", () -> registered[0] != null);
+        JsonObject intercom = Records.find(CommunityStore.of(cloud.store()).intercoms, "sipNumber", registered[0]);
+        assertEquals("0101", intercom.get("uc").getAsString());
+        assertEquals(intercom.get("password").getAsString(), registered[1]);
+    }
+
+    /**
+     * Job 17, reachable part: the weather card shows the date and waits for the outdoor values,
+     * which need the map vendor's reverse geocoding (a network service not reachable here).
+     */
+    @Test
+    public void weatherCard() {
+        MainActivity main = Community.login(app);
+        main.startActivity(FragmentLauncherActivity.buildIntent(main, new WeatherFragment()));
+        FragmentLauncherActivity page = app.next(FragmentLauncherActivity.class);
+        View card = AppDriver.fragment(page, WeatherFragment.class).requireView();
+        assertTrue(AppDriver.text(card, R.id.tv_date).length() > 0);
+        assertEquals("--", AppDriver.text(card, R.id.tv_outdoor_temp));
+    }
+
+    /** Job 18: the user picks another of their houses and the home page follows. */
+    @Test
+    public void switchHouse() {
+        EstateStore es = EstateStore.of(cloud.store());
+        es.bind(demo(), Records.where(es.houses, "project_id", "localcloud-project-2").get(0).get("id").getAsString(), EstateStore.OWNER, true);
+        Fragment park = Community.parkTab(app, Community.login(app));
+        AppDriver.click(park, R.id.tv_house_name);
+        ChangeHouseActivity change = app.next(ChangeHouseActivity.class);
+        Community.clickTextStarting(app, change.getWindow().getDecorView(), "滨江花园-");
+        app.await("the other house", () -> "滨江花园".equals(AppDriver.text(park.requireView(), R.id.tv_project_name)));
+        assertTrue(change.isFinishing());
+    }
+
+    /** Job 19: the message icon opens the information list with notices and device alarms. */
+    @Test
+    public void informationList() {
+        Fragment park = Community.parkTab(app, Community.login(app));
+        AppDriver.click(park, R.id.iv_message);
+        InfoActivity info = app.next(InfoActivity.class);
+        View list = AppDriver.fragment(info, MessageCenterFragment.class).requireView();
+        Community.awaitText(app, list, Community.string(R.string.title_home_message));
+        Community.awaitText(app, list, Community.string(R.string.title_device_alarm));
+        Community.awaitText(app, list, "【物业通知】小区停水通知");
+        assertNull(Community.findText(list, Community.string(R.string.title_social_service)));
+    }
+
+    /** Job 20: the image page shows the picture under its title. */
+    @Test
+    public void imagePage() {
+        MainActivity main = Community.login(app);
+        main.startActivity(ImageActivity.Companion.buildIntent(main, R.drawable.icon_social_message, true, "社区地图", ""));
+        ImageActivity page = app.next(ImageActivity.class);
+        CustomerToolBar bar = page.findViewById(R.id.top_toolbar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertNotNull(Community.findText(bar, "社区地图"));
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_image)).getDrawable());
+    }
+}
