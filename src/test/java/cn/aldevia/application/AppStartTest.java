@@ -65,6 +65,17 @@ public class AppStartTest {
     }
 
     @Test
+    public void wrongPasswordStaysOnLoginPage() {
+        FragmentLauncherActivity login = app.openLoginPage();
+
+        AppDriver.passwordLogin(login, CloudStore.DEMO_PHONE, "654321");
+        assertEquals("密码不正确", app.awaitToast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(UserInfo.getCurrentUserInfo());
+    }
+
+    @Test
     public void malformedPhoneIsRefusedBeforeAnyRequest() {
         FragmentLauncherActivity login = app.openLoginPage();
 

@@ -23,6 +23,7 @@ import cn.aldevia.login.view.LoginWithVerifyActivity;
 import cn.aldevia.login.view.RegisterActivity;
 import cn.aldevia.login.view.ResetPwdActivity;
 import cn.aldevia.mine.setting.view.SettingFragment;
+import cn.aldevia.mine.user.view.MineGuideActivity;
 import cn.aldevia.user.UserInfo;
 
 import cn.aldevia.testing.AppDriver;
@@ -63,6 +64,26 @@ public class LoginJobsTest {
 
         app.next(MainActivity.class);
         assertEquals(CloudStore.DEMO_PHONE, UserInfo.getCurrentMobile());
+    }
+
+    /** Job 6, error path: a wrong SMS code is refused by the server and nobody logs in. */
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        FragmentLauncherActivity login = app.openLoginPage();
+        AppDriver.check(login, R.id.cb_protocol);
+        AppDriver.click(login, R.id.tv_login_sms);
+        LoginWithVerifyActivity sms = app.next(LoginWithVerifyActivity.class);
+        AppDriver.type(sms, R.id.et_account, "1380000");
+        assertFalse(sms.findViewById(R.id.btn_verify).isEnabled());
+        AppDriver.type(sms, R.id.et_account, CloudStore.DEMO_PHONE);
+        AppDriver.click(sms, R.id.btn_verify);
+        String code = awaitCode(CloudStore.DEMO_PHONE);
+        AppDriver.type(sms, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
+        AppDriver.check(sms, R.id.cb_protocol);
+        AppDriver.click(sms, R.id.btn_submit);
+
+        assertEquals("手机验证码错误", app.awaitToast());
+        assertNull(UserInfo.getCurrentUserInfo());
     }
 
     /** Job 7: WeChat is offered when it is installed; the sign-in stand-in has no platform app, so the app reports WeChat missing. */
@@ -126,6 +147,32 @@ public class LoginJobsTest {
         assertEquals("new12345", cloud.store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).password);
         AppDriver.passwordLogin(again, CloudStore.DEMO_PHONE, "new12345");
         app.next(MainActivity.class);
+    }
+
+    /** Job 11: an account made by SMS login has no password until it sets one. */
+    @Test
+    public void initPassword() {
+        FragmentLauncherActivity login = app.openLoginPage();
+        AppDriver.check(login, R.id.cb_protocol);
+        AppDriver.click(login, R.id.tv_login_sms);
+        LoginWithVerifyActivity sms = app.next(LoginWithVerifyActivity.class);
+        AppDriver.type(sms, R.id.et_account, NEW_PHONE);
+        AppDriver.click(sms, R.id.btn_verify);
+        AppDriver.type(sms, R.id.et_verify_code, awaitCode(NEW_PHONE));
+        AppDriver.check(sms, R.id.cb_protocol);
+        AppDriver.click(sms, R.id.btn_submit);
+        Activity main = app.next(MainActivity.class);
+        app.next(MineGuideActivity.class);
+        CloudStore.User user = cloud.store().findUser(CloudStore.CORP_ID, NEW_PHONE, null);
+        assertNull(user.password);
+
+        main.startActivity(InitPasswordActivity.Companion.buildIntent(main, NEW_PHONE, user.id, null, null, null));
+        InitPasswordActivity init = app.next(InitPasswordActivity.class);
+        AppDriver.type(init, R.id.et_password, "set12345");
+        AppDriver.click(init, R.id.btn_submit);
+
+        app.next(FragmentLauncherActivity.class);
+        assertEquals("set12345", user.password);
     }
 
     /** Job 13: the mine tab's settings log out to the login page, and the next start does not log in by itself. */
