@@ -121,7 +121,7 @@ public class SettingJobsTest {
         settings.onBackPressed();
         AppDriver.idle();
         AppDriver.click(settings, R.id.btn_logout);
-        Ui.tap(ShadowDialog.getLatestDialog(), settings.getString(R.string.ensure));
+        Ui.tap(app, settings.getString(R.string.ensure));
         AppDriver.fragment(app.next(FragmentLauncherActivity.class), LoginNewFragment.class);
         assertTrue(app.cloud().store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).pushTokens.isEmpty());
     }

@@ -382,6 +382,8 @@ public final class AppDriver implements TestRule {
             closeAll();
         } finally {
             AppState.clear();
+            // the logout's LiveData.postValue runs now: an undelivered post blocks the static caches' later posts
+            idle();
         }
     }
 

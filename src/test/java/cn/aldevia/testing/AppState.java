@@ -64,6 +64,9 @@ final class AppState {
             clearCollection(location, callbacks);
         }
         clearMap(cn.aldevia.lib.android.foundation.utils.XSharedPreferencesUtils.class, "INSTANCES");
+        // Models that send no request while one of its kind waits for an answer (lost when a test ends first).
+        cn.aldevia.mine.manager.IdentifyManager.getInstance().clearCache();
+        cn.aldevia.house.HouseModel.getInstance().clearCache();
         // The JD SDK's signed-in token.
         com.jd.smartcloudmobilesdk.authorize.AuthorizeManager.registerAccessToken("");
     }

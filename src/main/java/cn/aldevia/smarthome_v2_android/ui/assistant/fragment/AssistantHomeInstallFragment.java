@@ -9,14 +9,15 @@ import androidx.fragment.app.Fragment;
 import cn.aldevia.base.contract.Result;
 import cn.aldevia.base.event.CommonEvent;
 import cn.aldevia.base.fragment.BaseFragment;
+import cn.aldevia.cache.home.HomeCacheManager;
 import cn.aldevia.smarthome_v2_android.R;
 import cn.aldevia.smarthome_v2_android.data.DataSource;
 import cn.aldevia.smarthome_v2_android.databinding.FragmentAssistantHomeInstallBinding;
 import cn.aldevia.smarthome_v2_android.ui.assistant.contact.AssistantHomeInstallContact;
 import cn.aldevia.smarthome_v2_android.ui.assistant.presenter.AssistantHomeInstallPresenterImpl;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeContract;
-import cn.aldevia.smarthome_v2_android.ui.home.presenter.HomePresenter;
 import cn.aldevia.smarthome_v2_android.ui.home.adapter.TabPagerAdapter;
+import cn.aldevia.smarthome_v2_android.ui.home.presenter.HomePresenter;
 
 import java.util.Collections;
 
@@ -51,8 +52,9 @@ public class AssistantHomeInstallFragment extends BaseFragment<AssistantHomeInst
         FragmentAssistantHomeInstallBinding binding = FragmentAssistantHomeInstallBinding.bind(view);
         mHouseId = DataSource.getInstance().getCache("DATA_KEY_HOUSE_ID");
         String houseName = DataSource.getInstance().getCache("DATA_KEY_COMPLETED_HOUSE_NAME");
-        // the device points are read against the current home: make the house's home the current one
-        new HomePresenter(new HomeContract.ViewImpl(this)).getHomeDetail(DataSource.getInstance().getCache("DATA_KEY_HOME_ID"));
+        // the device points are read against the current home and the product configs, as on the home tab
+        HomeCacheManager.getInstance().getHomeCacheHelper().setCurrentHomeId(DataSource.getInstance().getCache("DATA_KEY_HOME_ID"));
+        new HomePresenter(new HomeContract.ViewImpl(this)).initConfigs();
 
         binding.topToolbar.setCenterText(houseName);
         binding.topToolbar.setOnLeftItemClick(new View.OnClickListener() {
