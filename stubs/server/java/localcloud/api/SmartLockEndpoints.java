@@ -101,19 +101,12 @@ public class SmartLockEndpoints extends SmartHomeEndpoints {
                 return ok(Query.page(c.body(), visible));
             }
         });
-        // a code read by the app (e.g. of a card) becomes an entered unlock way of the lock
+        // a code typed or read by the app (e.g. of a card) becomes the code of the unlock way being added
         r.get("/v1/door-lock/door-lock-entry/{entryId}/bind/{code}", c -> {
-            int uid = uid(c);
-            int deviceId = Integer.parseInt(c.param("entryId"));
+            JsonObject e = entry(c);
             synchronized (h) {
-                h.userDevice(uid, deviceId);
-                JsonObject entry = record(uid, deviceId);
-                entry.addProperty("device_id", String.valueOf(deviceId));
-                entry.addProperty("lock_type", "UnlockCard");
-                entry.addProperty("code", c.param("code"));
-                entry.addProperty("entry_status", "INPUTED");
-                entry.addProperty("update_time", 0);
-                h.lockEntries.add(entry);
+                e.addProperty("code", c.param("code"));
+                e.addProperty("entry_status", "INPUTED");
             }
             return ok(null);
         });

@@ -113,7 +113,8 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
         new MineApplication(new MineConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMineAdapter())
                 .build()).initModuleApp(baseApp);
         new SmartHomeApplication(new SmartHomeConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new KaisaHomeAdapter())
-                .addHomeFlag(SmartHomeConfig.Builder.FLAG_HOME_FUNCTION_SHOW_CREATE_HOME_ENTRANCE).build()).initModuleApp(baseApp);
+                .addHomeFlag(SmartHomeConfig.Builder.FLAG_HOME_FUNCTION_SHOW_CREATE_HOME_ENTRANCE)
+                .setVoiceEntranceProvider(new cn.aldevia.smarthome_v2_android.ui.voice.DefaultVoicePlatformProvider()).build()).initModuleApp(baseApp);
         // The JD SDK's local server (3), its sign-in redirect and the smart-cloud H5 pages are on that server.
         JDSmartSDK.getInstance().setLocalServerUrl(mSmartCloudUrl);
         new SmartCloudApplication(new SmartCloudConfig.Builder(mAppConfig.createNewBuilder()).setAppKey(mSmartCloudAppKey)

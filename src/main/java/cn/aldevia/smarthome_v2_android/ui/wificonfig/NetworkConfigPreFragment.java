@@ -62,7 +62,7 @@ public class NetworkConfigPreFragment extends BaseFragment {
         // getArguments() is assumed non-null, so this fragment must be created through
         // newInstance.
         String productId = getArguments().getString("KEY_PRODUCT_ID");
-        getActivityAsFragmentActivity().setBackgroundColor(R.color.color_FFFFFF);
+        view.setBackgroundColor(CommonUtil.getColor(R.color.color_FFFFFF));
         mTopToolbar.setOnLeftItemClick(v -> finishFragment());
         mTopToolbar.setCenterText(R.string.network_config);
         mTvAddFailed.setVisibility(View.GONE);

@@ -192,7 +192,7 @@ public class TimerFragment extends BaseFragment {
         if (getTargetFragment() != null) {
             Intent intent = new Intent();
             intent.putExtra(KEY_SCENE_TIME, time);
-            finishFragmentWithResultOK(intent);
+            navigate2FragmentBeforeTargetWithResult(intent, SceneConditionTypeFragment.class);
         }
     }
 

@@ -1,0 +1,43 @@
+package cn.aldevia.smarthome_v2_android;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import cn.aldevia.smarthome_v2_android.ui.device.DeviceDetailActivity;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.RenameDeviceFragment;
+import cn.aldevia.testing.AppDriver;
+
+import localcloud.store.HomeStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 70: a device's settings, reached from its detail page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class DeviceSettingsTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    /** Job 70: the device's more-settings page renames it on the cloud. */
+    @Test
+    public void deviceRenamedFromItsSettings() {
+        Activity main = SmartHomeUi.openSmartHome(app).requireActivity();
+        SmartHomeUi.tapText(app, main, "客厅灯");
+        Activity detail = app.next(DeviceDetailActivity.class);
+        app.await("the more button", () -> detail.findViewById(R.id.toolbar_right_item).isShown());
+        AppDriver.click(detail, R.id.toolbar_right_item);
+        SmartHomeUi.tapText(app, detail, detail.getString(R.string.device_rename));
+
+        RenameDeviceFragment rename = SmartHomeUi.awaitFragment(app, detail, RenameDeviceFragment.class);
+        ((EditText) rename.requireView().findViewById(R.id.et_device_name)).setText("吊灯");
+        AppDriver.click(rename, R.id.toolbar_right_item);
+
+        HomeStore.Device light = app.cloud().store().home.findDevice(null, "LCLT0001", null);
+        app.await("the new name on the cloud", () -> "吊灯".equals(light.name));
+    }
+}

@@ -1,0 +1,113 @@
+package cn.aldevia.smarthome_v2_android.ui.lock;
+
+import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.demoHome;
+import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.smarthome_v2_android.R;
+import cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps;
+import cn.aldevia.smarthome_v2_android.ui.device.DeviceDetailActivity;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.MoreSettingFragment;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.standard.smartlock.SmartLockUnlockRecordFragment;
+import cn.aldevia.testing.AppDriver;
+
+import com.google.gson.JsonObject;
+
+import localcloud.store.CloudStore;
+import localcloud.store.HomeStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 71: a cloud-linked smart lock's pages, reached from its detail page's more settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartLockJobsTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    /** The lock's unlock records come from the cloud. */
+    @Test
+    public void unlockRecordsShow() {
+        HomeStore.Device lock = addCloudLock();
+        JsonObject record = new JsonObject();
+        record.addProperty("id", "r1");
+        record.addProperty("device_id", lock.id);
+        record.addProperty("lock_type", "user_unlock");
+        record.addProperty("user_name", "张三");
+        record.addProperty("create_time", System.currentTimeMillis());
+        AppDriver.cloud().store().home.lockRecords.add(record);
+
+        DeviceDetailActivity detail = openMoreSettings();
+        String records = detail.getString(R.string.device_unlock_record);
+        SmartHomeSteps.awaitText(app, top(detail).requireView(), records);
+        SmartHomeSteps.clickText(top(detail), records);
+        assertTrue(top(detail) instanceof SmartLockUnlockRecordFragment);
+        SmartHomeSteps.awaitText(app, top(detail).requireView(), "张三");
+    }
+
+    /** A member's new unlock way is stored by the cloud and listed on the member's authority page. */
+    @Test
+    public void unlockWayAddedAndListed() {
+        HomeStore.Device lock = addCloudLock();
+        DeviceDetailActivity detail = openMoreSettings();
+        String authority = detail.getString(R.string.device_unlock_authorized);
+        SmartHomeSteps.awaitText(app, top(detail).requireView(), authority);
+        SmartHomeSteps.clickText(top(detail), authority);
+        FragmentLauncherActivity members = app.next(FragmentLauncherActivity.class);
+        RecyclerView memberList = top(members).requireView().findViewById(R.id.rv_member);
+        SmartHomeSteps.row(memberList, 0).performClick();
+        FragmentLauncherActivity authorityPage = app.next(FragmentLauncherActivity.class);
+        AppDriver.click(top(authorityPage), R.id.btn_add_unlock_type);
+        FragmentLauncherActivity add = app.next(FragmentLauncherActivity.class);
+        String password = add.getString(R.string.smart_lock_unlock_way_password);
+        SmartHomeSteps.awaitText(app, top(add).requireView(), password);
+        SmartHomeSteps.clickText(top(add), password);
+
+        List<JsonObject> entries = AppDriver.cloud().store().home.lockEntries;
+        app.await("the stored unlock way", () -> !entries.isEmpty());
+        JsonObject entry = entries.get(0);
+        assertEquals(String.valueOf(lock.id), entry.get("device_id").getAsString());
+        assertEquals(String.valueOf(SmartHomeSteps.DEMO_USER), entry.get("ext_id").getAsString());
+        assertEquals("PASSWORD", entry.get("lock_type").getAsString());
+
+        SmartHomeSteps.row(memberList, 0).performClick();
+        FragmentLauncherActivity again = app.next(FragmentLauncherActivity.class);
+        SmartHomeSteps.awaitText(app, top(again).requireView(), entry.get("code").getAsString());
+    }
+
+    /** A lock linked through the cloud, in the demo home's default room. */
+    private static HomeStore.Device addCloudLock() {
+        HomeStore store = AppDriver.cloud().store().home;
+        HomeStore.Home home = demoHome();
+        HomeStore.Device lock = store.addDevice(SmartHomeSteps.DEMO_USER, CloudStore.CORP_ID + "tuya_smart_lock", "云端门锁", "LCLK0009", 0);
+        home.deviceIds.add(lock.id);
+        home.defaultRoom().deviceIds.add(lock.id);
+        return lock;
+    }
+
+    /** Opens the lock's detail page from the smart-home tab, then its more settings. */
+    private DeviceDetailActivity openMoreSettings() {
+        Fragment homeTab = SmartHomeSteps.openSmartHomeTab(app);
+        SmartHomeSteps.awaitText(app, homeTab.requireView(), "云端门锁");
+        SmartHomeSteps.clickText(homeTab, "云端门锁");
+        DeviceDetailActivity detail = app.next(DeviceDetailActivity.class);
+        View more = top(detail).requireView().findViewById(R.id.toolbar_right_item);
+        app.await("the more button", more::hasOnClickListeners);
+        more.performClick();
+        SmartHomeSteps.settle();
+        assertTrue(top(detail) instanceof MoreSettingFragment);
+        return detail;
+    }
+}

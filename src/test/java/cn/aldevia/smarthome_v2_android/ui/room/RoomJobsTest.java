@@ -1,0 +1,49 @@
+package cn.aldevia.smarthome_v2_android.ui.room;
+
+import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.demoHome;
+import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.smarthome_v2_android.R;
+import cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps;
+import cn.aldevia.smarthome_v2_android.ui.room.fragment.RoomFragment;
+import cn.aldevia.smarthome_v2_android.ui.room.fragment.RoomManageFragment;
+import cn.aldevia.testing.AppDriver;
+
+import localcloud.store.HomeStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 74: the rooms of the home, managed from the device tab's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobsTest {
+
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    /** A room added on the room management page is saved to the home. */
+    @Test
+    public void addRoom() {
+        Fragment homeTab = SmartHomeSteps.openSmartHomeTab(app);
+        AppDriver.click(homeTab.requireView(), R.id.iv_device_tab_more);
+        SmartHomeSteps.clickText(SmartHomeSteps.popup(homeTab.requireActivity()), "房间管理");
+        FragmentLauncherActivity manage = app.next(FragmentLauncherActivity.class);
+        AppDriver.fragment(manage, RoomManageFragment.class);
+
+        AppDriver.click(top(manage), R.id.fab_add);
+        assertTrue(top(manage) instanceof RoomFragment);
+        AppDriver.type(top(manage), R.id.et_room_name, "书房");
+        AppDriver.click(top(manage), R.id.toolbar_right_item);
+
+        assertEquals("保存成功", app.awaitToast());
+        HomeStore.Home home = demoHome();
+        assertTrue(home.rooms.values().stream().anyMatch(r -> "书房".equals(r.name)));
+    }
+}
