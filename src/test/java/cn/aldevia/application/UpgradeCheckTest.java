@@ -2,7 +2,6 @@ package cn.aldevia.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,9 +37,10 @@ public class UpgradeCheckTest {
         AppDriver.cloud().store().release.version = "1.2.0";
         MainActivity main = app.loginToMain();
 
-        app.await("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(AppDriver.findText(AppDriver.dialog().getWindow().getDecorView(),
-                main.getString(R.string.upgrade_new_version_format, "1.2.0")));
+        String offer = main.getString(R.string.upgrade_new_version_format, "1.2.0");
+        // other dialogs of the first login may show after it
+        app.await("the update dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppDriver.findText(d.getWindow().getDecorView(), offer) != null));
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 45 to 49: certifying houses from the mine tab, the house picker, and owner identification. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,22 @@ public class HouseJobsTest {
         app.await("the cancellation", () -> pending.get("status").getAsInt() == -2);
         app.await("the list reloaded", () -> AppDriver.text(row(rows, pending), R.id.tv_house_identify_result)
                 .equals(list.getString(R.string.identify_failed)));
+    }
+
+    /** An application the property has handled meanwhile is not cancelled: the app explains the refusal. */
+    @Test
+    public void cancelAfterApprovalIsRefused() {
+        HouseIdentifyListActivity list = openCertificationList();
+        RecyclerView rows = list.findViewById(R.id.rv_identify_house);
+        JsonObject pending = review(house("1栋", "1单元", "202"));
+        pending.addProperty("status", 1);
+        String handled = pending.toString();
+        button(rows, pending).performClick();
+
+        String refusal = list.getString(R.string.error_review_status_has_been_pending);
+        app.await("the refusal", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), refusal) != null));
+        assertEquals(handled, pending.toString());
     }
 
     /** Job 46 (house flag 4): a house is certified with a name alone; it waits for the property. */
