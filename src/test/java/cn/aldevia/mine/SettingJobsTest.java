@@ -3,6 +3,7 @@ package cn.aldevia.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -14,7 +15,6 @@ import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.pjsip.IPjSipService;
-import cn.aldevia.component.pjsip.OnPjSipInitCompleteListener;
 import cn.aldevia.login.view.LoginNewFragment;
 import cn.aldevia.mine.minepage.view.MineNewFragment;
 import cn.aldevia.mine.setting.view.AboutFragment;
@@ -22,6 +22,7 @@ import cn.aldevia.mine.setting.view.AccountSecurityFragment;
 import cn.aldevia.mine.setting.view.ChangeMobileFragment;
 import cn.aldevia.mine.setting.view.ChangePwdFragment;
 import cn.aldevia.mine.setting.view.IntercomStateFragment;
+import cn.aldevia.pjsip.PjSipService;
 import cn.aldevia.testing.AppDriver;
 import cn.aldevia.user.UserInfo;
 
@@ -86,23 +87,22 @@ public class SettingJobsTest {
         assertEquals("abc12345", app.cloud().store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).password);
     }
 
-    /** Job 41: the intercom ringtone switch is kept in the user's properties. */
+    /** Job 41: the intercom ringtone switch is kept in the user's properties, and turning it on registers the house's SIP account. */
     @Test
     public void intercomRingtone() {
-        // The entry shows only where the app has a SIP intercom service; none is built into this program.
-        if (ComponentServiceFactory.getInstance().getComponentService(IPjSipService.class) == null) {
-            ComponentServiceFactory.getInstance().setComponentService(IPjSipService.class, new NoSip());
-        }
         FragmentLauncherActivity settings = openSettings();
+        PjSipService sip = (PjSipService) ComponentServiceFactory.getInstance().getComponentService(IPjSipService.class);
         open(settings, R.string.intercom_alert);
         IntercomStateFragment page = AppDriver.fragment(settings, IntercomStateFragment.class);
         Switch ringtone = page.requireView().findViewById(R.id.switch_intercom_state);
-        boolean before = ringtone.isChecked();
+        assertFalse(ringtone.isChecked());
+        assertNull(sip.getSipNumber());
         ringtone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 
-        app.await("the new state", () -> ringtone.isChecked() != before);
+        app.await("the new state", ringtone::isChecked);
         JsonObject property = app.cloud().store().home.userProperties.get((int) UserInfo.getCurrentUserInfo().getUserId());
-        assertEquals(!before, property.get(UserInfo.PROPERTY_CLOUD_INTERCOM_STATE).getAsBoolean());
+        assertTrue(property.get(UserInfo.PROPERTY_CLOUD_INTERCOM_STATE).getAsBoolean());
+        app.await("the SIP registration", () -> sip.getSipNumber() != null);
     }
 
     /** Job 42: the about page checks the version and offers a newer one; the logout button ends the session. */
@@ -169,20 +169,5 @@ public class SettingJobsTest {
     private static void open(FragmentLauncherActivity settings, int item) {
         RecyclerView rows = settings.findViewById(R.id.rv_setting);
         Ui.click(rows, R.id.tv_item_setting_name, settings.getString(item));
-    }
-
-    /** The app here has no SIP engine; the intercom setting only needs one to be present. */
-    private static final class NoSip implements IPjSipService {
-        @Override
-        public void setOnPjSipInitCompleteListener(OnPjSipInitCompleteListener listener) {
-        }
-
-        @Override
-        public void registerSip(String sipNumber, String sipPassword) {
-        }
-
-        @Override
-        public void unregisterSip() {
-        }
     }
 }

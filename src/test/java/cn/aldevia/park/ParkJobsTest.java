@@ -17,12 +17,12 @@ import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.pjsip.IPjSipService;
-import cn.aldevia.component.pjsip.OnPjSipInitCompleteListener;
 import cn.aldevia.message.view.MessageCenterFragment;
 import cn.aldevia.park.base.activity.ImageActivity;
 import cn.aldevia.park.modules.homepage.view.WeatherFragment;
 import cn.aldevia.park.modules.house.view.ChangeHouseActivity;
 import cn.aldevia.park.modules.info.view.InfoActivity;
+import cn.aldevia.pjsip.PjSipService;
 import cn.aldevia.service.Community;
 import cn.aldevia.testing.AppDriver;
 
@@ -66,31 +66,27 @@ public class ParkJobsTest {
         app.await("the banner", () -> page.findViewById(R.id.banner_ad).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 16, reachable part: the house's intercom number is fetched and handed to the SIP service, which this app lacks. */
+    /** Job 16, reachable part: the house's intercom account is registered with the SIP engine (a stand-in that places no call), and follows a switch of house. */
     @Test
     public void talkbackRegistersIntercomNumber() {
         cloud.store().home.userProperties.computeIfAbsent(demo(), k -> new JsonObject()).addProperty("cloud_intercom_state", true);
-        String[] registered = new String[2];
-        ComponentServiceFactory.getInstance().setComponentService(IPjSipService.class, new IPjSipService() {
-            @Override
-            public void setOnPjSipInitCompleteListener(OnPjSipInitCompleteListener listener) {
-            }
+        EstateStore es = EstateStore.of(cloud.store());
+        String other = Records.where(es.houses, "project_id", "localcloud-project-2").get(0).get("id").getAsString();
+        es.bind(demo(), other, EstateStore.OWNER, true);
+        es.linkHome(demo(), other, null, 2);
+        Fragment park = Community.parkTab(app, Community.login(app));
+        PjSipService sip = (PjSipService) ComponentServiceFactory.getInstance().getComponentService(IPjSipService.class);
+        app.await("the SIP registration", () -> intercom("0101").get("sipNumber").getAsString().equals(sip.getSipNumber()));
+        assertEquals(intercom("0101").get("password").getAsString(), sip.getSipPassword());
 
-            @Override
-            public void registerSip(String sipNumber, String sipPassword) {
-                registered[0] = sipNumber;
-                registered[1] = sipPassword;
-            }
+        AppDriver.click(park, R.id.tv_house_name);
+        Community.clickTextStarting(app, app.next(ChangeHouseActivity.class).getWindow().getDecorView(), "滨江花园-");
+        app.await("the other house's SIP registration", () -> intercom("2101").get("sipNumber").getAsString().equals(sip.getSipNumber()));
+        assertEquals(intercom("2101").get("password").getAsString(), sip.getSipPassword());
+    }
 
-            @Override
-            public void unregisterSip() {
-            }
-        });
-        Community.parkTab(app, Community.login(app));
-        app.await("the SIP registration", () -> registered[0] != null);
-        JsonObject intercom = Records.find(CommunityStore.of(cloud.store()).intercoms, "sipNumber", registered[0]);
-        assertEquals("0101", intercom.get("uc").getAsString());
-        assertEquals(intercom.get("password").getAsString(), registered[1]);
+    private JsonObject intercom(String unitCode) {
+        return Records.find(CommunityStore.of(cloud.store()).intercoms, "uc", unitCode);
     }
 
     /**

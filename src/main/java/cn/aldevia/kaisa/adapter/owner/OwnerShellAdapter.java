@@ -17,6 +17,7 @@ import cn.aldevia.component.base.IAssistantHouseFragmentService;
 import cn.aldevia.component.base.IHomeFragmentService;
 import cn.aldevia.component.base.IIndexFragmentService;
 import cn.aldevia.component.mall.IMallFragmentService;
+import cn.aldevia.component.pjsip.IPjSipService;
 import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.component.service.IServicePageFragmentService;
 import cn.aldevia.kaisa.adapter.service.OwnerServicePageAdapter;
@@ -34,6 +35,7 @@ import cn.aldevia.park.HomePageConfig;
 import cn.aldevia.park.MyApp;
 import cn.aldevia.park.adapter.OwnerHomePageAdapter;
 import cn.aldevia.park.modules.homepage.service.IndexFragmentService;
+import cn.aldevia.pjsip.PjSipService;
 import cn.aldevia.service.ServicePageConfig;
 import cn.aldevia.service.ServicePageDelegate;
 import cn.aldevia.service.router.ServicePageFragmentService;
@@ -134,6 +136,8 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
         factory.setComponentService(IMallFragmentService.class, new SmartCloudMallFragmentService());
         factory.setComponentService(IMineFragmentService.class, new MinePageFragmentService());
         factory.setComponentService(IAssistantHomeInstallFragmentService.class, new AssistantHomeInstallFragmentService());
+        // The intercom's SIP engine, which the community home registers the house's account with.
+        factory.setComponentService(IPjSipService.class, new PjSipService());
         if (MineCommonUtil.isInstallMode()) {
             factory.setComponentService(IAssistantHouseFragmentService.class, new AssistantHouseFragmentService());
         }
