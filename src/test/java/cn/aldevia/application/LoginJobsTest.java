@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -18,10 +17,10 @@ import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.login.R;
-import cn.aldevia.login.view.InitPasswordActivity;
 import cn.aldevia.login.view.LoginWithVerifyActivity;
 import cn.aldevia.login.view.RegisterActivity;
 import cn.aldevia.login.view.ResetPwdActivity;
+import cn.aldevia.mine.setting.view.InitializePasswordFragment;
 import cn.aldevia.mine.setting.view.SettingFragment;
 import cn.aldevia.mine.user.view.MineGuideActivity;
 import cn.aldevia.user.UserInfo;
@@ -149,7 +148,7 @@ public class LoginJobsTest {
         app.next(MainActivity.class);
     }
 
-    /** Job 11: an account made by SMS login has no password until it sets one. */
+    /** Job 11: an account made by SMS login has no password until it sets one in the mine tab's settings. */
     @Test
     public void initPassword() {
         FragmentLauncherActivity login = app.openLoginPage();
@@ -161,18 +160,21 @@ public class LoginJobsTest {
         AppDriver.type(sms, R.id.et_verify_code, awaitCode(NEW_PHONE));
         AppDriver.check(sms, R.id.cb_protocol);
         AppDriver.click(sms, R.id.btn_submit);
-        Activity main = app.next(MainActivity.class);
+        MainActivity main = app.next(MainActivity.class);
         app.next(MineGuideActivity.class);
         CloudStore.User user = cloud.store().findUser(CloudStore.CORP_ID, NEW_PHONE, null);
         assertNull(user.password);
 
-        main.startActivity(InitPasswordActivity.Companion.buildIntent(main, NEW_PHONE, user.id, null, null, null));
-        InitPasswordActivity init = app.next(InitPasswordActivity.class);
-        AppDriver.type(init, R.id.et_password, "set12345");
-        AppDriver.click(init, R.id.btn_submit);
+        Fragment mine = AppDriver.tab(main, IMineFragmentService.class);
+        AppDriver.clickText(mine.requireView(), main.getString(cn.aldevia.mine.R.string.setting));
+        FragmentLauncherActivity settings = app.next(FragmentLauncherActivity.class);
+        AppDriver.clickText(settings, settings.getString(cn.aldevia.mine.R.string.setting_initialize_password));
+        InitializePasswordFragment page = AppDriver.fragment(settings, InitializePasswordFragment.class);
+        AppDriver.type(page, cn.aldevia.mine.R.id.et_initialize_pwd_new, "set12345");
+        AppDriver.type(page, cn.aldevia.mine.R.id.et_initialize_pwd_new_confirm, "set12345");
+        AppDriver.click(page, cn.aldevia.mine.R.id.btn_initialize_pwd_submit);
 
-        app.next(FragmentLauncherActivity.class);
-        assertEquals("set12345", user.password);
+        app.await("the password set", () -> "set12345".equals(user.password));
     }
 
     /** Job 13: the mine tab's settings log out to the login page, and the next start does not log in by itself. */

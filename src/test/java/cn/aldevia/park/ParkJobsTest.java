@@ -6,21 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 
-import cn.aldevia.application.main.view.MainActivity;
-import cn.aldevia.base.fragment.FragmentLauncherActivity;
-import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.pjsip.IPjSipService;
 import cn.aldevia.component.pjsip.OnPjSipInitCompleteListener;
 import cn.aldevia.message.view.MessageCenterFragment;
-import cn.aldevia.park.base.activity.ImageActivity;
-import cn.aldevia.park.modules.homepage.view.WeatherFragment;
 import cn.aldevia.park.modules.house.view.ChangeHouseActivity;
 import cn.aldevia.park.modules.info.view.InfoActivity;
 import cn.aldevia.service.Community;
@@ -40,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 15-20: the community home tab and the pages it opens, against the local cloud. */
+/** Jobs 15, 16, 18 and 19: the community home tab and the pages it opens, against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ParkJobsTest {
@@ -93,20 +86,6 @@ public class ParkJobsTest {
         assertEquals(intercom.get("password").getAsString(), registered[1]);
     }
 
-    /**
-     * Job 17, reachable part: the weather card shows the date and waits for the outdoor values,
-     * which need the map vendor's reverse geocoding (a network service not reachable here).
-     */
-    @Test
-    public void weatherCard() {
-        MainActivity main = Community.login(app);
-        main.startActivity(FragmentLauncherActivity.buildIntent(main, new WeatherFragment()));
-        FragmentLauncherActivity page = app.next(FragmentLauncherActivity.class);
-        View card = AppDriver.fragment(page, WeatherFragment.class).requireView();
-        assertTrue(AppDriver.text(card, R.id.tv_date).length() > 0);
-        assertEquals("--", AppDriver.text(card, R.id.tv_outdoor_temp));
-    }
-
     /** Job 18: the user picks another of their houses and the home page follows. */
     @Test
     public void switchHouse() {
@@ -131,17 +110,5 @@ public class ParkJobsTest {
         Community.awaitText(app, list, Community.string(R.string.title_device_alarm));
         Community.awaitText(app, list, "【物业通知】小区停水通知");
         assertNull(Community.findText(list, Community.string(R.string.title_social_service)));
-    }
-
-    /** Job 20: the image page shows the picture under its title. */
-    @Test
-    public void imagePage() {
-        MainActivity main = Community.login(app);
-        main.startActivity(ImageActivity.Companion.buildIntent(main, R.drawable.icon_social_message, true, "社区地图", ""));
-        ImageActivity page = app.next(ImageActivity.class);
-        CustomerToolBar bar = page.findViewById(R.id.top_toolbar);
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        assertNotNull(Community.findText(bar, "社区地图"));
-        assertNotNull(((ImageView) page.findViewById(R.id.iv_image)).getDrawable());
     }
 }

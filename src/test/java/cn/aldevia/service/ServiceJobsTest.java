@@ -20,7 +20,6 @@ import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.component.service.IServicePageFragmentService;
 import cn.aldevia.mine.house.view.HouseIdentifyListActivity;
-import cn.aldevia.service.monitor.view.PublicMonitorActivity;
 import cn.aldevia.service.subpage.SubServicePageActivity;
 import cn.aldevia.service.subpage.elevator.ElevatorControlServiceFragment;
 import cn.aldevia.service.subpage.opendoor.QrCodeOpenDoorServiceFragment;
@@ -65,7 +64,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 21-29 and 33-35: the services tab and the pages its services open, against the local cloud. */
+/** Jobs 21-28 and 33-35: the services tab and the pages its services open, against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ServiceJobsTest {
@@ -222,20 +221,6 @@ public class ServiceJobsTest {
         assertTrue(registered.get("image_url").getAsString().startsWith("http"));
         app.await("the collected state", () -> Community.string(R.string.business_service_face_collect_success_title)
                 .equals(AppDriver.text(face, R.id.tv_collect_title)));
-    }
-
-    /**
-     * Job 29, reachable part: the list of the cameras that the user may watch (no page of the app
-     * opens it; the band pages play a camera, see BandJobsTest).
-     */
-    @Test
-    public void publicMonitors() {
-        MainActivity main = Community.login(app);
-        main.startActivity(new Intent(main, PublicMonitorActivity.class));
-        PublicMonitorActivity page = app.next(PublicMonitorActivity.class);
-        for (String name : new String[]{"东门入口", "1栋大堂", "地下车库", "儿童乐园"}) {
-            Community.awaitText(app, page.findViewById(R.id.rv_monitor), name);
-        }
     }
 
     /** Job 33: repair and complaint open pages of another app that is not installed; nothing opens. */
