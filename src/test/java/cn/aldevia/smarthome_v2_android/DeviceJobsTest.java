@@ -16,6 +16,7 @@ import android.net.wifi.WifiManager;
 import cn.aldevia.smarthome_v2_android.ui.device.fragment.AddSubDeviceByGatewayFragment;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeFragment;
 import cn.aldevia.smarthome_v2_android.ui.wificonfig.NetworkConfigFailFragment;
+import cn.aldevia.smarthome_v2_android.ui.wificonfig.NetworkConfigFragment;
 import cn.aldevia.testing.AppDriver;
 
 import com.google.gson.JsonObject;
@@ -133,7 +134,8 @@ public class DeviceJobsTest {
 
     /**
      * Job 67: with the phone on Wi-Fi, a socket's provisioning runs from its sub-device page to the
-     * SDK, whose stand-in refuses (no device here), so the failure page shows.
+     * config page with the socket's product; with no Tuya cloud or device here it fails, so the
+     * failure page shows.
      */
     @Test
     public void socketWifiProvisioningEndsOnTheFailurePage() {
@@ -157,6 +159,8 @@ public class DeviceJobsTest {
         Activity config = app.next();
         SmartHomeUi.awaitText(app, config, "长按插座按键5秒进入配对状态");
         AppDriver.click(config, R.id.btn_retry);
+        NetworkConfigFragment page = SmartHomeUi.awaitFragment(app, config, NetworkConfigFragment.class);
+        assertEquals("standard_smart_socket", page.requireArguments().getString("KEY_PRODUCT_ID"));
         app.await("the next step", () -> config.findViewById(R.id.btn_next_step).isEnabled());
         AppDriver.type(config, R.id.et_password, "12345678");
         AppDriver.click(config, R.id.btn_next_step);

@@ -94,7 +94,7 @@ public class NetworkConfigPreFragment extends BaseFragment {
 
     @OnClick(R.id.btn_retry)
     public void onViewClicked() {
-        // The product id is not passed on here; NetworkConfigFragment is opened with no arguments.
-        getActivityAsFragmentActivity().showHideFragment(NetworkConfigFragment.newInstance());
+        // The product id goes on with the default way 0 (Wi-Fi quick connect), as the way picker offers it.
+        getActivityAsFragmentActivity().showHideFragment(NetworkConfigFragment.newInstance(getArguments().getString("KEY_PRODUCT_ID"), 0));
     }
 }
