@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud (a server that commands devices): plays the store's devices on the broker; answers set/get/probe of data points and publishes their state.
+// Stand-in for the app's cloud (a server that commands devices): plays the store's devices on the broker; answers set/get/probe of data points, and a gateway's unpairing of a sub-device, and publishes their state.
 package localcloud.device;
 
 import com.google.gson.JsonObject;
@@ -30,11 +30,12 @@ import java.util.regex.Pattern;
  * The app's SDK publishes on $7/{device_id} (set), $9/{device_id} (get) and $w/{device_id} (probe) and waits on $8, $a
  * and $x; data point changes reach it on $6 (sync) and the online state on $y (see the SDK's XLinkCloudSetTask,
  * XLinkCloudGetTask, XLinkCloudProbeTask and XLinkCoreCloudDataInterceptor). Event notices for a user go to $d/{user_id}.
+ * A gateway takes passthrough requests on $q/{device_id} and answers on $s (XLinkGatewayCloudUnpairDeviceTask).
  */
 public class DeviceSimulator extends AbstractInterceptHandler {
 
     private static final String CLIENT_ID = "localcloud-devices";
-    private static final Pattern REQUEST = Pattern.compile("^\\$(7|9|w)/(\\d+)$");
+    private static final Pattern REQUEST = Pattern.compile("^\\$(7|9|w|q)/(\\d+)$");
     private static final Pattern STATE = Pattern.compile("^\\$y/(\\d+)$");
 
     private final Server server;
@@ -108,9 +109,13 @@ public class DeviceSimulator extends AbstractInterceptHandler {
     private void handle(String kind, int deviceId, byte[] payload) {
         XLinkPackets.Request req;
         try {
-            req = XLinkPackets.parse(payload);
+            req = kind.equals("q") ? XLinkPackets.parseUnpair(payload) : XLinkPackets.parse(payload);
         } catch (RuntimeException e) {
             System.out.println("[localcloud] device " + deviceId + ": unreadable packet on $" + kind);
+            return;
+        }
+        if (kind.equals("q")) {
+            unpair(deviceId, req);
             return;
         }
         byte[] state;
@@ -160,6 +165,28 @@ public class DeviceSimulator extends AbstractInterceptHandler {
             default:
                 publish("$x/" + deviceId, XLinkPackets.probeResult(req.msgId, state), false);
         }
+    }
+
+    /** The gateway takes the sub-device of this mac and product id off its network: it leaves the gateway and its home. */
+    private void unpair(int gatewayId, XLinkPackets.Request req) {
+        if (req == null) {
+            return;
+        }
+        int ret = 1;
+        synchronized (store) {
+            for (Device d : store.devices.values()) {
+                if (d.gatewayId == gatewayId && d.mac.equals(req.mac) && d.productId.equals(req.productId)) {
+                    d.gatewayId = 0;
+                    String home = store.homeIdOf(d.id);
+                    if (home != null) {
+                        store.removeFromHome(store.homes.get(home), d.id);
+                    }
+                    ret = 0;
+                }
+            }
+        }
+        System.out.println("[localcloud] gateway " + gatewayId + " unpair " + req.mac + " (" + req.productId + "): " + ret);
+        publish("$s/" + gatewayId, XLinkPackets.unpairResult(req.msgId, ret), false);
     }
 
     /** What the device itself does after a set: a curtain runs to the end its operation asks for, a lock logs an opening. */

@@ -1,9 +1,10 @@
-// Stand-in for the app's cloud (a server that commands devices): the cloud data-point packets of the SDK's MQTT link (type, length, fields, data points).
+// Stand-in for the app's cloud (a server that commands devices): the cloud packets of the SDK's MQTT link (type, length, fields): data points, a gateway's unpair request.
 package localcloud.device;
 
 import localcloud.store.HomeStore.DataPoint;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -12,6 +13,7 @@ final class XLinkPackets {
 
     static final short SYNC = 0x06, EVENT_NOTIFY = 0x0D, SET = 0x07, SET_RESULT = 0x08, GET = 0x09, GET_RESULT = 0x0A;
     static final short PROBE = 0x20, PROBE_RESULT = 0x21, DEVICE_STATE = 0x22;
+    static final short UNPAIR = 24, UNPAIR_RESULT = 25, PASSTHROUGH = 26, PASSTHROUGH_RESULT = 28;
 
     /** A request from the app: its type, message id and (set) data points or (probe) indexes. */
     static final class Request {
@@ -19,6 +21,9 @@ final class XLinkPackets {
         short msgId;
         List<DataPoint> dataPoints = new ArrayList<>();
         List<Integer> indexes = new ArrayList<>();
+        /** (unpair) the sub-device's mac and product id. */
+        String mac;
+        String productId;
     }
 
     private XLinkPackets() {
@@ -47,6 +52,25 @@ final class XLinkPackets {
                 r.indexes.add(b.get() & 0xFF);
             }
         }
+        return r;
+    }
+
+    /** A passthrough (26) holding an unpair request (24): timestamp, message id, mac and product id with a byte of length each; null for another request. */
+    static Request parseUnpair(byte[] data) {
+        ByteBuffer b = ByteBuffer.wrap(data);
+        if (b.getShort() != PASSTHROUGH || b.getShort(4) != UNPAIR) {
+            return null;
+        }
+        b.position(12);
+        Request r = new Request();
+        r.type = UNPAIR;
+        r.msgId = b.getShort();
+        byte[] mac = new byte[b.get() & 0xFF];
+        b.get(mac);
+        byte[] pid = new byte[b.get() & 0xFF];
+        b.get(pid);
+        r.mac = new String(mac, StandardCharsets.UTF_8);
+        r.productId = new String(pid, StandardCharsets.UTF_8);
         return r;
     }
 
@@ -107,6 +131,12 @@ final class XLinkPackets {
     static byte[] eventNotify(int messageType, byte[] json) {
         return header(EVENT_NOTIFY, 10 + json.length).put((byte) 1).putInt(0).putShort((short) messageType).put((byte) 0x80)
                 .putShort((short) json.length).put(json).array();
+    }
+
+    /** An unpair result (25: timestamp, message id, ret 0 for success) in a passthrough answer (28). */
+    static byte[] unpairResult(short msgId, int ret) {
+        byte[] result = header(UNPAIR_RESULT, 7).putInt((int) (System.currentTimeMillis() / 1000)).putShort(msgId).put((byte) ret).array();
+        return header(PASSTHROUGH_RESULT, result.length).put(result).array();
     }
 
     /** state type 1 online, 2 offline, no payload. */
