@@ -148,6 +148,29 @@ public class SceneJobsTest {
         assertFalse(scene.getAsJsonObject("actions").getAsJsonArray("list").isEmpty());
     }
 
+    /** Job 78: an automation's action runs a manual scene, picked from the home's manual scenes. */
+    @Test
+    public void automationRunsAManualScene() {
+        HomeStore.Home home = demoHome();
+        home.scenes.put("s1", lightScene("s1", SceneActivity.TYPE_MANUAL, "回家", 1));
+        SceneActivity page = openNewScene(SceneActivity.TYPE_AUTO);
+        clickText(top(page).requireView().findViewById(R.id.recycler_view_condition), page.getString(R.string.add_trigger_condition));
+        clickText(top(page), page.getString(R.string.time));
+        AppDriver.click(top(page), R.id.toolbar_right_item);
+        clickText(top(page).requireView().findViewById(R.id.recycler_view_action), page.getString(R.string.add_perform_the_action));
+        clickText(top(page), page.getString(R.string.execute_scene_action));
+        clickText(top(page), "回家");
+        AppDriver.click(top(page), R.id.toolbar_right_item);
+        AppDriver.type(top(page), R.id.et_scene_name, "起床");
+        AppDriver.click(top(page), R.id.toolbar_right_item);
+
+        app.await("the automation on the server", () -> home.scenes.size() == 2);
+        JsonObject automation = home.scenes.values().stream().filter(s -> !"s1".equals(s.get("id").getAsString())).findFirst().get();
+        JsonObject action = automation.getAsJsonObject("actions").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("scene", action.get("type").getAsString());
+        assertEquals("s1", action.get("scene_id").getAsString());
+    }
+
     /** Adds the action "living-room light on" through the action pages. */
     private static void addLightOnAction(SceneActivity page) {
         clickText(top(page).requireView().findViewById(R.id.recycler_view_action), page.getString(R.string.add_perform_the_action));

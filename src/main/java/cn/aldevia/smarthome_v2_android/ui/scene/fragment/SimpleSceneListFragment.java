@@ -142,8 +142,9 @@ public class SimpleSceneListFragment extends BaseFragment implements BaseQuickAd
         mScenes = new ArrayList<>();
         mRecyclerView.setLayoutManager(new LinearLayoutManagerWrapper(this.getActivity()));
         // count reflects all cached scenes before filtering and decides which empty state is shown
-        // later.
-        List<SHScene> allScenes = SceneCacheManager.getInstance().getSceneCacheHelper().getSourceAutoScenes();
+        // later. An execute task picks from the manual scenes, an enable task from the automations.
+        List<SHScene> allScenes = conditionContentType == 128 ? SceneCacheManager.getInstance().getSceneCacheHelper().getSourceManualScenes()
+                : SceneCacheManager.getInstance().getSceneCacheHelper().getSourceAutoScenes();
         int count = allScenes.size();
         List<SHScene> cachedScenes = new ArrayList<>();
         if (count > 0) {
