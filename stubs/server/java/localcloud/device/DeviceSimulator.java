@@ -1,7 +1,8 @@
-// Stand-in for the app's cloud (a server that commands devices): plays the store's devices on the broker; answers set/get/probe of data points, and a gateway's unpairing of a sub-device, and publishes their state.
+// Stand-in for the app's cloud (a server that commands devices): plays the store's devices on the broker; answers set/get/probe of data points, a gateway's unpairing of a sub-device and the thing-model attribute set service, and publishes their state.
 package localcloud.device;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.moquette.broker.Server;
 import io.moquette.interception.AbstractInterceptHandler;
@@ -30,13 +31,15 @@ import java.util.regex.Pattern;
  * The app's SDK publishes on $7/{device_id} (set), $9/{device_id} (get) and $w/{device_id} (probe) and waits on $8, $a
  * and $x; data point changes reach it on $6 (sync) and the online state on $y (see the SDK's XLinkCloudSetTask,
  * XLinkCloudGetTask, XLinkCloudProbeTask and XLinkCoreCloudDataInterceptor). Event notices for a user go to $d/{user_id}.
- * A gateway takes passthrough requests on $q/{device_id} and answers on $s (XLinkGatewayCloudUnpairDeviceTask).
+ * A gateway takes passthrough requests on $q/{device_id} and answers on $s (XLinkGatewayCloudUnpairDeviceTask); a thing-model
+ * service is invoked on $b5/{device_id}/{service_name} and answers on $b6 (XLinkCloudTMLServiceInvokTask).
  */
 public class DeviceSimulator extends AbstractInterceptHandler {
 
     private static final String CLIENT_ID = "localcloud-devices";
     private static final Pattern REQUEST = Pattern.compile("^\\$(7|9|w|q)/(\\d+)$");
     private static final Pattern STATE = Pattern.compile("^\\$y/(\\d+)$");
+    private static final Pattern SERVICE = Pattern.compile("^\\$b5/(\\d+)/(\\w+)$");
 
     private final Server server;
     private final HomeStore store;
@@ -88,6 +91,12 @@ public class DeviceSimulator extends AbstractInterceptHandler {
 
     @Override
     public void onPublish(InterceptPublishMessage msg) {
+        Matcher service = SERVICE.matcher(msg.getTopicName());
+        if (service.matches() && !CLIENT_ID.equals(msg.getClientID())) {
+            byte[] payload = ByteBufUtil.getBytes(msg.getPayload());
+            executor.execute(() -> invoke(Integer.parseInt(service.group(1)), service.group(2), payload));
+            return;
+        }
         Matcher m = REQUEST.matcher(msg.getTopicName());
         if (!m.matches() || CLIENT_ID.equals(msg.getClientID())) {
             return;
@@ -165,6 +174,30 @@ public class DeviceSimulator extends AbstractInterceptHandler {
             default:
                 publish("$x/" + deviceId, XLinkPackets.probeResult(req.msgId, state), false);
         }
+    }
+
+    /** The attribute set service sets the attributes of its input by name; the answer holds the values the device now has. */
+    private void invoke(int deviceId, String service, byte[] payload) {
+        XLinkPackets.Request req = XLinkPackets.parseService(payload);
+        JsonObject input = JsonParser.parseString(req.json).getAsJsonObject().getAsJsonObject("input");
+        JsonObject output = new JsonObject();
+        Device d;
+        List<DataPoint> changed;
+        synchronized (store) {
+            d = store.devices.get(deviceId);
+            if (d == null || input == null || !service.equals("device_attribute_set_service")) {
+                System.out.println("[localcloud] device " + deviceId + ": no service " + service);
+                return;
+            }
+            changed = store.setByName(d, input);
+            JsonObject values = store.values(d);
+            for (String name : input.keySet()) {
+                output.add(name, values.get(name));
+            }
+        }
+        System.out.println("[localcloud] device " + deviceId + " (" + d.productId + ") " + service + " " + output);
+        store.notifyChanged(d, changed);
+        publish("$b6/" + deviceId + "/" + service, XLinkPackets.serviceResult(req.msgId, output.toString()), false);
     }
 
     /** The gateway takes the sub-device of this mac and product id off its network: it leaves the gateway and its home. */

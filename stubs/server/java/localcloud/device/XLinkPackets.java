@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud (a server that commands devices): the cloud packets of the SDK's MQTT link (type, length, fields): data points, a gateway's unpair request.
+// Stand-in for the app's cloud (a server that commands devices): the cloud packets of the SDK's MQTT link (type, length, fields): data points, a gateway's unpair request, thing-model service invokes.
 package localcloud.device;
 
 import localcloud.store.HomeStore.DataPoint;
@@ -14,6 +14,7 @@ final class XLinkPackets {
     static final short SYNC = 0x06, EVENT_NOTIFY = 0x0D, SET = 0x07, SET_RESULT = 0x08, GET = 0x09, GET_RESULT = 0x0A;
     static final short PROBE = 0x20, PROBE_RESULT = 0x21, DEVICE_STATE = 0x22;
     static final short UNPAIR = 24, UNPAIR_RESULT = 25, PASSTHROUGH = 26, PASSTHROUGH_RESULT = 28;
+    static final short SERVICE_RESULT = 0x35;
 
     /** A request from the app: its type, message id and (set) data points or (probe) indexes. */
     static final class Request {
@@ -24,6 +25,8 @@ final class XLinkPackets {
         /** (unpair) the sub-device's mac and product id. */
         String mac;
         String productId;
+        /** (service invoke) its JSON content. */
+        String json;
     }
 
     private XLinkPackets() {
@@ -71,6 +74,19 @@ final class XLinkPackets {
         b.get(pid);
         r.mac = new String(mac, StandardCharsets.UTF_8);
         r.productId = new String(pid, StandardCharsets.UTF_8);
+        return r;
+    }
+
+    /** A thing-model service invoke (0x34): flag, message id, a length-prefixed JSON content (not gzipped). */
+    static Request parseService(byte[] data) {
+        ByteBuffer b = ByteBuffer.wrap(data);
+        Request r = new Request();
+        r.type = b.getShort();
+        b.position(5);
+        r.msgId = b.getShort();
+        byte[] json = new byte[b.getShort() & 0xFFFF];
+        b.get(json);
+        r.json = new String(json, StandardCharsets.UTF_8);
         return r;
     }
 
@@ -137,6 +153,12 @@ final class XLinkPackets {
     static byte[] unpairResult(short msgId, int ret) {
         byte[] result = header(UNPAIR_RESULT, 7).putInt((int) (System.currentTimeMillis() / 1000)).putShort(msgId).put((byte) ret).array();
         return header(PASSTHROUGH_RESULT, result.length).put(result).array();
+    }
+
+    /** The answer to a service invoke: flag 0, message id, a length-prefixed JSON content. */
+    static byte[] serviceResult(short msgId, String json) {
+        byte[] content = json.getBytes(StandardCharsets.UTF_8);
+        return header(SERVICE_RESULT, 5 + content.length).put((byte) 0).putShort(msgId).putShort((short) content.length).put(content).array();
     }
 
     /** state type 1 online, 2 offline, no payload. */

@@ -64,7 +64,7 @@ public final class Products {
                 f(4, "SignalStrength", "信号强度", INT, 0, 100, "80"), b(5, "UnlockFingerprint", "指纹开锁", "false"),
                 b(6, "UnlockPassword", "密码开锁", "false"), b(7, "UnlockCard", "门卡开锁", "false"),
                 b(8, "UnlockTemporary", "临时密码开锁", "false"), b(9, "UnlockKey", "机械钥匙开锁", "false"),
-                f(10, "DoorbellVolume", "门铃音量", INT, 0, 100, "50"), b(11, "KeyTone", "按键音", "true")));
+                e(10, "DoorbellVolume", "门铃音量", "2", "静音", "低", "中", "高"), e(11, "KeyTone", "按键音", "2", "静音", "低", "中", "高")));
         // a lock linked through the Tuya cloud: its product id is the corp id + the catalog id
         FIELDS.put(CloudStore.CORP_ID + "tuya_smart_lock", FIELDS.get("smart_lock"));
         FIELDS.put("door_sensor", Arrays.asList(b(0, "ContactState", "门磁状态", "false"), f(1, "Electricity", "电量", INT, 0, 100, "90")));

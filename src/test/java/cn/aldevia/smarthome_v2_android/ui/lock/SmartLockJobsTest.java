@@ -15,7 +15,10 @@ import cn.aldevia.smarthome_v2_android.R;
 import cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps;
 import cn.aldevia.smarthome_v2_android.ui.device.DeviceDetailActivity;
 import cn.aldevia.smarthome_v2_android.ui.device.fragment.MoreSettingFragment;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.standard.smartlock.SmartLockSoundSettingFragment;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.standard.smartlock.SmartLockSoundSettingLevelFragment;
 import cn.aldevia.smarthome_v2_android.ui.device.fragment.standard.smartlock.SmartLockUnlockRecordFragment;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.standard.smartlock.SmartLockUnlockWayInputManualFragment;
 import cn.aldevia.testing.AppDriver;
 
 import com.google.gson.JsonObject;
@@ -27,11 +30,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Job 71: a cloud-linked smart lock's pages, reached from its detail page's more settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class SmartLockJobsTest {
 
     @Rule
@@ -57,7 +62,7 @@ public class SmartLockJobsTest {
         SmartHomeSteps.awaitText(app, top(detail).requireView(), "张三");
     }
 
-    /** A member's new unlock way is stored by the cloud and listed on the member's authority page. */
+    /** A member's new unlock way, with the code typed for it, is stored by the cloud and listed on the member's authority page. */
     @Test
     public void unlockWayAddedAndListed() {
         HomeStore.Device lock = addCloudLock();
@@ -74,17 +79,46 @@ public class SmartLockJobsTest {
         String password = add.getString(R.string.smart_lock_unlock_way_password);
         SmartHomeSteps.awaitText(app, top(add).requireView(), password);
         SmartHomeSteps.clickText(top(add), password);
+        app.await("the code entry", () -> top(add) instanceof SmartLockUnlockWayInputManualFragment);
+        AppDriver.type(top(add), R.id.et_input, "2468");
+        AppDriver.click(top(add), R.id.btn_submit);
+        assertEquals(add.getString(R.string.smart_lock_unlock_way_input_success), app.awaitToast());
 
         List<JsonObject> entries = AppDriver.cloud().store().home.lockEntries;
-        app.await("the stored unlock way", () -> !entries.isEmpty());
         JsonObject entry = entries.get(0);
         assertEquals(String.valueOf(lock.id), entry.get("device_id").getAsString());
         assertEquals(String.valueOf(SmartHomeSteps.DEMO_USER), entry.get("ext_id").getAsString());
         assertEquals("PASSWORD", entry.get("lock_type").getAsString());
+        assertEquals("2468", entry.get("code").getAsString());
 
         SmartHomeSteps.row(memberList, 0).performClick();
         FragmentLauncherActivity again = app.next(FragmentLauncherActivity.class);
         SmartHomeSteps.awaitText(app, top(again).requireView(), entry.get("code").getAsString());
+    }
+
+    /** The doorbell and key sounds are set to levels of the lock's thing model, and the lock keeps them. */
+    @Test
+    public void soundLevelsStored() {
+        HomeStore.Device lock = addCloudLock();
+        DeviceDetailActivity detail = openMoreSettings();
+        String sound = detail.getString(R.string.device_sound_setting);
+        SmartHomeSteps.awaitText(app, top(detail).requireView(), sound);
+        SmartHomeSteps.clickText(top(detail), sound);
+        setSoundLevel(detail, R.string.smart_lock_unlock_doorbell_sound, "高");
+        setSoundLevel(detail, R.string.smart_lock_unlock_key_sound, "静音");
+
+        JsonObject values = AppDriver.cloud().store().home.values(lock);
+        assertEquals(3, values.get("DoorbellVolume").getAsInt());
+        assertEquals(0, values.get("KeyTone").getAsInt());
+    }
+
+    /** Picks a level on the sound's level page and saves it; the page closes once the lock has taken it. */
+    private void setSoundLevel(DeviceDetailActivity detail, int sound, String level) {
+        SmartHomeSteps.clickText(top(detail), detail.getString(sound));
+        assertTrue(top(detail) instanceof SmartLockSoundSettingLevelFragment);
+        SmartHomeSteps.clickText(top(detail), level);
+        AppDriver.click(top(detail), R.id.toolbar_right_item);
+        app.await("the sound settings again", () -> top(detail) instanceof SmartLockSoundSettingFragment);
     }
 
     /** A lock linked through the cloud, in the demo home's default room. */
