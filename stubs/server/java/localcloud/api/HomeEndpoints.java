@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import localcloud.http.ApiError;
 import localcloud.http.Call;
 import localcloud.http.Router;
+import localcloud.store.HomeStore;
 import localcloud.store.HomeStore.Home;
 import localcloud.store.HomeStore.Room;
 
@@ -23,8 +24,7 @@ import javax.imageio.ImageIO;
 
 public class HomeEndpoints extends SmartHomeEndpoints {
 
-    private static final String[][] BACKGROUNDS = {{"1", "客厅", "E3F2FD"}, {"2", "卧室", "FCE4EC"}, {"3", "厨房", "FFF8E1"},
-            {"4", "书房", "E8F5E9"}, {"5", "卫生间", "EDE7F6"}};
+    private static final String[][] BACKGROUNDS = HomeStore.BACKGROUNDS;
 
     @Override
     void routes(Router r) {

@@ -26,6 +26,9 @@ public class HomeStore {
 
     /** Home user roles (XLinkRestfulEnum.HomeUserType). */
     public static final int SUPER_ADMIN = 1, ADMIN = 2, USER = 3;
+    /** Room backgrounds: id (the picture's file name), name, colour. */
+    public static final String[][] BACKGROUNDS = {{"1", "客厅", "E3F2FD"}, {"2", "卧室", "FCE4EC"}, {"3", "厨房", "FFF8E1"},
+            {"4", "书房", "E8F5E9"}, {"5", "卫生间", "EDE7F6"}};
 
     public static class DataPoint {
         public final int index;
@@ -528,6 +531,11 @@ public class HomeStore {
         o.addProperty("name", r.name);
         o.addProperty("is_default", r.isDefault);
         o.addProperty("background_url", r.backgroundUrl);
+        for (String[] b : BACKGROUNDS) {
+            if (r.backgroundUrl != null && r.backgroundUrl.endsWith("/background/" + b[0] + ".png")) {
+                o.addProperty("background_name", b[1]);
+            }
+        }
         JsonArray ids = new JsonArray();
         for (int id : r.deviceIds) {
             ids.add(String.valueOf(id));

@@ -31,12 +31,7 @@ public class RoomJobsTest {
     /** A room added on the room management page is saved to the home. */
     @Test
     public void addRoom() {
-        Fragment homeTab = SmartHomeSteps.openSmartHomeTab(app);
-        AppDriver.click(homeTab.requireView(), R.id.iv_device_tab_more);
-        SmartHomeSteps.clickText(SmartHomeSteps.popup(homeTab.requireActivity()), "房间管理");
-        FragmentLauncherActivity manage = app.next(FragmentLauncherActivity.class);
-        AppDriver.fragment(manage, RoomManageFragment.class);
-
+        FragmentLauncherActivity manage = openRoomManage();
         AppDriver.click(top(manage), R.id.fab_add);
         assertTrue(top(manage) instanceof RoomFragment);
         AppDriver.type(top(manage), R.id.et_room_name, "书房");
@@ -45,5 +40,30 @@ public class RoomJobsTest {
         assertEquals("保存成功", app.awaitToast());
         HomeStore.Home home = demoHome();
         assertTrue(home.rooms.values().stream().anyMatch(r -> "书房".equals(r.name)));
+    }
+
+    /** A room renamed on its page keeps the background it has on the cloud. */
+    @Test
+    public void renamedRoomKeepsItsBackground() {
+        FragmentLauncherActivity manage = openRoomManage();
+        SmartHomeSteps.awaitText(app, top(manage).requireView(), "卧室");
+        SmartHomeSteps.clickText(top(manage), "卧室");
+        assertTrue(top(manage) instanceof RoomFragment);
+        AppDriver.type(top(manage), R.id.et_room_name, "主卧");
+        AppDriver.click(top(manage), R.id.toolbar_right_item);
+
+        assertEquals("保存成功", app.awaitToast());
+        HomeStore.Room room = demoHome().rooms.values().stream().filter(r -> "主卧".equals(r.name)).findFirst().get();
+        assertTrue(room.backgroundUrl, room.backgroundUrl.endsWith("/background/2.png"));
+    }
+
+    /** Opens room management from the device tab's menu. */
+    private FragmentLauncherActivity openRoomManage() {
+        Fragment homeTab = SmartHomeSteps.openSmartHomeTab(app);
+        AppDriver.click(homeTab.requireView(), R.id.iv_device_tab_more);
+        SmartHomeSteps.clickText(SmartHomeSteps.popup(homeTab.requireActivity()), "房间管理");
+        FragmentLauncherActivity manage = app.next(FragmentLauncherActivity.class);
+        AppDriver.fragment(manage, RoomManageFragment.class);
+        return manage;
     }
 }
