@@ -1,7 +1,8 @@
-// Stand-in for the app's cloud (a server that commands devices): plays the store's devices on the broker; answers set/get/probe of data points and publishes their state.
+// Stand-in for the app's cloud (a server that commands devices): plays the store's devices on the broker; answers set/get/probe of data points, a gateway's unpairing of a sub-device and the thing-model attribute set service, and publishes their state.
 package localcloud.device;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.moquette.broker.Server;
 import io.moquette.interception.AbstractInterceptHandler;
@@ -30,12 +31,15 @@ import java.util.regex.Pattern;
  * The app's SDK publishes on $7/{device_id} (set), $9/{device_id} (get) and $w/{device_id} (probe) and waits on $8, $a
  * and $x; data point changes reach it on $6 (sync) and the online state on $y (see the SDK's XLinkCloudSetTask,
  * XLinkCloudGetTask, XLinkCloudProbeTask and XLinkCoreCloudDataInterceptor). Event notices for a user go to $d/{user_id}.
+ * A gateway takes passthrough requests on $q/{device_id} and answers on $s (XLinkGatewayCloudUnpairDeviceTask); a thing-model
+ * service is invoked on $b5/{device_id}/{service_name} and answers on $b6 (XLinkCloudTMLServiceInvokTask).
  */
 public class DeviceSimulator extends AbstractInterceptHandler {
 
     private static final String CLIENT_ID = "localcloud-devices";
-    private static final Pattern REQUEST = Pattern.compile("^\\$(7|9|w)/(\\d+)$");
+    private static final Pattern REQUEST = Pattern.compile("^\\$(7|9|w|q)/(\\d+)$");
     private static final Pattern STATE = Pattern.compile("^\\$y/(\\d+)$");
+    private static final Pattern SERVICE = Pattern.compile("^\\$b5/(\\d+)/(\\w+)$");
 
     private final Server server;
     private final HomeStore store;
@@ -87,6 +91,12 @@ public class DeviceSimulator extends AbstractInterceptHandler {
 
     @Override
     public void onPublish(InterceptPublishMessage msg) {
+        Matcher service = SERVICE.matcher(msg.getTopicName());
+        if (service.matches() && !CLIENT_ID.equals(msg.getClientID())) {
+            byte[] payload = ByteBufUtil.getBytes(msg.getPayload());
+            executor.execute(() -> invoke(Integer.parseInt(service.group(1)), service.group(2), payload));
+            return;
+        }
         Matcher m = REQUEST.matcher(msg.getTopicName());
         if (!m.matches() || CLIENT_ID.equals(msg.getClientID())) {
             return;
@@ -108,9 +118,13 @@ public class DeviceSimulator extends AbstractInterceptHandler {
     private void handle(String kind, int deviceId, byte[] payload) {
         XLinkPackets.Request req;
         try {
-            req = XLinkPackets.parse(payload);
+            req = kind.equals("q") ? XLinkPackets.parseUnpair(payload) : XLinkPackets.parse(payload);
         } catch (RuntimeException e) {
             System.out.println("[localcloud] device " + deviceId + ": unreadable packet on $" + kind);
+            return;
+        }
+        if (kind.equals("q")) {
+            unpair(deviceId, req);
             return;
         }
         byte[] state;
@@ -160,6 +174,52 @@ public class DeviceSimulator extends AbstractInterceptHandler {
             default:
                 publish("$x/" + deviceId, XLinkPackets.probeResult(req.msgId, state), false);
         }
+    }
+
+    /** The attribute set service sets the attributes of its input by name; the answer holds the values the device now has. */
+    private void invoke(int deviceId, String service, byte[] payload) {
+        XLinkPackets.Request req = XLinkPackets.parseService(payload);
+        JsonObject input = JsonParser.parseString(req.json).getAsJsonObject().getAsJsonObject("input");
+        JsonObject output = new JsonObject();
+        Device d;
+        List<DataPoint> changed;
+        synchronized (store) {
+            d = store.devices.get(deviceId);
+            if (d == null || input == null || !service.equals("device_attribute_set_service")) {
+                System.out.println("[localcloud] device " + deviceId + ": no service " + service);
+                return;
+            }
+            changed = store.setByName(d, input);
+            JsonObject values = store.values(d);
+            for (String name : input.keySet()) {
+                output.add(name, values.get(name));
+            }
+        }
+        System.out.println("[localcloud] device " + deviceId + " (" + d.productId + ") " + service + " " + output);
+        store.notifyChanged(d, changed);
+        publish("$b6/" + deviceId + "/" + service, XLinkPackets.serviceResult(req.msgId, output.toString()), false);
+    }
+
+    /** The gateway takes the sub-device of this mac and product id off its network: it leaves the gateway and its home. */
+    private void unpair(int gatewayId, XLinkPackets.Request req) {
+        if (req == null) {
+            return;
+        }
+        int ret = 1;
+        synchronized (store) {
+            for (Device d : store.devices.values()) {
+                if (d.gatewayId == gatewayId && d.mac.equals(req.mac) && d.productId.equals(req.productId)) {
+                    d.gatewayId = 0;
+                    String home = store.homeIdOf(d.id);
+                    if (home != null) {
+                        store.removeFromHome(store.homes.get(home), d.id);
+                    }
+                    ret = 0;
+                }
+            }
+        }
+        System.out.println("[localcloud] gateway " + gatewayId + " unpair " + req.mac + " (" + req.productId + "): " + ret);
+        publish("$s/" + gatewayId, XLinkPackets.unpairResult(req.msgId, ret), false);
     }
 
     /** What the device itself does after a set: a curtain runs to the end its operation asks for, a lock logs an opening. */
