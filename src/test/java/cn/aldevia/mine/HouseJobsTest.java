@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.base.utils.FileUtil;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.base.IHouseIdentifyActivityService;
 import cn.aldevia.mine.house.view.BusinessHouseIdentifyActivity;
@@ -43,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 /** Jobs 45 to 49: certifying houses from the mine tab, the house picker, and owner identification. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseJobsTest {
@@ -68,6 +75,26 @@ public class HouseJobsTest {
         JsonObject bound = resident(house("1栋", "1单元", "102"));
         assertNotNull(bound);
         assertEquals(2, bound.get("house_role").getAsInt());
+    }
+
+    /** Job 45 (owner): the camera, allowed by the user, photographs the property certificate, which goes up with the application. */
+    @Test
+    public void ownerSendsACertificatePhoto() {
+        UnitaryHouseIdentifyActivity form = openNewCertification();
+        pickHouse(form, "本地", "本地小区", "一期", "1栋", "1单元", "1层", "102");
+        AppDriver.click(form, R.id.cv_identify);
+        Ui.tap(app, form.getString(R.string.take_photo));
+        Intent camera = Outside.take(app, MediaStore.ACTION_IMAGE_CAPTURE);
+        // the content URI names a file of the app's cache folder
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Outside.photo(new File(FileUtil.getAppCacheDir(form), output.getLastPathSegment()).getPath());
+        Outside.reply(form, camera, Activity.RESULT_OK, null);
+        app.await("the photo uploaded", () -> !EstateStore.of(app.cloud().store()).files.isEmpty());
+        AppDriver.click(form, R.id.btn_submit);
+
+        app.await("the page to close", form::isFinishing);
+        String file = EstateStore.of(app.cloud().store()).files.keySet().iterator().next();
+        assertTrue(review(house("1栋", "1单元", "102")).toString().contains(file));
     }
 
     /** Job 48: the picker switches to another city and walks a project without areas down to a house. */
