@@ -27,7 +27,7 @@ public class AppEndpoints implements Endpoints {
             data.put("version", rel.version);
             data.put("title", rel.title);
             data.put("content", rel.content);
-            data.put("download_url", rel.url);
+            data.put("download_url", c.baseUrl + rel.url);
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("status", 200);
             body.put("code", 200);
@@ -41,7 +41,7 @@ public class AppEndpoints implements Endpoints {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("id", rel.id);
             body.put("version", rel.version);
-            body.put("url", rel.url);
+            body.put("url", c.baseUrl + rel.url);
             body.put("illustration", rel.content);
             body.put("is_compel", rel.forceUpdate);
             body.put("md5", rel.md5);
@@ -49,5 +49,6 @@ public class AppEndpoints implements Endpoints {
             body.put("update_time", rel.createTime);
             return body;
         });
+        r.get(CloudStore.RELEASE_FILE_PATH, c -> new Router.Raw("application/vnd.android.package-archive", store.release.file));
     }
 }

@@ -89,13 +89,17 @@ public class CloudStore {
         }
     }
 
+    public static final String RELEASE_FILE_PATH = "/v2/plugin/app_android_apk/release.apk";
+
     /** The released app build that the version checks answer with. */
     public static class Release {
         public String id = "1";
         public String version = "1.0.0";
         public String title = "1.0.0";
         public String content = "";
-        public String url = "";
+        /** Where this cloud serves the release's APK file (its bytes: this cloud builds no app). */
+        public String url = RELEASE_FILE_PATH;
+        public byte[] file = new byte[256 * 1024];
         public boolean forceUpdate;
         public String md5 = "";
         public String createTime = now();

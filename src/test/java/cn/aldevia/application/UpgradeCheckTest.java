@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.R;
@@ -20,8 +22,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,15 +39,30 @@ public class UpgradeCheckTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
+    /** A newer release is offered; "Update" downloads its file and hands it to the system installer. */
     @Test
-    public void newerReleaseOpensUpdateDialog() {
+    public void newerReleaseIsDownloadedForTheInstaller() throws IOException {
         AppDriver.cloud().store().release.version = "1.2.0";
+        AppDriver.cloud().store().release.file = "the 1.2.0 apk".getBytes(StandardCharsets.UTF_8);
         MainActivity main = app.loginToMain();
 
         String offer = main.getString(R.string.upgrade_new_version_format, "1.2.0");
+        Dialog[] dialog = new Dialog[1];
         // other dialogs of the first login may show after it
-        app.await("the update dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && AppDriver.findText(d.getWindow().getDecorView(), offer) != null));
+        app.await("the update dialog", () -> (dialog[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && AppDriver.findText(d.getWindow().getDecorView(), offer) != null).findFirst().orElse(null)) != null);
+        AppDriver.clickText(dialog[0].getWindow().getDecorView(), main.getString(R.string.upgrade));
+
+        Intent[] installer = new Intent[1];
+        app.await("the installer", () -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            installer[0] = started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : installer[0];
+            return installer[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", installer[0].getType());
+        // the update file provider's URI names a file of the external cache folder
+        File apk = new File(main.getExternalCacheDir(), installer[0].getData().getPath().replaceFirst("^/update/", ""));
+        assertEquals("the 1.2.0 apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

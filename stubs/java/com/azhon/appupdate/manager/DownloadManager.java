@@ -112,8 +112,10 @@ public final class DownloadManager {
             Log.e(TAG, "apkUrl and apkName (*.apk) must be set");
             return;
         }
+        // A code no newer than the installed one: the app has offered the update itself, so the file
+        // is downloaded at once; a newer code is offered in this dialog first.
         if (apkVersionCode <= ApkUtil.getVersionCode(context)) {
-            Log.d(TAG, "installed version is up to date");
+            startDownload();
             return;
         }
         showDialog();
@@ -236,7 +238,7 @@ public final class DownloadManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         try {
-            String authority = (TextUtils.isEmpty(authorities) ? app.getPackageName() : authorities) + ".fileProvider";
+            String authority = TextUtils.isEmpty(authorities) ? app.getPackageName() : authorities;
             uri = FileProvider.getUriForFile(app, authority, apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } catch (IllegalArgumentException e) {
