@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.application.splash.view.GuideActivity;
 import cn.aldevia.application.splash.view.SplashActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.base.utils.SharedPreferencesUtil;
 import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.login.R;
+import cn.aldevia.login.view.LoginNewFragment;
 import cn.aldevia.user.UserInfo;
 
 import cn.aldevia.testing.AppDriver;
@@ -27,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2, 3 and 5: a fresh start logs in with a password to the main tabs; the next start logs in by itself. */
+/** Jobs 1, 2, 3 and 5: a fresh start shows the guide, then logs in with a password to the main tabs; the next start logs in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -37,9 +40,7 @@ public class AppStartTest {
 
     @Test
     public void passwordLoginThenAutoLogin() {
-        Activity splash = app.launch();
-        assertTrue(splash instanceof SplashActivity);
-        FragmentLauncherActivity login = app.next(FragmentLauncherActivity.class);
+        FragmentLauncherActivity login = app.openLoginPage();
 
         AppDriver.passwordLogin(login, CloudStore.DEMO_PHONE, CloudStore.DEMO_PASSWORD);
         MainActivity main = app.next(MainActivity.class);
@@ -54,14 +55,17 @@ public class AppStartTest {
         app.next(MainActivity.class);
     }
 
-    /** Job 2: the shell adapter gives no guide images, so a first launch skips the guide and opens the login page. */
+    /** Job 2: a first launch shows the guide, whose last page leads to the login page; the guide is then marked as seen. */
     @Test
-    public void firstLaunchSkipsGuide() {
-        assertNull(AbsShellApplication.getInstance().getAdapter().getGuideImages());
-        assertFalse(SharedPreferencesUtil.queryBooleanValue("KEY_IS_APP_NEVER_USED"));
+    public void firstLaunchShowsGuide() {
+        Activity splash = app.launch();
+        assertTrue(splash instanceof SplashActivity);
+        GuideActivity guide = app.next(GuideActivity.class);
+        assertEquals(View.GONE, guide.findViewById(R.id.btn_guide_enter).getVisibility());
+        app.passGuide(guide);
 
-        app.launch();
-        app.next(FragmentLauncherActivity.class);
+        AppDriver.fragment(app.next(FragmentLauncherActivity.class), LoginNewFragment.class);
+        assertTrue(SharedPreferencesUtil.queryBooleanValue("KEY_IS_APP_NEVER_USED"));
     }
 
     @Test

@@ -22,8 +22,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.application.splash.view.GuideActivity;
 import cn.aldevia.base.adapter.BaseFragmentPager2Adapter;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.login.R;
@@ -146,9 +148,10 @@ public final class AppDriver implements TestRule {
         return type.cast(activity);
     }
 
-    /** Starts the app on a fresh install and returns the login page it opens. */
+    /** Starts the app on a fresh install, passes its guide and returns the login page it opens. */
     public FragmentLauncherActivity openLoginPage() {
         launch();
+        passGuide(next(GuideActivity.class));
         FragmentLauncherActivity login = next(FragmentLauncherActivity.class);
         fragment(login, LoginNewFragment.class);
         return login;
@@ -159,6 +162,35 @@ public final class AppDriver implements TestRule {
         FragmentLauncherActivity login = openLoginPage();
         passwordLogin(login, CloudStore.DEMO_PHONE, CloudStore.DEMO_PASSWORD);
         return next(MainActivity.class);
+    }
+
+    /** Swipes the first-launch guide page by page to its last page, and taps the button that shows there. */
+    public void passGuide(GuideActivity guide) {
+        ViewPager pages = guide.findViewById(cn.aldevia.application.R.id.vp_guide);
+        int[] state = {ViewPager.SCROLL_STATE_IDLE};
+        pages.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int newState) {
+                state[0] = newState;
+            }
+        });
+        for (int page = pages.getCurrentItem() + 1; page < pages.getAdapter().getCount(); page++) {
+            pages.beginFakeDrag();
+            pages.fakeDragBy(-pages.getWidth() * 0.8f);
+            pages.endFakeDrag();
+            int shown = page;
+            // no frames are drawn here: each step scrolls the pages as a frame would
+            await("guide page " + page, () -> {
+                pages.computeScroll();
+                return pages.getCurrentItem() == shown && state[0] == ViewPager.SCROLL_STATE_IDLE;
+            });
+        }
+        View enter = guide.findViewById(cn.aldevia.application.R.id.btn_guide_enter);
+        if (enter.getVisibility() != View.VISIBLE) {
+            fail("the guide's last page shows no enter button");
+        }
+        enter.performClick();
+        idle();
     }
 
     /** Logs in on the login page with a password. */

@@ -48,6 +48,9 @@ import com.aldevia.smartcloud.SmartCloudConfig;
 import com.aldevia.smartcloud.router.SmartCloudMallFragmentService;
 import com.jd.smartcloudmobilesdk.init.JDSmartSDK;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Shell adapter of the owner app: it creates the module delegates from the app's base config.
  */
@@ -82,6 +85,14 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
             default:
                 return super.getResourceId(resourceId);
         }
+    }
+
+    /**
+     * The pages of the guide that a first launch shows.
+     */
+    @Override
+    public List<Integer> getGuideImages() {
+        return Arrays.asList(R.drawable.shape_guide_page_1, R.drawable.shape_guide_page_2, R.drawable.shape_guide_page_3);
     }
 
     /**
