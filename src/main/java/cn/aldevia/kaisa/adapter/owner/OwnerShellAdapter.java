@@ -19,6 +19,7 @@ import cn.aldevia.component.base.IIndexFragmentService;
 import cn.aldevia.component.mall.IMallFragmentService;
 import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.component.service.IServicePageFragmentService;
+import cn.aldevia.easyhome.component.adapter.mine.EasyHomeSettingAdapter;
 import cn.aldevia.kaisa.adapter.service.OwnerServicePageAdapter;
 import cn.aldevia.kaisa.adapter.service.OwnerServiceProvider;
 import cn.aldevia.message.MessageAppDelegate;
@@ -122,7 +123,7 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
         new MessageAppDelegate(new MessageConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMessageAdapter())
                 .build()).initModuleApp(baseApp);
         new MineApplication(new MineConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMineAdapter())
-                .build()).initModuleApp(baseApp);
+                .setMineSettingProvider(new EasyHomeSettingAdapter()).build()).initModuleApp(baseApp);
         new SmartHomeApplication(new SmartHomeConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new KaisaHomeAdapter())
                 .addHomeFlag(SmartHomeConfig.Builder.FLAG_HOME_FUNCTION_SHOW_CREATE_HOME_ENTRANCE)
                 .setVoiceEntranceProvider(new cn.aldevia.smarthome_v2_android.ui.voice.DefaultVoicePlatformProvider()).build()).initModuleApp(baseApp);

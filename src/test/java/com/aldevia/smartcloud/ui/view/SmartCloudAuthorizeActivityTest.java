@@ -2,10 +2,18 @@ package com.aldevia.smartcloud.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.base.XLinkAgent;
+import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.testing.AppDriver;
 
 import com.aldevia.smartcloud.R;
@@ -20,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import localcloud.store.JdStore;
 
-/** Job 83: the JD account is authorized on the JD sign-in page, from the smart-cloud home, and can be revoked. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Job 83: the JD account is authorized on the JD sign-in page, from the mine tab, and can be revoked; help and feedback open there too. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCloudAuthorizeActivityTest {
 
@@ -65,11 +76,35 @@ public class SmartCloudAuthorizeActivityTest {
         });
     }
 
-    /** Without a JD sign-in, the smart-cloud home's add button opens the page, which shows JD unauthorized. */
+    /** Help and feedback open the smart-cloud address's pages for the signed-in user, which the cloud serves. */
+    @Test
+    public void helpAndFeedbackFromMine() throws Exception {
+        MainActivity main = app.loginToMain();
+        String site = main.getString(R.string.server_smart_cloud_url);
+        String help = site + "/h5/help?token=" + XLinkAgent.getInstance().getUserManager().getToken();
+        String feedback = site + "/h5/feedback?user_id=" + SmartCloudTests.demoUser();
+        int[] titles = {R.string.smart_cloud_customer_help_title, R.string.smart_cloud_customer_feedback_title};
+        String[] urls = {help, feedback};
+        for (int i = 0; i < titles.length; i++) {
+            Activity page = openFromMine(main, titles[i]);
+            assertEquals(urls[i], shadowOf(SmartCloudTests.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+            assertEquals(200, ((HttpURLConnection) new URL(urls[i]).openConnection()).getResponseCode());
+        }
+    }
+
+    /** Taps the item with this title on the mine tab, as a user does, and returns the page it opens. */
+    private Activity openFromMine(MainActivity main, int title) {
+        RecyclerView items = AppDriver.<Fragment>tab(main, IMineFragmentService.class).requireView().findViewById(R.id.rv_standard_mine_setting);
+        String text = main.getString(title);
+        app.await(text, () -> AppDriver.findText(items, text) != null);
+        AppDriver.clickText(items, text);
+        return app.next();
+    }
+
+    /** Without a JD sign-in, the mine tab's authorization item opens the page, which shows JD unauthorized. */
     private SmartCloudAuthorizeActivity openAuthorizePage() {
         MainActivity main = app.loginToMain();
-        AppDriver.click(SmartCloudTests.openHome(app, main), R.id.iv_home_add);
-        SmartCloudAuthorizeActivity page = app.next(SmartCloudAuthorizeActivity.class);
+        SmartCloudAuthorizeActivity page = (SmartCloudAuthorizeActivity) openFromMine(main, R.string.smart_cloud_authorize_title);
         String unauthorized = page.getString(R.string.text_smart_cloud_authorize_no_authorize);
         app.await("the JD item", () -> AppDriver.findText(page.getWindow().getDecorView(), unauthorized) != null);
         return page;
