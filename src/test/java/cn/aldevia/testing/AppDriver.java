@@ -148,11 +148,18 @@ public final class AppDriver implements TestRule {
         return type.cast(activity);
     }
 
-    /** Starts the app on a fresh install, passes its guide and returns the login page it opens. */
+    /** Starts the app logged out, passes the guide of a first launch and returns the login page it opens. */
     public FragmentLauncherActivity openLoginPage() {
         launch();
-        passGuide(next(GuideActivity.class));
-        FragmentLauncherActivity login = next(FragmentLauncherActivity.class);
+        Activity first = next();
+        if (first instanceof GuideActivity) {
+            passGuide((GuideActivity) first);
+            first = next();
+        }
+        if (!(first instanceof FragmentLauncherActivity)) {
+            fail("expected the login page but the app started " + first.getClass().getName());
+        }
+        FragmentLauncherActivity login = (FragmentLauncherActivity) first;
         fragment(login, LoginNewFragment.class);
         return login;
     }
