@@ -20,6 +20,7 @@ import cn.aldevia.component.mall.IMallFragmentService;
 import cn.aldevia.component.pjsip.IPjSipService;
 import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.component.service.IServicePageFragmentService;
+import cn.aldevia.easyhome.component.adapter.mine.EasyHomeSettingAdapter;
 import cn.aldevia.kaisa.adapter.service.OwnerServicePageAdapter;
 import cn.aldevia.kaisa.adapter.service.OwnerServiceProvider;
 import cn.aldevia.message.MessageAppDelegate;
@@ -49,6 +50,9 @@ import com.aldevia.smartcloud.SmartCloudApplication;
 import com.aldevia.smartcloud.SmartCloudConfig;
 import com.aldevia.smartcloud.router.SmartCloudMallFragmentService;
 import com.jd.smartcloudmobilesdk.init.JDSmartSDK;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Shell adapter of the owner app: it creates the module delegates from the app's base config.
@@ -87,6 +91,14 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
     }
 
     /**
+     * The pages of the guide that a first launch shows.
+     */
+    @Override
+    public List<Integer> getGuideImages() {
+        return Arrays.asList(R.drawable.shape_guide_page_1, R.drawable.shape_guide_page_2, R.drawable.shape_guide_page_3);
+    }
+
+    /**
      * The core delegate comes first, because the shell and every module read its config. Each
      * module that joins the app creates its delegate here.
      */
@@ -113,7 +125,7 @@ public class OwnerShellAdapter extends AbsOwnerShellAdapter {
         new MessageAppDelegate(new MessageConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMessageAdapter())
                 .build()).initModuleApp(baseApp);
         new MineApplication(new MineConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new OwnerMineAdapter())
-                .build()).initModuleApp(baseApp);
+                .setMineSettingProvider(new EasyHomeSettingAdapter()).build()).initModuleApp(baseApp);
         new SmartHomeApplication(new SmartHomeConfig.Builder(mAppConfig.createNewBuilder()).setConfigAdapter(new KaisaHomeAdapter())
                 .addHomeFlag(SmartHomeConfig.Builder.FLAG_HOME_FUNCTION_SHOW_CREATE_HOME_ENTRANCE)
                 .setVoiceEntranceProvider(new cn.aldevia.smarthome_v2_android.ui.voice.DefaultVoicePlatformProvider()).build()).initModuleApp(baseApp);
