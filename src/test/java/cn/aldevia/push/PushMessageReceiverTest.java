@@ -9,15 +9,24 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.cache.device.DeviceCacheManager;
+import cn.aldevia.smarthome_v2_android.R;
+import cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps;
+import cn.aldevia.smarthome_v2_android.ui.device.fragment.tuya.TuyaDoorBellDetailFragment;
 import cn.aldevia.testing.AppDriver;
+
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 59: the push service hands a message to the app's receiver, which shows it as a notification. */
+/** Job 59: the push service hands a message to the app's receiver, which shows it as a notification or opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 
@@ -52,6 +61,26 @@ public class PushMessageReceiverTest {
 
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    /** A doorbell's ring comes as a push that opens the call page; answering asks for the microphone and opens the call. */
+    @Test
+    public void doorbellRingIsAnswered() throws Exception {
+        Fragment home = SmartHomeSteps.openSmartHomeTab(app);
+        String deviceId = DeviceCacheManager.getInstance().getDeviceCacheHelper().getUserDeviceList().get(0).getDeviceId();
+        JSONObject ring = new JSONObject().put("msg_type", "ac_bell").put("device_id", deviceId).put("mac", "");
+        JSONObject config = new JSONObject().put("action_type", "1").put("action_param", ring.toString());
+        JSONObject ext = new JSONObject().put("type", "9").put("config", config.toString());
+        JSONObject body = new JSONObject().put("type", 1).put("title", "Doorbell").put("summary", "Someone rang")
+                .put("show_in_foreground", true).put("ext", ext.toString());
+
+        home.requireActivity().sendBroadcast(push("m-9", body.toString()));
+        FragmentLauncherActivity call = app.next(FragmentLauncherActivity.class);
+        AppDriver.click(call, R.id.iv_door_bell_call_answer);
+
+        FragmentLauncherActivity answered = app.next(FragmentLauncherActivity.class);
+        AppDriver.idle();
+        assertTrue(answered.getSupportFragmentManager().getFragments().get(0) instanceof TuyaDoorBellDetailFragment);
     }
 
     private static Intent push(String id, String body) {
