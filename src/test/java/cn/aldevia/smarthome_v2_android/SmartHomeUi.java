@@ -18,6 +18,8 @@ import cn.aldevia.component.base.IHomeFragmentService;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeFragment;
 import cn.aldevia.testing.AppDriver;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -65,7 +67,8 @@ final class SmartHomeUi {
         View root = activity.getWindow().getDecorView();
         app.await("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> reveal(root, text) != null);
         View v = reveal(root, text);
-        while (v != null && !v.hasOnClickListeners()) {
+        // a tab (a room's) is tapped by itself: it selects on click and has no listener
+        while (v != null && !v.hasOnClickListeners() && !(v instanceof TabLayout.TabView)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         if (v == null) {
