@@ -48,6 +48,7 @@ public class DatePickerDialog {
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_date_picker, null, false);
         CustomerToolBar toolbar = inflate.findViewById(R.id.top_toolbar);
         DatePicker picker = inflate.findViewById(R.id.picker_date);
+        toolbar.setCenterText(title);
 
         this.mYear = year;
         // Stored months are 1-based, while the year, month and day passed in follow DatePicker's
