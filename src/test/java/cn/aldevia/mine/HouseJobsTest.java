@@ -30,6 +30,7 @@ import cn.aldevia.mine.house.view.HouseIdentitySuccessfullyActivity;
 import cn.aldevia.mine.house.view.SelectCityFragment;
 import cn.aldevia.mine.house.view.SelectHouseActivity;
 import cn.aldevia.mine.house.view.UnitaryHouseIdentifyActivity;
+import cn.aldevia.mine.house.view.UploadFilesAdapter;
 import cn.aldevia.mine.minepage.view.MineNewFragment;
 import cn.aldevia.mine.owner.view.OwnerHouseMatchFragment;
 import cn.aldevia.mine.user.view.MineGuideActivity;
@@ -89,7 +90,8 @@ public class HouseJobsTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Outside.photo(new File(FileUtil.getAppCacheDir(form), output.getLastPathSegment()).getPath());
         Outside.reply(form, camera, Activity.RESULT_OK, null);
-        app.await("the photo uploaded", () -> !EstateStore.of(app.cloud().store()).files.isEmpty());
+        UploadFilesAdapter photos = (UploadFilesAdapter) ((RecyclerView) form.findViewById(R.id.rv_upload_file)).getAdapter();
+        app.await("the photo uploaded", () -> photos.getItemCount() > 0 && photos.getItem(0).isUploadCompleted());
         AppDriver.click(form, R.id.btn_submit);
 
         app.await("the page to close", form::isFinishing);
