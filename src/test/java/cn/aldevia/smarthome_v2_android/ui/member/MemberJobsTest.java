@@ -1,7 +1,6 @@
 package cn.aldevia.smarthome_v2_android.ui.member;
 
 import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.demoHome;
-import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -57,7 +56,6 @@ public class MemberJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         app.await("the member removed", () -> !home.members.containsKey(friend.id));
-        SmartHomeSteps.settle();
-        assertFalse(SmartHomeSteps.findText(root, "小明") != null);
+        app.await("the member's row gone", () -> SmartHomeSteps.findText(root, "小明") == null);
     }
 }
