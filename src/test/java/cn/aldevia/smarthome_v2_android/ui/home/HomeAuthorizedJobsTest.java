@@ -40,8 +40,8 @@ public class HomeAuthorizedJobsTest {
 
         FragmentLauncherActivity page = app.next(FragmentLauncherActivity.class);
         HomeAuthorizedFragment authorize = AppDriver.fragment(page, HomeAuthorizedFragment.class);
-        app.await("the code checked", () -> qr.scannedBy != 0);
-        AppDriver.idle();
+        app.await("the code checked", () -> qr.scannedBy != 0
+                && authorize.requireView().findViewById(R.id.cib_home_authorized_home_authorized).isShown());
         assertEquals(demoHome().name, AppDriver.text(authorize.requireView(), R.id.tv_home_authorized_home_name));
         AppDriver.click(authorize, R.id.cib_home_authorized_home_authorized);
 
