@@ -130,7 +130,9 @@ public class MessageJobsTest {
         assertTrue(url, url.contains("/app-information-details/#/" + article.get("information_id").getAsString()));
 
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        app.await("the article read", () -> cs().readBy(demo()).contains(article.get("information_id").getAsString()));
+        // the cloud counts the view just after it marks the article read
+        app.await("the article read", () -> cs().readBy(demo()).contains(article.get("information_id").getAsString())
+                && article.get("page_view").getAsInt() >= 3);
         assertEquals(3, article.get("page_view").getAsInt());
     }
 

@@ -58,8 +58,9 @@ public class ScanActivityTest {
         showToCamera(scan, "{\"qrCodeTag\":\"applyQrCodeAuthorized\",\"qrCodeId\":\"" + qr.id + "\",\"qrCodeContent\":\"" + qr.content + "\"}");
 
         FragmentLauncherActivity page = app.next(FragmentLauncherActivity.class);
-        AppDriver.fragment(page, HomeAuthorizedFragment.class);
-        app.await("the code check", () -> qr.status == 3);
+        HomeAuthorizedFragment authorize = AppDriver.fragment(page, HomeAuthorizedFragment.class);
+        app.await("the code check", () -> qr.status == 3 && authorize.requireView()
+                .findViewById(cn.aldevia.smarthome_v2_android.R.id.cib_home_authorized_home_authorized).isShown());
         assertEquals(AppDriver.cloud().store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).id, qr.scannedBy);
     }
 

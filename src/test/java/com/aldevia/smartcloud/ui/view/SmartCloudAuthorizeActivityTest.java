@@ -30,6 +30,7 @@ import localcloud.store.JdStore;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 /** Job 83: the JD account is authorized on the JD sign-in page, from the mine tab, and can be revoked; help and feedback open there too. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +48,14 @@ public class SmartCloudAuthorizeActivityTest {
         assertEquals(page.getString(R.string.text_smart_cloud_authorize_success), SmartCloudTests.awaitToast(app));
         app.await("the cancel button", () -> page.findViewById(R.id.btn_smart_cloud_cancel_authorize).getVisibility() == View.VISIBLE);
         JdStore jd = SmartCloudTests.jd();
+        // the app subscribes the JD account without waiting for the answer
+        app.await("the JD account subscribed", () -> {
+            synchronized (jd) {
+                return jd.subscriptions.getOrDefault(SmartCloudTests.demoUser(), List.of()).contains("jd-uid-1");
+            }
+        });
         synchronized (jd) {
             assertEquals("jd-uid-1", jd.tokens.get(AppManager.getInstance().getAccessToken()));
-            assertTrue(jd.subscriptions.get(SmartCloudTests.demoUser()).contains("jd-uid-1"));
             assertTrue(jd.authCache.get(SmartCloudTests.demoUser()).contains(AppManager.getInstance().getAccessToken()));
         }
     }
