@@ -2,6 +2,7 @@ package cn.aldevia.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,7 +185,8 @@ public class HouseJobsTest {
         AppDriver.click(row[0], R.id.btn_house_identify_cancel);
         Ui.tap(app, "确定");
 
-        app.await("leaving the house", () -> resident(house) == null);
+        app.await("the house left", () -> list.getString(R.string.house_identify_exit_success).equals(AppDriver.latestToast()));
+        assertNull(resident(house));
         assertEquals(-3, approved.get("status").getAsInt());
     }
 

@@ -42,6 +42,7 @@ public class ProfileJobsTest {
         View page = mine.requireView();
         RecyclerView items = page.findViewById(R.id.rv_standard_mine_setting);
 
+        app.await("the user", () -> AppDriver.text(page, R.id.tv_standard_mine_user_name).equals("Demo"));
         app.await("the certification states", () -> !status(items, main.getString(R.string.identity)).isEmpty()
                 && !status(items, main.getString(R.string.house_identify)).isEmpty());
         assertEquals("Demo", AppDriver.text(page, R.id.tv_standard_mine_user_name));

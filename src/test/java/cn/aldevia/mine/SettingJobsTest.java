@@ -115,7 +115,8 @@ public class SettingJobsTest {
         assertTrue(AppDriver.text(about.requireView(), R.id.tv_about_version).contains("Version"));
         RecyclerView rows = about.requireView().findViewById(R.id.rv_about);
         Ui.click(rows, R.id.tv_item_setting_name, settings.getString(R.string.about_check_version));
-        app.await("the update offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        app.await("the update offer", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), "更新") != null));
 
         ShadowDialog.getLatestDialog().dismiss();
         settings.onBackPressed();

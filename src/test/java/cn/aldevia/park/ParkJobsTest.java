@@ -1,7 +1,6 @@
 package cn.aldevia.park;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +54,7 @@ public class ParkJobsTest {
         Community.awaitText(app, page, "Maintenance");
         Community.awaitText(app, page, Community.string(R.string.service_more));
         app.await("the notices", () -> ((ViewFlipper) page.findViewById(R.id.vf_community_notice)).getChildCount() == 2);
-        assertNotNull(Community.findText(page, "【关于开展消防安全检查的通知】物业将于本月15日开展消防安全检查。"));
+        Community.awaitText(app, page, "【关于开展消防安全检查的通知】物业将于本月15日开展消防安全检查。");
         app.await("the banner", () -> page.findViewById(R.id.banner_ad).getVisibility() == View.VISIBLE);
     }
 
