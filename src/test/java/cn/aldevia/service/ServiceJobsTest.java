@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.component.base.IIndexFragmentService;
 import cn.aldevia.component.service.IServicePageFragmentService;
 import cn.aldevia.mine.house.view.HouseIdentifyListActivity;
 import cn.aldevia.service.subpage.SubServicePageActivity;
@@ -303,7 +304,10 @@ public class ServiceJobsTest {
         cloud.store().createUser(CloudStore.CORP_ID, "13700000088", null, "123456", 1);
         Community.locate();
         AppDriver.passwordLogin(app.openLoginPage(), "13700000088", "123456");
-        Fragment services = AppDriver.tab(app.next(MainActivity.class), IServicePageFragmentService.class);
+        MainActivity main = app.next(MainActivity.class);
+        // the hotline number comes with the home page's house and project list; its services show once that is in
+        Community.awaitText(app, AppDriver.tab(main, IIndexFragmentService.class).requireView(), Community.string(R.string.service_more));
+        Fragment services = AppDriver.tab(main, IServicePageFragmentService.class);
         Community.clickText(app, services.requireView(), "Service hotline");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("tel:0755-86000000"), intent.getData());
