@@ -153,7 +153,12 @@ public class SceneJobsTest {
     public void automationRunsAManualScene() {
         HomeStore.Home home = demoHome();
         home.scenes.put("s1", lightScene("s1", SceneActivity.TYPE_MANUAL, "回家", 1));
-        SceneActivity page = openNewScene(SceneActivity.TYPE_AUTO);
+        FragmentLauncherActivity manage = openSceneManage();
+        // the scene picker lists the scenes the app has loaded: the user sees "回家" in the list first
+        SmartHomeSteps.awaitText(app, sceneList(manage, SceneActivity.TYPE_MANUAL).requireView(), "回家");
+        AppDriver.click(sceneList(manage, SceneActivity.TYPE_AUTO), R.id.fab_add);
+        SceneActivity page = app.next(SceneActivity.class);
+        AppDriver.fragment(page, AutoSceneFragment.class);
         clickText(top(page).requireView().findViewById(R.id.recycler_view_condition), page.getString(R.string.add_trigger_condition));
         clickText(top(page), page.getString(R.string.time));
         AppDriver.click(top(page), R.id.toolbar_right_item);
