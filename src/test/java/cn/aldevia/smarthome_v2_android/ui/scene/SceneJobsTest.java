@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.cache.device.ThingModelCacheManager;
 import cn.aldevia.smarthome_v2_android.R;
 import cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps;
 import cn.aldevia.smarthome_v2_android.ui.scene.fragment.AutoSceneFragment;
@@ -198,6 +199,9 @@ public class SceneJobsTest {
 
     private FragmentLauncherActivity openSceneManage() {
         Fragment homeTab = SmartHomeSteps.openSmartHomeTab(app);
+        // the scenes' actions are built from the light's model, which the app loads after the device list
+        String light = AppDriver.cloud().store().home.devices.get(LIGHT).productId;
+        app.await("the light's model", () -> ThingModelCacheManager.getInstance().getThingCacheHelper().getSourceDataByKey(light) != null);
         AppDriver.click(homeTab, R.id.cl_scene_manage);
         FragmentLauncherActivity page = app.next(FragmentLauncherActivity.class);
         AppDriver.fragment(page, SceneManageFragment.class);
