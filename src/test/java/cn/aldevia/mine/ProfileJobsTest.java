@@ -45,7 +45,6 @@ public class ProfileJobsTest {
         app.await("the user", () -> AppDriver.text(page, R.id.tv_standard_mine_user_name).equals("Demo"));
         app.await("the certification states", () -> !status(items, main.getString(R.string.identity)).isEmpty()
                 && !status(items, main.getString(R.string.house_identify)).isEmpty());
-        assertEquals("Demo", AppDriver.text(page, R.id.tv_standard_mine_user_name));
         assertEquals(CloudStore.DEMO_PHONE, AppDriver.text(page, R.id.tv_standard_mine_phone));
         assertEquals("已实名", status(items, main.getString(R.string.identity)));
         assertEquals("已认证", status(items, main.getString(R.string.house_identify)));
