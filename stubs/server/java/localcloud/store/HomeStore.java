@@ -365,9 +365,9 @@ public class HomeStore {
         return m.authorities.getOrDefault(deviceId, "HID");
     }
 
+    /** Sets the rights on the listed devices; devices not listed keep theirs (the app sends only those it changes). */
     public synchronized void applyAuthorities(Member m, boolean controlAll, JsonArray list) {
         m.controlAll = controlAll;
-        m.authorities.clear();
         if (list != null) {
             for (JsonElement e : list) {
                 JsonObject o = e.getAsJsonObject();

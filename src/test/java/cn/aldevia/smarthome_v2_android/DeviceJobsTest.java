@@ -60,7 +60,7 @@ public class DeviceJobsTest {
         SmartHomeUi.awaitText(app, home.requireActivity(), "卧室开关");
     }
 
-    /** Job 63: every device taken off the frequent list is kept in the user's property on the cloud. */
+    /** Job 63: every device taken off the frequent list is kept in the user's property on the cloud; one put back leaves the others off. */
     @Test
     public void devicesTakenOffTheFrequentList() {
         HomeFragment home = SmartHomeUi.openSmartHome(app);
@@ -76,6 +76,19 @@ public class DeviceJobsTest {
         app.await("the property on the cloud", () -> {
             JsonObject property = store.userProperties.get(demoUserId());
             return property != null && property.toString().contains(String.valueOf(store.findDevice(null, "LCLT0001", null).id));
+        });
+
+        // the other tab edits the list as it is now: only the light goes back, the socket stays off
+        assertEquals(manage.getString(R.string.operation_successful), app.awaitToast());
+        SmartHomeUi.tapText(app, manage, manage.getString(R.string.not_common_use_device));
+        AppDriver.click(manage, R.id.toolbar_right_item);
+        SmartHomeUi.tapText(app, manage, "客厅灯");
+        SmartHomeUi.tapText(app, manage, manage.getString(R.string.set_common_use_device));
+        String light = "\"" + store.findDevice(null, "LCLT0001", null).id + "\"";
+        String socket = "\"" + store.findDevice(null, "LCSK0001", null).id + "\"";
+        app.await("the light alone back on the frequent list", () -> {
+            String property = store.userProperties.get(demoUserId()).toString();
+            return !property.contains(light) && property.contains(socket);
         });
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import cn.aldevia.cache.home.HomeCacheManager;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeFragment;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeManageActivity;
 import cn.aldevia.testing.AppDriver;
@@ -56,7 +57,7 @@ public class HomeManageTest {
         app.await("the first home shown", () -> "我的家".contentEquals(name.getText()));
     }
 
-    /** Another user's invitation reaches the tab over the cloud link; joining makes the user a member. */
+    /** Another user's invitation reaches the tab over the cloud link; joining makes the user a member and lists the home. */
     @Test
     public void acceptInvitation() {
         HomeFragment home = SmartHomeUi.openSmartHome(app);
@@ -74,6 +75,9 @@ public class HomeManageTest {
 
         assertEquals(home.getString(R.string.invite_member_accept_invite_success_format, "朋友家"), app.awaitToast());
         assertTrue(friendHome.members.containsKey(demoUserId()));
+        app.await("the user's homes reloaded", () -> HomeCacheManager.getInstance().getHomeCacheHelper().getSourceDataByKey(friendHome.id) != null);
+        AppDriver.click(home, R.id.tv_home_name_multi_style);
+        SmartHomeUi.awaitText(app, app.next(HomeManageActivity.class), "朋友家");
     }
 
     private int demoUserId() {

@@ -1151,8 +1151,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
             if (mNoHomeView.getVisibility() == View.VISIBLE) {
                 HomeCacheManager.getInstance().getHomeCacheHelper().setCurrentHomeId(invitedHomeId);
                 showLoading();
-                onRefresh();
             }
+            onRefresh();
         }
 
         @Override

@@ -2,6 +2,8 @@ package cn.aldevia.smarthome_v2_android.ui.member;
 
 import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.demoHome;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -20,16 +22,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 75: the members of the home, reached from the home management page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class MemberJobsTest {
 
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** The admin removes another member from the home. */
+    /** The admin gives another member one more device, then removes the member from the home. */
     @Test
     public void removeMember() {
         CloudStore store = AppDriver.cloud().store();
@@ -37,6 +41,10 @@ public class MemberJobsTest {
         HomeStore.Home home = demoHome();
         HomeStore.Member member = new HomeStore.Member(friend.id, HomeStore.USER);
         member.remark = "小明";
+        HomeStore.Device light = store.home.findDevice(null, "LCLT0001", null);
+        HomeStore.Device socket = store.home.findDevice(null, "LCSK0001", null);
+        member.controlAll = false;
+        member.authorities.put(light.id, "RW");
         home.members.put(friend.id, member);
 
         Fragment homeTab = SmartHomeSteps.openSmartHomeTab(app);
@@ -46,6 +54,21 @@ public class MemberJobsTest {
         MemberActivity members = app.next(MemberActivity.class);
         View root = members.getWindow().getDecorView();
         SmartHomeSteps.awaitText(app, root, "小明");
+
+        // the member holds the light; the socket assigned on top keeps it
+        SmartHomeSteps.clickText(root, "小明");
+        Fragment page = SmartHomeSteps.top(members);
+        SmartHomeSteps.awaitText(app, root, "客厅灯");
+        AppDriver.click(page, R.id.view_others_add_device);
+        SmartHomeSteps.awaitText(app, root, "床头插座");
+        SmartHomeSteps.clickText(root, "床头插座");
+        AppDriver.click(SmartHomeSteps.top(members), R.id.toolbar_right_item);
+        app.await("both devices on the member's page", () -> page.isVisible()
+                && SmartHomeSteps.findText(root, "客厅灯") != null && SmartHomeSteps.findText(root, "床头插座") != null);
+        assertEquals("RW", store.home.authority(home, friend.id, light.id));
+        assertEquals("RW", store.home.authority(home, friend.id, socket.id));
+        AppDriver.click(page, R.id.toolbar_left_item);
+        app.await("the member list", () -> !page.isVisible() && SmartHomeSteps.findText(root, "小明") != null);
 
         View row = SmartHomeSteps.findText(root, "小明");
         while (row.findViewById(R.id.tv_delete) == null) {

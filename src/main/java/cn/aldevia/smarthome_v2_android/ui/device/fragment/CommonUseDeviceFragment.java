@@ -94,7 +94,6 @@ public class CommonUseDeviceFragment extends BaseFragment<DeviceListPresenter> i
         mType = getArguments().getInt(DEVICE_TYPE, TYPE_COMMON_USE);
         // Read once here. Later moves and rollbacks keep using this id.
         mHomeId = HomeCacheManager.getInstance().getHomeCacheHelper().getCurrentHomeId();
-        mNotCommonUseDeviceProperty = new NotCommonUseDeviceProperty();
         // The label names the action: on the common-use tab the selection is moved out, on the
         // other tab it is moved in.
         btnSetCommonUse.setText(isCommonUseType() ? R.string.set_not_common_use_device : R.string.set_common_use_device);
@@ -198,6 +197,7 @@ public class CommonUseDeviceFragment extends BaseFragment<DeviceListPresenter> i
                     return;
                 }
                 showLoading();
+                mNotCommonUseDeviceProperty = new NotCommonUseDeviceProperty();
                 // The stored list is edited locally first, then the whole property is uploaded.
                 // updateUserProperty reverses the edit on failure. Example: stored [a], with b and
                 // c selected on the common-use tab, becomes [a, b, c].
