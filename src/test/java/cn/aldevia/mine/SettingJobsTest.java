@@ -12,6 +12,7 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.base.BaseApplication;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.pjsip.IPjSipService;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /** Jobs 38 to 42: the settings page opened from the mine tab, and the pages it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,10 @@ public class SettingJobsTest {
     public void aboutAndLogout() {
         app.cloud().store().release.version = "9.0.0";
         FragmentLauncherActivity settings = openSettings();
+        // the device's push registration, which the push stand-in never makes; the logout unregisters it
+        String appId = BaseApplication.getInstance().getAppConfig().getAppId();
+        Map<String, String> pushTokens = app.cloud().store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).pushTokens;
+        pushTokens.put(appId, "device-token");
         open(settings, R.string.setting_about_app);
         AboutFragment about = AppDriver.fragment(settings, AboutFragment.class);
         assertTrue(AppDriver.text(about.requireView(), R.id.tv_about_version).contains("Version"));
@@ -124,7 +131,7 @@ public class SettingJobsTest {
         AppDriver.click(settings, R.id.btn_logout);
         Ui.tap(app, settings.getString(R.string.ensure));
         AppDriver.fragment(app.next(FragmentLauncherActivity.class), LoginNewFragment.class);
-        assertTrue(app.cloud().store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).pushTokens.isEmpty());
+        app.await("the push unregistered", () -> !pushTokens.containsKey(appId));
     }
 
     /** New passwords that differ are not sent; a wrong old password is refused by the server. */
