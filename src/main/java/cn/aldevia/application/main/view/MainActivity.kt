@@ -296,15 +296,12 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
 
     override fun onStart() {
         super.onStart()
-        // The sticky event is not removed here, so every onStart selects the event's tab again for
-        // as long as the event remains sticky.
+        // The sticky event is not removed here, so every onStart selects the mall's tab again for
+        // as long as the event remains sticky. The event's position is the mall's index on the
+        // guest page, so the tab is found here by the mall's tab code.
         val event = appContext.eventBusService.getSticky(StickyUserLoginDeepLinkEvent::class.java)
         if (event != null) {
-            val tab = mMainTab?.getTabAt(event.getPosition())
-            if (tab != null) {
-                tab.select()
-                mMainPager?.currentItem = event.getPosition()
-            }
+            setCurrentPage(IMallFragmentService::class.java.simpleName)
         }
     }
 

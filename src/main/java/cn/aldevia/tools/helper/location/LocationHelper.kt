@@ -368,10 +368,10 @@ class LocationHelper private constructor() {
     fun getAddress(context: Context, latitude: Double, longitude: Double, callback: OnResponseCallback<String?>) {
         val geocodeSearch = GeocodeSearch(context)
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, rCode: Int) {
+            override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
                 // 1000 is the success code checked here. Any other code is forwarded to onFailed.
                 if (rCode == 1000) {
-                    callback.onSuccess(regeocodeResult.regeocodeAddress.city)
+                    callback.onSuccess(regeocodeResult!!.regeocodeAddress.city)
                 } else {
                     callback.onFailed(rCode, "坐标解析失败：" + rCode)
                 }
