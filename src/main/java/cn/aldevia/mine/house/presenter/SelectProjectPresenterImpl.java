@@ -36,11 +36,11 @@ public class SelectProjectPresenterImpl extends BasePresenter<SelectProjectContr
 
             @Override
             public void onFailed(int errorCode, String message) {
-                // On failure the message is shown and the view is also told to show its empty
-                // state.
+                // On failure the message is shown and the view goes on without a city, as when
+                // location is off ("全部").
                 if (getView() != null) {
                     getView().showTipMsg(message);
-                    getView().showNoMessage();
+                    getView().showCurrentCity(null);
                 }
             }
         });
