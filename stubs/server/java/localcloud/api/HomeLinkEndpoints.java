@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud (a server that commands devices): home-link of third-platform devices (auth code, link a device, share and authorise it, gateway sub-device sync).
+// Stand-in for the app's cloud (a server that commands devices): home-link of third-platform devices (auth code, link a device, share and authorise it, gateway sub-device sync) and the Tuya link (the user's Tuya account, a pairing token, the Tuya home of each home).
 package localcloud.api;
 
 import com.google.gson.JsonArray;
@@ -71,6 +71,46 @@ public class HomeLinkEndpoints extends SmartHomeEndpoints {
             data.add("delete", sort.deepCopy());
             return ok(data);
         });
+        // the Tuya link: the account the link keeps for the user on the Tuya cloud, which the app's Tuya SDK logs in with
+        r.post("/v2/service/tuyalink/user/get-pwd", c -> tuyaUser(h.tuyaUser(uid(c)), "uid", "username", "pwd"));
+        // a pairing token for a device that joins the home through the Tuya cloud
+        r.post("/v2/service/tuyalink/user/apply-config-token", c -> {
+            int uid = uid(c);
+            synchronized (h) {
+                h.memberHome(c.required("home_id"), uid);
+                JsonObject account = h.tuyaUser(uid);
+                account.addProperty("token", CloudStore.randomHex(8));
+                return tuyaUser(account, "uid", "token");
+            }
+        });
+        // the Tuya home that the link keeps for each of the listed homes
+        r.post("/v2/service/tuyalink/user/get-tuya-home-ids", c -> {
+            int uid = uid(c);
+            JsonArray list = new JsonArray();
+            synchronized (h) {
+                for (JsonElement id : array(c.body(), "home_ids")) {
+                    Home home = h.memberHome(id.getAsString(), uid);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("home_id", home.id);
+                    o.addProperty("ty_home_id", String.valueOf(h.tuyaHomeId(home)));
+                    list.add(o);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("home_list", list);
+            return ok(data);
+        });
+    }
+
+    /** The named fields of the user's Tuya account, under "tuya_user". */
+    private Object tuyaUser(JsonObject account, String... fields) {
+        JsonObject user = new JsonObject();
+        for (String f : fields) {
+            user.add(f, account.get(f));
+        }
+        JsonObject data = new JsonObject();
+        data.add("tuya_user", user);
+        return ok(data);
     }
 
     /** The linked device goes to (bind) or gets rights for (auth) the listed users. */

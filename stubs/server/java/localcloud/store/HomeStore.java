@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud (a server that commands devices): in-memory smart home (homes, rooms, members, devices and their data points, scenes, locks, remotes, installer houses).
+// Stand-in for the app's cloud (a server that commands devices): in-memory smart home (homes, rooms, members, devices and their data points, scenes, locks, remotes, installer houses, Tuya link).
 package localcloud.store;
 
 import com.google.gson.JsonArray;
@@ -185,6 +185,10 @@ public class HomeStore {
     public final Map<Integer, List<JsonObject>> remotes = new HashMap<>();
     /** Houses of the installer work list (House objects with rooms and device_points). */
     public final List<JsonObject> installerHouses = new ArrayList<>();
+    /** Tuya link: home id -> the id of the Tuya home kept for it. */
+    public final Map<String, Long> tuyaHomeIds = new HashMap<>();
+    /** Tuya link: user id -> the user's Tuya account (uid, username, pwd, the last pairing token). */
+    public final Map<Integer, JsonObject> tuyaUsers = new HashMap<>();
     /** Called after a device's data points changed outside the cloud link (scenes, REST). */
     public volatile BiConsumer<Device, List<DataPoint>> onDataPointsChanged;
     /** Pushes an event notice (message type, JSON body) to a user's app over the cloud link. */
@@ -395,6 +399,22 @@ public class HomeStore {
             throw new ApiError(4001244, "邀请已处理或已失效");
         }
         return i;
+    }
+
+    /** The Tuya home kept for the home, numbered when first asked for. */
+    public synchronized long tuyaHomeId(Home home) {
+        return tuyaHomeIds.computeIfAbsent(home.id, k -> 30000001L + tuyaHomeIds.size());
+    }
+
+    /** The user's Tuya account, made when first asked for. */
+    public synchronized JsonObject tuyaUser(int uid) {
+        return tuyaUsers.computeIfAbsent(uid, k -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", "lc" + CloudStore.randomHex(8));
+            o.addProperty("username", String.valueOf(k));
+            o.addProperty("pwd", CloudStore.randomHex(8));
+            return o;
+        });
     }
 
     // ---- devices and subscriptions ----

@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 59: the push service hands a message to the app's receiver, which shows it as a notification or opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,10 @@ public class PushMessageReceiverTest {
         FragmentLauncherActivity answered = app.next(FragmentLauncherActivity.class);
         AppDriver.idle();
         assertTrue(answered.getSupportFragmentManager().getFragments().get(0) instanceof TuyaDoorBellDetailFragment);
+        // the call's video looks the device up in the home's Tuya home, which the cloud keeps; no Tuya cloud answers for it
+        app.await("the video's failure tip", () -> ShadowDialog.getLatestDialog() != null
+                && AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频流初始化失败，请退出重试") != null);
+        assertTrue(app.cloud().store().home.tuyaHomeIds.containsKey(SmartHomeSteps.demoHome().id));
     }
 
     private static Intent push(String id, String body) {
