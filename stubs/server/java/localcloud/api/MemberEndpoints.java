@@ -253,6 +253,8 @@ public class MemberEndpoints extends SmartHomeEndpoints {
     private Object accept(Call c) {
         int uid = uid(c);
         Invite i;
+        List<Integer> notified;
+        JsonObject event = new JsonObject();
         synchronized (h) {
             i = h.invite(c.param("home_id"), c.required("invite_id"));
             if (i.transfer) {
@@ -272,8 +274,19 @@ public class MemberEndpoints extends SmartHomeEndpoints {
             if (i.mode == 1) {
                 i.status = 1;
             }
+            notified = new ArrayList<>(home.members.keySet());
+            event.addProperty("type", "add");
+            event.addProperty("home_id", home.id);
+            event.addProperty("home_name", home.name);
+            event.addProperty("from_id", i.inviter);
+            event.addProperty("from_name", name(i.inviter));
+            event.addProperty("user_id", uid);
+            event.addProperty("name", name(uid));
         }
         h.push(i.inviter, 10, inviteEvent(i, "accept", uid));
+        for (int m : notified) {
+            h.push(m, 12, event);
+        }
         return null;
     }
 

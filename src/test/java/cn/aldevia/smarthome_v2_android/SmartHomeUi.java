@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the smart-home tests do on the screens: open the tab, find texts in lists, tap them. */
-final class SmartHomeUi {
+public final class SmartHomeUi {
 
     private SmartHomeUi() {
     }
@@ -113,7 +113,7 @@ final class SmartHomeUi {
     }
 
     /** Calls the local cloud's REST API as the user of this access token; returns the answer's body. */
-    static String call(AppDriver app, String token, String method, String path, String json) {
+    public static String call(AppDriver app, String token, String method, String path, String json) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection)
                     new java.net.URL("http://127.0.0.1:" + app.cloud().apiPort() + path).openConnection();

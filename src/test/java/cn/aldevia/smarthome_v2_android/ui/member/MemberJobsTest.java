@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import cn.aldevia.smarthome_v2_android.R;
+import cn.aldevia.smarthome_v2_android.SmartHomeUi;
 import cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeManageActivity;
+import cn.aldevia.smarthome_v2_android.ui.member.fragment.InviteByCodeFragment;
 import cn.aldevia.testing.AppDriver;
 
 import localcloud.store.CloudStore;
@@ -33,9 +36,12 @@ public class MemberJobsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** The admin gives another member one more device, then removes the member from the home. */
+    /**
+     * The admin gives another member one more device, then removes the member from the home and invites them again by QR
+     * code: the code page says when they accept.
+     */
     @Test
-    public void removeMember() {
+    public void removeAndInviteMember() {
         CloudStore store = AppDriver.cloud().store();
         CloudStore.User friend = store.createUser(CloudStore.CORP_ID, "13700000002", null, "123456", 1);
         HomeStore.Home home = demoHome();
@@ -80,5 +86,14 @@ public class MemberJobsTest {
 
         app.await("the member removed", () -> !home.members.containsKey(friend.id));
         app.await("the member's row gone", () -> SmartHomeSteps.findText(root, "小明") == null);
+
+        AppDriver.click(SmartHomeSteps.top(members), R.id.view_invite_member);
+        AppDriver.click(SmartHomeSteps.top(members), R.id.toolbar_right_item);
+        app.await("the invite code", () -> SmartHomeSteps.top(members) instanceof InviteByCodeFragment
+                && ((ImageView) root.findViewById(R.id.iv_code)).getDrawable() != null);
+        HomeStore.Invite invite = store.home.invites.values().stream().filter(i -> i.homeId.equals(home.id)).reduce((a, b) -> b).get();
+        SmartHomeUi.call(app, store.login(friend, "test").accessToken, "POST",
+                "/v3/realty-master-data/homes/" + home.id + "/user_accept", "{\"invite_id\":\"" + invite.id + "\"}");
+        SmartHomeSteps.awaitText(app, root, "成员已接收您的邀请, 成功加入您的家庭");
     }
 }
