@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud (a server that commands devices): app (plugin) login and the version checks.
+// Stand-in for the app's cloud (a server that commands devices): app (plugin) login, the version checks and the service and privacy agreement pages.
 package localcloud.api;
 
 import localcloud.http.Router;
@@ -50,5 +50,7 @@ public class AppEndpoints implements Endpoints {
             return body;
         });
         r.get(CloudStore.RELEASE_FILE_PATH, c -> new Router.Raw("application/vnd.android.package-archive", store.release.file));
+        r.get("/h5/agreement/service", c -> JdEndpoints.html("用户协议", "<h3>用户协议</h3><p>使用本应用即表示您同意遵守本社区的服务条款。</p>"));
+        r.get("/h5/agreement/privacy", c -> JdEndpoints.html("隐私政策", "<h3>隐私政策</h3><p>您的账号和家庭数据只用于提供本应用的服务。</p>"));
     }
 }

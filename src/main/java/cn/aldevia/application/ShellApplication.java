@@ -125,6 +125,8 @@ public class ShellApplication extends AbsShellApplication<ShellAppContext> {
                 .corpId(getString(R.string.server_corp_id))
                 .appId(getString(R.string.server_app_id))
                 .appSecret(getString(R.string.server_app_secret))
+                .addDynamicConfigParam(cn.aldevia.base.BaseConstants.APP_SERVER_PROTOCOL_URL, getString(R.string.server_service_protocol_url))
+                .addDynamicConfigParam(cn.aldevia.base.BaseConstants.APP_PRIVATE_PROTOCOL_URL, getString(R.string.server_privacy_protocol_url))
                 .setConfigAdapter(new BaseConfigAdapter());
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.widget.Switch;
@@ -25,6 +26,7 @@ import cn.aldevia.mine.setting.view.ChangePwdFragment;
 import cn.aldevia.mine.setting.view.IntercomStateFragment;
 import cn.aldevia.pjsip.PjSipService;
 import cn.aldevia.testing.AppDriver;
+import cn.aldevia.tools.helper.h5.H5PageActivity;
 import cn.aldevia.user.UserInfo;
 
 import com.google.gson.JsonObject;
@@ -108,7 +110,7 @@ public class SettingJobsTest {
         app.await("the SIP registration", () -> sip.getSipNumber() != null);
     }
 
-    /** Job 42: the about page checks the version and offers a newer one; the logout button ends the session. */
+    /** Job 42: the about page checks the version and offers a newer one, and opens the agreements; the logout button ends the session. */
     @Test
     public void aboutAndLogout() {
         app.cloud().store().release.version = "9.0.0";
@@ -126,6 +128,9 @@ public class SettingJobsTest {
                 .anyMatch(d -> d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), "更新") != null));
 
         ShadowDialog.getLatestDialog().dismiss();
+        Ui.row(rows, R.id.tv_item_setting_name, settings.getString(R.string.about_privacy_protocol));
+        Ui.click(rows, R.id.tv_item_setting_name, settings.getString(R.string.about_server_protocol));
+        assertEquals(settings.getString(R.string.server_service_protocol_url), shadowOf(app.next(H5PageActivity.class).getWebView()).getLastLoadedUrl());
         settings.onBackPressed();
         AppDriver.idle();
         AppDriver.click(settings, R.id.btn_logout);
