@@ -178,7 +178,7 @@ public class DeviceEndpoints extends SmartHomeEndpoints {
             synchronized (h) {
                 Device d = h.findDevice(c.required("product_id"), null, c.required("mac"));
                 if (d == null) {
-                    throw new ApiError(4041031, "设备不存在");
+                    throw new ApiError(4041008, "设备不存在");
                 }
                 return h.deviceJson(h.userDevice(uid, d.id), "RW");
             }
@@ -263,7 +263,7 @@ public class DeviceEndpoints extends SmartHomeEndpoints {
     private Device device(Call c, int uid) {
         Device d = h.userDevice(uid, c.intParam("device_id"));
         if (!d.productId.equals(c.param("product_id"))) {
-            throw new ApiError(4041031, "设备不存在");
+            throw new ApiError(4041008, "设备不存在");
         }
         return d;
     }

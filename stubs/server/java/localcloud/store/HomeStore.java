@@ -432,7 +432,7 @@ public class HomeStore {
     public synchronized Device device(int id) {
         Device d = devices.get(id);
         if (d == null) {
-            throw new ApiError(4041031, "设备不存在");
+            throw new ApiError(4041008, "设备不存在");
         }
         return d;
     }
