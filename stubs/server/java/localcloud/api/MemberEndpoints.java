@@ -254,7 +254,7 @@ public class MemberEndpoints extends SmartHomeEndpoints {
         int uid = uid(c);
         Invite i;
         List<Integer> notified;
-        JsonObject event = new JsonObject();
+        JsonObject event;
         synchronized (h) {
             i = h.invite(c.param("home_id"), c.required("invite_id"));
             if (i.transfer) {
@@ -275,13 +275,7 @@ public class MemberEndpoints extends SmartHomeEndpoints {
                 i.status = 1;
             }
             notified = new ArrayList<>(home.members.keySet());
-            event.addProperty("type", "add");
-            event.addProperty("home_id", home.id);
-            event.addProperty("home_name", home.name);
-            event.addProperty("from_id", i.inviter);
-            event.addProperty("from_name", name(i.inviter));
-            event.addProperty("user_id", uid);
-            event.addProperty("name", name(uid));
+            event = memberEvent("add", home, i.inviter, uid);
         }
         h.push(i.inviter, 10, inviteEvent(i, "accept", uid));
         for (int m : notified) {
@@ -294,7 +288,7 @@ public class MemberEndpoints extends SmartHomeEndpoints {
         int uid = uid(c);
         int target = c.intParam("user_id");
         List<Integer> notified;
-        JsonObject event = new JsonObject();
+        JsonObject event;
         synchronized (h) {
             Home home = target == uid ? h.memberHome(c.param("home_id"), uid) : h.adminHome(c.param("home_id"), uid);
             member(home, target);
@@ -304,18 +298,25 @@ public class MemberEndpoints extends SmartHomeEndpoints {
             }
             notified = new ArrayList<>(home.members.keySet());
             notified.add(target);
-            event.addProperty("type", "remove");
-            event.addProperty("home_id", home.id);
-            event.addProperty("home_name", home.name);
-            event.addProperty("from_id", uid);
-            event.addProperty("from_name", name(uid));
-            event.addProperty("user_id", target);
-            event.addProperty("name", name(target));
+            event = memberEvent("remove", home, uid, target);
         }
         for (int m : notified) {
             h.push(m, 12, event);
         }
         return null;
+    }
+
+    /** The member-changed notice (type 12) that a home's members get when a user joins or leaves it. */
+    private JsonObject memberEvent(String type, Home home, int from, int user) {
+        JsonObject event = new JsonObject();
+        event.addProperty("type", type);
+        event.addProperty("home_id", home.id);
+        event.addProperty("home_name", home.name);
+        event.addProperty("from_id", from);
+        event.addProperty("from_name", name(from));
+        event.addProperty("user_id", user);
+        event.addProperty("name", name(user));
+        return event;
     }
 
     private JsonObject authorityJson(Home home, Member m) {
