@@ -3,6 +3,7 @@ package cn.aldevia.api.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import cn.aldevia.api.model.common.Error;
 
@@ -10,7 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.aldevia.estate.api.component.ApiUtil;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
@@ -46,5 +57,41 @@ public class ApiErrorHandlerTest {
         assertEquals("当前账号多次输入密码错误已被锁定，请在 30 分钟后重试", locked);
         // A later lock-out without minutes shows the plain text, not the minutes of the last one.
         assertEquals("用户由于多次输入错误密码已被锁定", new Error("locked", 4001061).getErrorDescStr());
+    }
+
+    /** A request cancelled by its page (dispose) is dropped; reported, the app's crash handler closes every page. */
+    @Test
+    public void cancelledRequestIsNotReportedAsAnError() throws Exception {
+        CountDownLatch executing = new CountDownLatch(1);
+        CountDownLatch cancelled = new CountDownLatch(1);
+        AtomicReference<Throwable> undelivered = new AtomicReference<>();
+        AtomicReference<Disposable> request = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(undelivered::set);
+        retrofit2.Call<?> call = (retrofit2.Call<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {retrofit2.Call.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "clone":
+                            return proxy;
+                        case "cancel":
+                            cancelled.countDown();
+                            return null;
+                        case "execute":
+                            executing.countDown();
+                            cancelled.await(10, TimeUnit.SECONDS);
+                            throw new IOException("Canceled");
+                        default:
+                            return null;
+                    }
+                });
+        Thread requesting = new Thread(() -> ApiUtil.wrapRxRawCall(call).subscribe(r -> { }, e -> { }, () -> { }, request::set));
+        try {
+            requesting.start();
+            assertTrue(executing.await(10, TimeUnit.SECONDS));
+            request.get().dispose();
+            requesting.join(10000);
+            assertNull(undelivered.get());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -52,7 +52,8 @@ class CallObservable<T> extends Observable<T> {
             Exceptions.throwIfFatal(t);
             if (!terminated && !disposable.isDisposed()) {
                 observer.onError(t);
-            } else {
+            } else if (terminated) {
+                // only a failure after the end goes to the plugins; a call cancelled by dispose() fails unseen
                 RxJavaPlugins.onError(t);
             }
         }
