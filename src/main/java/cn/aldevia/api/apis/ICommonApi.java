@@ -26,7 +26,7 @@ public interface ICommonApi {
      * The body string is sent as is; the caller chooses the format and must supply a matching
      * Content-Type header through the header map.
      */
-    @HTTP(method = "POST")
+    @HTTP(hasBody = true, method = "POST")
     Call<String> commonPost(
             @Url String path,
             @HeaderMap Map<String, String> headers,
@@ -56,7 +56,7 @@ public interface ICommonApi {
     /**
      * PUT with a raw string body, following the same header rules as commonPost.
      */
-    @HTTP(method = "PUT")
+    @HTTP(hasBody = true, method = "PUT")
     Call<String> commonPut(
             @Url String path,
             @HeaderMap Map<String, String> headers,
