@@ -22,7 +22,6 @@ public interface IOtherApi {
      * bytes. The content query parameter goes in the URL next to it.
      */
     @POST("/v2/xfile/upload")
-    @Headers({"Content-Type: application/json"})
     Call<String> postXFileUpload(@Query("content") String content, @Body RequestBody file);
 
     @PUT("/v2/xfile/{file_id}/information")
