@@ -168,7 +168,6 @@ public interface IUserApi {
 
     //上传用户头像
     @POST("/v2/user/avatar/upload")
-    @Headers("Content-Type: application/json")
     Call<String> postUserAvatarUpload(@Query("avatarType") String avatarType, @Body RequestBody file);
 
     //用户获取消息

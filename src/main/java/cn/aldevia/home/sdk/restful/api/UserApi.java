@@ -55,7 +55,6 @@ public interface UserApi {
      * 上传用户资料文件
      */
     @POST("/v2/users/certificate-file")
-    @Headers({"Content-Type: application/json"})
     Call<UploadCertificateFileResponse> uploadCertificateFile(@Query(value = "extend", encoded = true)String extend, @Body RequestBody requestBody);
 
     /**
