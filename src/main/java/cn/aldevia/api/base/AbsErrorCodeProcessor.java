@@ -110,8 +110,8 @@ public abstract class AbsErrorCodeProcessor {
             }
             desc = oldDesc;
         }
-        // The merged description goes to newErrorCodeMsgHolder, not to the map read by the lookup
+        // The merged description goes to the map read by the lookup
         // methods.
-        newErrorCodeMsgHolder.put(code, desc);
+        errorCodeMsgHolder.put(code, desc);
     }
 }
