@@ -117,13 +117,11 @@ public class Restful {
     }
 
     public Retrofit.Builder createRetrofitBuilder(String baseUrl, List<? extends Converter.Factory> converterFactories, OkHttpClient client) {
-        // Scalars comes first so Call<String> returns the raw body. Gson then handles every other
-        // type before any custom factories, and Gson claims every type, so custom factories added
-        // later never get a chance.
+        // Scalars comes first so Call<String> returns the raw body. Custom factories come next,
+        // and Gson is added last because it claims every type.
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(Restful.getInstance().getDefaultGson()));
+                .addConverterFactory(ScalarsConverterFactory.create());
 
         if (converterFactories != null) {
             for (Converter.Factory factory : converterFactories) {
@@ -132,6 +130,7 @@ public class Restful {
                 }
             }
         }
+        builder.addConverterFactory(GsonConverterFactory.create(Restful.getInstance().getDefaultGson()));
         // Sets the given client, which is already built with the processor and interceptors.
         builder.client(client);
         return builder;
