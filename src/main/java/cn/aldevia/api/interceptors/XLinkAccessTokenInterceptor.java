@@ -131,7 +131,7 @@ public class XLinkAccessTokenInterceptor implements Interceptor {
 
     /**
      * Returns null when no refresh token is stored. Otherwise it stores both values from
-     * doRefreshToken, even empty ones, before returning the access token.
+     * doRefreshToken, only when the access token is non-empty, before returning the access token.
      */
     private String refreshToken() throws IOException {
         if (!TextUtils.isEmpty(mProvider.getRefreshToken())) {
@@ -141,8 +141,10 @@ public class XLinkAccessTokenInterceptor implements Interceptor {
             String accessToken = tokenHolder.accessToken;
             String newRefreshToken = tokenHolder.refreshToken;
 
-            mProvider.setAccessToken(accessToken);
-            mProvider.setRefreshToken(newRefreshToken);
+            if (!TextUtils.isEmpty(accessToken)) {
+                mProvider.setAccessToken(accessToken);
+                mProvider.setRefreshToken(newRefreshToken);
+            }
             return accessToken;
         }
         return null;
