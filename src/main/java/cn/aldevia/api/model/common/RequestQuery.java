@@ -42,13 +42,14 @@ public class RequestQuery<T extends RequestQuery> {
     }
 
     /**
-     * Collections are shared with origin, not copied, and where is not carried over.
+     * Collections, where included, are shared with origin, not copied.
      */
     public RequestQuery(RequestQuery origin) {
         this.offset = origin.offset;
         this.limit = origin.limit;
         this.filter = origin.filter;
         this.query = origin.query;
+        this.where = origin.where;
         this.order = origin.order;
     }
 
