@@ -5,6 +5,7 @@ import android.util.Base64;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class HttpUtils {
 
@@ -21,9 +22,10 @@ public class HttpUtils {
     }
 
     public static String formatUTCDate(Date date) {
-        // Pattern has a literal 'Z' but formats in the default time zone, and SS gives two
+        // Pattern has a literal 'Z' and formats in UTC, and SS gives two
         // fraction digits.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);
     }
 }
