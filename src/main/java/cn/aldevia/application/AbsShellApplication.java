@@ -107,11 +107,12 @@ public abstract class AbsShellApplication<T extends AbsAppContext> extends BaseA
 
     @Override
     public void restartApp() {
-        // With a live activity, CLEAR_TASK relaunches the splash in its task; otherwise the launch
-        // from the application context needs NEW_TASK.
+        // With a live activity, CLEAR_TASK together with NEW_TASK relaunches the splash in its task;
+        // the launch from the application context needs NEW_TASK as well.
         Activity activity = cn.aldevia.base.BaseApplication.getInstance().getFirstActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, SplashActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
