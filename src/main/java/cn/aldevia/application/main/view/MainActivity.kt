@@ -203,9 +203,9 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
 
         val mAdapter = BaseFragmentPager2Adapter(supportFragmentManager, lifecycle, fragments, tabs)
         // With this limit every page stays alive, so switching tabs never recreates a fragment.
-        // With one fragment the limit would be 0, which ViewPager2 rejects, because it accepts
+        // With one fragment the default is used instead of 0, because ViewPager2 accepts
         // only a positive value or its default.
-        mMainPager!!.offscreenPageLimit = fragments.size - 1
+        mMainPager!!.offscreenPageLimit = if (fragments.size > 1) fragments.size - 1 else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         mMainPager!!.adapter = mAdapter
         // Swiping is turned off, so the page changes only through OnTabClickListener,
         // setCurrentPage or the deep-link handling in onStart.
