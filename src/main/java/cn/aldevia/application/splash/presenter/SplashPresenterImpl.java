@@ -32,11 +32,11 @@ public class SplashPresenterImpl extends BasePresenter<SplashContract.View> impl
         // An empty id maps to 0, which fails the lastUserId > 0 check; a non-numeric id throws
         // NumberFormatException.
         int lastUserId = TextUtils.isEmpty(lastUserIdStr) ? 0 : Integer.valueOf(lastUserIdStr);
-        // Guest mode takes priority over any saved account.
-        if (UserInfoModel.isNeedSupportGuestVisitorMode()) {
-            autoPresenter.loginGuestVisitorAccount();
-        } else if (!TextUtils.isEmpty(lastRefreshToken) && !TextUtils.isEmpty(lastAuthorize) && lastUserId > 0) {
+        // A saved account takes priority over guest mode.
+        if (!TextUtils.isEmpty(lastRefreshToken) && !TextUtils.isEmpty(lastAuthorize) && lastUserId > 0) {
             autoPresenter.loginLastAccount();
+        } else if (UserInfoModel.isNeedSupportGuestVisitorMode()) {
+            autoPresenter.loginGuestVisitorAccount();
         } else {
             if (isViewValid()) {
                 getView().showAutoLogin(false);
