@@ -189,10 +189,15 @@ public abstract class BaseFragmentActivity<P extends BasePresenter<? extends Bas
         if (targetFragment != null && requestCode != null) {
             fragment.setTargetFragment(targetFragment, requestCode);
         }
-        // Uses the container's current fragment as the one to hide. If the container is empty, or
-        // the fragment is already there, nothing is committed, even when the fragment is not yet
-        // added.
-        Fragment firstFragment = mFragmentManager.findFragmentById(getContainerId());
+        // Uses the container's visible fragment as the one to hide. If the container shows no
+        // fragment, or the fragment is already there, nothing is committed, even when the fragment
+        // is not yet added.
+        Fragment firstFragment = null;
+        for (Fragment added : mFragmentManager.getFragments()) {
+            if (added != null && added.getId() == getContainerId() && !added.isHidden()) {
+                firstFragment = added;
+            }
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         ViewUtil.processFragmentFitSystemWindow(fragment, this);
         if (firstFragment != null && firstFragment != fragment) {
