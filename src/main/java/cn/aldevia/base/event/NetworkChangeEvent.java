@@ -38,7 +38,7 @@ public class NetworkChangeEvent {
     }
 
     /**
-     * The constructor used here does not assign type, so it stays 0 rather than TYPE_ALL_STATE.
+     * The constructor used here sets type to TYPE_ALL_STATE.
      */
     public static NetworkChangeEvent createAllStateEvent(boolean isNetworkConnected, boolean isInternetAvailable) {
         return new NetworkChangeEvent(isNetworkConnected, isInternetAvailable);
@@ -57,6 +57,7 @@ public class NetworkChangeEvent {
     }
 
     private NetworkChangeEvent(boolean isNetworkConnected, boolean isInternetAvailable) {
+        this.type = TYPE_ALL_STATE;
         this.isNetworkConnected = isNetworkConnected;
         this.isInternetAvailable = isInternetAvailable;
     }
