@@ -40,8 +40,8 @@ public class FragmentLauncherActivity extends BaseFragmentActivity {
         sFragmentHolder.put(unionId, fragment);
         Intent intent = new Intent(context, FragmentLauncherActivity.class);
         intent.putExtra(KEY_UNION_ID, unionId);
-        // Always stores the string "true"; the fitSystemWindow argument does not reach the Intent.
-        String value = String.valueOf(true);
+        // Stores "true", "false" or "null"; "null" keeps the base class default.
+        String value = String.valueOf(fitSystemWindow);
         intent.putExtra(KEY_FIT_SYSTEM, value);
         return intent;
     }
