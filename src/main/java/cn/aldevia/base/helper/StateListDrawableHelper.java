@@ -98,6 +98,7 @@ public class StateListDrawableHelper {
                 if (colorTint != 0) {
                     // A GradientDrawable gets its fill colour replaced; other drawables are
                     // tinted.
+                    drawable = drawable.mutate();
                     if (drawable instanceof GradientDrawable) {
                         ((GradientDrawable) drawable).setColor(colorTint);
                     } else {
