@@ -369,6 +369,9 @@ public class StyleHelper {
         Drawable drawable = useCache ? alphaDrawables.get(resId) : null;
         if (drawable == null) {
             drawable = ContextCompat.getDrawable(BaseApplication.getInstance().getApplication(), resId);
+            if (drawable != null) {
+                drawable = drawable.mutate();
+            }
             color = getInstance().setColorAlpha(color, alpha);
             getInstance().setSingleDrawableTintColor(color, drawable);
         }
@@ -382,9 +385,9 @@ public class StyleHelper {
     }
 
     public Drawable createAlphaDrawable(int resId, float alpha) {
-        Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance().getApplication(), resId);
-        // Sets alpha on the drawable as loaded without calling mutate(), so the change may reach
-        // other users that share its constant state.
+        Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance().getApplication(), resId).mutate();
+        // Sets alpha on a mutated drawable, so the change stays away from other users that share
+        // its constant state.
         drawable.setAlpha((int) (0xff * alpha));
         return drawable;
     }
