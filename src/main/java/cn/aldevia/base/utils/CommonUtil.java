@@ -92,7 +92,7 @@ public class CommonUtil {
      */
     public static Drawable cloneDrawable(Drawable drawable) {
         if (drawable != null && drawable.getConstantState() != null) {
-            return drawable.getConstantState().newDrawable();
+            return drawable.getConstantState().newDrawable().mutate();
         }
         return null;
     }
@@ -368,10 +368,9 @@ public class CommonUtil {
         try {
             PackageInfo packageInfo = pm.getPackageInfo(
                     packName, 0);
-            // The label is resolved with this context's resources, so the id must exist in this
-            // app's resources.
-            int labelRes = packageInfo.applicationInfo.labelRes;
-            name = context.getResources().getString(labelRes);
+            // The label is resolved through the package manager, so it comes from that package's
+            // resources.
+            name = pm.getApplicationLabel(packageInfo.applicationInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -453,8 +452,7 @@ public class CommonUtil {
      */
     public static byte[] uriToBytes(Uri uri) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        try {
-            FileInputStream fis = new FileInputStream(new File(uri.getPath()));
+        try (FileInputStream fis = new FileInputStream(new File(uri.getPath()))) {
             byte[] buf = new byte[1024];
             int len;
             while (-1 != (len = fis.read(buf))) {
@@ -677,7 +675,7 @@ public class CommonUtil {
      * @return
      */
     public static boolean isArrayEmpty(Object objArr) {
-        if (objArr instanceof Array) {
+        if (objArr != null && objArr.getClass().isArray()) {
             return Array.getLength(objArr) <= 0;
         } else if (objArr == null) {
             return true;
@@ -765,7 +763,7 @@ public class CommonUtil {
 
     public static String getPrintStackTrace(StackTraceElement[] allStackTrace) {
         StringBuilder builder = new StringBuilder(512);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < Math.min(10, allStackTrace.length); i++) {
             builder.append(allStackTrace[i].toString()).append('\n');
         }
         return builder.toString();
