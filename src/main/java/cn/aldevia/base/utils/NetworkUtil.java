@@ -210,6 +210,7 @@ public class NetworkUtil {
             Log.d("DEVICE_LAN_INIT", "bssid source is " + bssid);
             if (TextUtils.isEmpty(bssid) || TextUtils.equals("<none>", bssid)) {
                 Log.d("DEVICE_LAN_INIT", "BSSID is empty");
+                bssid = "";
             } else {
                 bssid = bssid.replace("\"", "");
                 Log.d("DEVICE_LAN_INIT", "BSSID:" + bssid);
