@@ -44,7 +44,7 @@ public class ColorPickerRectView extends View {
     //事件回调接口
     private OnColorPickerListener onColorPickerListener;
     /**
-     * True only between ACTION_DOWN and ACTION_UP. This lets onPicker tell drag updates apart from
+     * True only between ACTION_DOWN and ACTION_UP or ACTION_CANCEL. This lets onPicker tell drag updates apart from
      * redraws that happen for other reasons.
      */
     private boolean fromUser = false;
@@ -157,6 +157,7 @@ public class ColorPickerRectView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 fromUser = false;
                 if (onColorPickerListener != null) {
                     onColorPickerListener.onStopPicker();
@@ -187,6 +188,9 @@ public class ColorPickerRectView extends View {
      * 图片缩放处理
      */
     private Bitmap zoomBitmap(Bitmap bitmap, int w, int h) {
+        if (w <= 0 || h <= 0) {
+            return bitmap;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
@@ -200,7 +204,9 @@ public class ColorPickerRectView extends View {
     private void updateCurrentColor() {
         if (onColorPickerListener != null) {
             //取当前位置的像素颜色
-            int tempPixel = mPickerBitmap.getPixel((int) mCurrentX, (int) mCurrentY);
+            int x = Math.min((int) mCurrentX, mPickerBitmap.getWidth() - 1);
+            int y = Math.min((int) mCurrentY, mPickerBitmap.getHeight() - 1);
+            int tempPixel = mPickerBitmap.getPixel(x, y);
             onColorPickerListener.onPicker(tempPixel, fromUser);
         }
     }
