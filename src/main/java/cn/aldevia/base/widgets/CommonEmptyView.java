@@ -161,7 +161,7 @@ public class CommonEmptyView extends FrameLayout implements View.OnClickListener
      * @param emptyText 资源id。null: 隐藏文本控件
      */
     public CommonEmptyView setEmptyText(@StringRes int emptyText) {
-        return setEmptyText(CommonUtil.getString(emptyText));
+        return setEmptyText(emptyText == 0 ? null : CommonUtil.getString(emptyText));
     }
 
     /**
@@ -192,7 +192,7 @@ public class CommonEmptyView extends FrameLayout implements View.OnClickListener
      * @param emptyTitle 资源id。null: 隐藏标题控件
      */
     public CommonEmptyView setEmptyTitle(@StringRes int emptyTitle) {
-        return setEmptyTitle(CommonUtil.getString(emptyTitle));
+        return setEmptyTitle(emptyTitle == 0 ? null : CommonUtil.getString(emptyTitle));
     }
 
     /**
@@ -212,7 +212,7 @@ public class CommonEmptyView extends FrameLayout implements View.OnClickListener
      * @param actionText 文字资源id，null: 隐藏按钮
      */
     public CommonEmptyView setActionText(@StringRes int actionText) {
-        return setActionText(CommonUtil.getString(actionText));
+        return setActionText(actionText == 0 ? null : CommonUtil.getString(actionText));
     }
 
     /**
@@ -243,7 +243,7 @@ public class CommonEmptyView extends FrameLayout implements View.OnClickListener
      * @param largeAction 文字资源id，null: 隐藏按钮
      */
     public CommonEmptyView setLargeActionText(@StringRes int largeAction) {
-        return setLargeActionText(CommonUtil.getString(largeAction));
+        return setLargeActionText(largeAction == 0 ? null : CommonUtil.getString(largeAction));
     }
 
     /**
