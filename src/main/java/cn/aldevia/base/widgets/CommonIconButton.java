@@ -261,6 +261,13 @@ public class CommonIconButton extends FrameLayout
             // Recycled only after every read, because AttrHolder reads from the array in its
             // constructor.
             array.recycle();
+        } else {
+            // Without XML attributes the holder still gets its default values, so the setters
+            // that read it work for buttons created in code.
+            TypedArray array = context.obtainStyledAttributes(null, R.styleable.CommonIconButton);
+            attrHolder = new AttrHolder(array);
+            attrHolder.initAttr();
+            array.recycle();
         }
     }
 
