@@ -310,11 +310,13 @@ public class CustomerToolBar extends Toolbar {
     }
 
     /**
-     * setImageTintList exists only from API 21. This path has no version check, unlike the
+     * setImageTintList exists only from API 21. Below API 21 the call has no effect, as in the
      * right-side overload.
      */
     public void setLeftItemIconColorTint(ColorStateList iconColorTint) {
-        setImageColorTint(toolbarLeftImage, iconColorTint);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            setImageColorTint(toolbarLeftImage, iconColorTint);
+        }
     }
 
 
