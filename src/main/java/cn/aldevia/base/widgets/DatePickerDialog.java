@@ -81,8 +81,8 @@ public class DatePickerDialog {
             }
         });
 
-        // Only the change listener updates the stored fields. Confirming without touching the
-        // picker returns the constructor values, with the month shifted by one.
+        // The stored fields are read back from the picker after init and then follow the change
+        // listener, so confirming without touching the picker returns the displayed date.
         picker.init(year, month, day, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -91,6 +91,9 @@ public class DatePickerDialog {
                 mDay = dayOfMonth;
             }
         });
+        this.mYear = picker.getYear();
+        this.mMonth = picker.getMonth() + 1;
+        this.mDay = picker.getDayOfMonth();
 
         mDialog = new CocoaDialog
                 .Builder(context, CocoaDialogStyle.custom)
