@@ -180,7 +180,7 @@ public class ExpandableTextView extends ConstraintLayout {
             animation = new ExpandCollapseAnimation(getHeight(), mTextRealHeight + mLastHeight);
         }
 
-        if (isAnimEnable) {
+        if (isAnimEnable && !(isCollapsed && mCollapsedHeight == 0)) {
             // When the animation is enabled, the height is driven per frame by
             // applyTransformation. isChanged is not set, so onMeasure does not re-clamp the lines.
             animation.setFillAfter(true);
