@@ -29,12 +29,14 @@ public abstract class BaseSearchAdapter<T extends SearchableEntity> extends Base
     private List<T> mOriginalData;
     /** 没有数据时的默认footer */
     private View mFooterView;
+    /** Filter reused by refreshSearchResult so queries run in order */
+    private Filter mFilter;
 
     public BaseSearchAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
-        // The same list passed to super is kept, so filtering reads whatever the adapter currently
-        // holds until setNewData copies it.
-        mOriginalData = data;
+        // A copy of the list passed to super is kept, so the full set stays available to filtering
+        // when the displayed list is replaced.
+        mOriginalData = data == null ? null : new ArrayList<T>(data);
         mContext = context;
         mLayoutInflater = LayoutInflater.from(mContext);
     }
@@ -108,7 +110,10 @@ public abstract class BaseSearchAdapter<T extends SearchableEntity> extends Base
      * @param text 过滤条件
      */
     public void refreshSearchResult(String text) {
-        getFilter().filter(text);
+        if (mFilter == null) {
+            mFilter = getFilter();
+        }
+        mFilter.filter(text);
     }
 
     /**
@@ -134,9 +139,7 @@ public abstract class BaseSearchAdapter<T extends SearchableEntity> extends Base
     private void removeNoDataFooter() {
         if (mFooterView != null) {
             removeFooterView(mFooterView);
-            // Clearing the field means a custom footer is replaced by the default one after the
-            // next empty result.
-            mFooterView = null;
+            // The field is kept so the same footer is shown again after the next empty result.
         }
     }
 }
