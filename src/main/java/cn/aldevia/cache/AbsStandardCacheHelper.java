@@ -411,7 +411,10 @@ public abstract class AbsStandardCacheHelper<K, T> {
     public boolean removeByKey(K key) {
         // The cast assumes every holder in mMap is an XMutableLiveData, which holds as long as
         // mMap is filled only through internalPutData.
-        XMutableLiveData<T> methodLiveCacheHelper = (XMutableLiveData<T>) mMap.remove(key);
+        XMutableLiveData<T> methodLiveCacheHelper;
+        synchronized (mMap) {
+            methodLiveCacheHelper = (XMutableLiveData<T>) mMap.remove(key);
+        }
         if (methodLiveCacheHelper != null) {
             // 设置空数据，触发观察逻辑
             internalSetValue(methodLiveCacheHelper, key, null, null);
@@ -1155,12 +1158,26 @@ public abstract class AbsStandardCacheHelper<K, T> {
             // registered; a registered observer still gets the current value on its first active
             // dispatch.
             internalSetValue(methodLiveCacheHelper, key, value, tag);
-            mMap.put(key, methodLiveCacheHelper);
+            synchronized (mMap) {
+                mMap.put(key, methodLiveCacheHelper);
+            }
             // 如果之前整个数据对应的key对应生命周期有订阅一些数据，则同步注册给新的数据，切实的做到订阅全量数据过来
-            synchronized (mLifeCycleObservers) {
-                for (LifecycleObserver recordObserver : mLifeCycleObservers.values()) {
-                    recordObserver.registerNewValueObserver(key, methodLiveCacheHelper);
+            final K registerKey = key;
+            final XMutableLiveData<T> registerLiveData = methodLiveCacheHelper;
+            Runnable registerTask = new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (mLifeCycleObservers) {
+                        for (LifecycleObserver recordObserver : mLifeCycleObservers.values()) {
+                            recordObserver.registerNewValueObserver(registerKey, registerLiveData);
+                        }
+                    }
                 }
+            };
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                registerTask.run();
+            } else {
+                BaseApplication.getInstance().runOnUiThread(registerTask);
             }
             if (checkPostMapLiveData) {
                 notifyMapResult();
@@ -1205,7 +1222,10 @@ public abstract class AbsStandardCacheHelper<K, T> {
      * @return 按照键映射顺序处理的键值集合数据
      */
     protected List<Map.Entry<K, XLiveData<T>>> getOrderListBySourceKeys(Map<K, XLiveData<T>> source) {
-        List<Map.Entry<K, XLiveData<T>>> sortList = new ArrayList<>(source.entrySet());
+        List<Map.Entry<K, XLiveData<T>>> sortList;
+        synchronized (source) {
+            sortList = new ArrayList<>(source.entrySet());
+        }
         // 如果设置了ID映射列表，则将ID映射数据优先展示到列表上，后续可能会有非映射ID列表混合在一起展示，此过程中需要保持原本的分布顺序
         if (keySortMap != null) {
             if (sortComparator == null) {
