@@ -245,8 +245,11 @@ public class HomeCacheHelper extends CacheHelper<String, SHHome> {
 
     public void removeExtraDevice(@NonNull String reportId) {
         // The same id is removed from both maps, though they are keyed differently: device id and
-        // external id.
-        extraDeviceMap.remove(reportId);
+        // external id. A removed device's external-id link is dropped as well.
+        SHExtDevice removed = extraDeviceMap.remove(reportId);
+        if (removed != null) {
+            extraMap2XLink.remove(removed.getExtDeviceId());
+        }
         extraMap2XLink.remove(reportId);
     }
 
