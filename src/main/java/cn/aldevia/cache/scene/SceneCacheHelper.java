@@ -60,7 +60,7 @@ public class SceneCacheHelper extends CacheHelper<String, SHScene> {
             @Override
             public int compare(SHScene x, SHScene y) {
                 if (TextUtils.isEmpty(x.getCreateTime())) {
-                    return -1;
+                    return TextUtils.isEmpty(y.getCreateTime()) ? 0 : -1;
                 }
                 if (TextUtils.isEmpty(y.getCreateTime())) {
                     return 1;
