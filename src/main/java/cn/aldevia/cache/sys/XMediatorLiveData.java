@@ -3,6 +3,7 @@ package cn.aldevia.cache.sys;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,8 +38,10 @@ public class XMediatorLiveData<T> extends XMutableLiveData<T> {
 
     @Override
     protected void onActive() {
-        for (Source<?> source : mSources.values()) {
-            source.plug();
+        for (Source<?> source : new ArrayList<>(mSources.values())) {
+            if (mSources.get(source.mLiveData) == source) {
+                source.plug();
+            }
         }
     }
 
