@@ -211,6 +211,9 @@ public class ComponentPageBuilder<T extends ComponentPageBuilder> {
     public void launchPage(Context context) {
         Intent intent = buildLaunchIntent(context);
         if (intent == null) return;
+        if (context == null) {
+            context = BaseApplication.getInstance().getApplicationContext();
+        }
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).startActivityRILO(intent);
         } else if (context instanceof Activity) {
