@@ -94,12 +94,17 @@ class IPCHandler : IPCOperationInterface {
             /*设备不存在,先刷新设备*/
             Log.d("TUYA IPC", "tuya device not exist,refresh devices")
             // After a successful refresh the lookup runs again. If the device is still missing,
-            // another refresh starts, and this repeats until one fails.
+            // the callback reports failure.
             TuyaApiManager.getInstance()
                     .getHomeDeviceBean(this.homeId, this.deviceUuid)
                     .subscribe(object : DefaultApiObserver<Map<String, String>>() {
                         override fun onSuccess(result: Map<String, String>) {
-                            this@IPCHandler.initIPCCameraRender(callback)
+                            if (TuyaDeviceManager.getInstance().getDeviceBean(this@IPCHandler.deviceUuid!!) != null) {
+                                this@IPCHandler.initIPCCameraRender(callback)
+                            } else {
+                                Log.d("TUYA IPC", "tuya device still not exist after refresh")
+                                callback(createResult(false))
+                            }
                         }
 
                         override fun onFail(error: Error, throwable: Throwable) {
@@ -127,9 +132,9 @@ class IPCHandler : IPCOperationInterface {
             // registration.
             this.cameraP2P!!.removeOnP2PCameraListener()
             this.cameraP2P!!.registerP2PCameraListener(this.cameraListener)
-            // When not yet connected, playCameraVideo has already called the callback with false.
-            // The same callback is then called again with the connect or preview result.
-            if (!this.playCameraVideo(callback)) {
+            // When not yet connected, playCameraVideo is skipped, so the callback is called only
+            // with the connect or preview result.
+            if (!(this.cameraP2P!!.isConnecting && this.playCameraVideo(callback))) {
                 Log.d("TUYA IPC", "tuya IPC start to connect P2P")
                 this.connectListener.setCallback(callback)
                 this.cameraP2P!!.connect(this.deviceId, this.connectListener)
@@ -155,8 +160,9 @@ class IPCHandler : IPCOperationInterface {
             Log.d("TUYA IPC", "tuya IPC destroy P2P")
             this.cameraP2P?.removeOnP2PCameraListener()
             this.cameraP2P?.destroyP2P()
-            // isInitRender is not reset here, so isInitializedIPCCameraRender still returns true
-            // after release.
+            // isInitRender is reset here, so isInitializedIPCCameraRender returns false after
+            // release.
+            this.isInitRender = false
             this.cameraP2P = null
         }
     }
