@@ -7,6 +7,7 @@ import cn.aldevia.estate.api.component.DefaultApiObserver;
 import cn.aldevia.estate.api.models.houseapi.response.ResponseHouseGetUserHousesByCoordinate;
 import cn.aldevia.house.converter.HouseBeanConverter;
 
+import java.util.Collections;
 import java.util.List;
 
 public class BusinessHouseModel extends HouseModel {
@@ -34,7 +35,8 @@ public class BusinessHouseModel extends HouseModel {
 
                 @Override
                 public void onSuccess(ResponseHouseGetUserHousesByCoordinate response) {
-                    List<HouseBean> houseList = EntityConverter.getConverter(HouseBeanConverter.class).convertList(response.data.list);
+                    List<HouseBean> houseList = (response.data == null || response.data.list == null) ? Collections.<HouseBean>emptyList()
+                            : EntityConverter.getConverter(HouseBeanConverter.class).convertList(response.data.list);
                     returnCallbackSuccess(REQUEST_OWNER_CITY_HOUSES, houseList);
                 }
 

@@ -121,7 +121,8 @@ public class HouseModel extends BaseModel {
 
                         @Override
                         public void onSuccess(ResponseHouseGetUserHousesByCoordinate response) {
-                            List<HouseBean> houseList = EntityConverter.getConverter(HouseBeanConverter.class).convertList(response.data.list);
+                            List<HouseBean> houseList = (response.data == null || response.data.list == null) ? Collections.<HouseBean>emptyList()
+                                    : EntityConverter.getConverter(HouseBeanConverter.class).convertList(response.data.list);
                             returnCallbackSuccess(REQUEST_OWNER_CITY_HOUSES, houseList);
                         }
 
