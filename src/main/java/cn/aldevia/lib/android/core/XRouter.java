@@ -160,10 +160,10 @@ public class XRouter {
      * @param requestCode  requestCode
      */
     public void navigation(Fragment leaseFragment, int requestCode) {
-        // Only logs a missing activity; the overridePendingTransition call below will then throw
-        // NullPointerException.
+        // Logs a missing activity and returns without navigating.
         if (leaseFragment.getActivity() == null) {
             XLog.e(TAG, "Activity is null for fragment : " + leaseFragment.getClass().getSimpleName());
+            return;
         }
 
         // Completion resolves the destination class, which is needed to build the intent here
