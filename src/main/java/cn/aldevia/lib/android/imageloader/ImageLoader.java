@@ -45,6 +45,10 @@ public class ImageLoader {
         sImageLoader.clearMemoryCache(context);
     }
 
+    public static void clearDiskCache(Context context) {
+        sImageLoader.clearDiskCache(context);
+    }
+
     public static void trimMemory(Context context, int level) {
         sImageLoader.trimMemory(context, level);
     }

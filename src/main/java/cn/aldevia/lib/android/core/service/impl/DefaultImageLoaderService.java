@@ -83,7 +83,7 @@ public class DefaultImageLoaderService implements IImageLoaderService{
     @Override
     public void clearDiskCache(Context context) {
         // The call is passed through to the loader.
-        ImageLoader.clearMemoryCache(context);
+        ImageLoader.clearDiskCache(context);
     }
 
     @Override
