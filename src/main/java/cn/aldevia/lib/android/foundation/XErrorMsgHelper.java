@@ -25,8 +25,8 @@ public class XErrorMsgHelper {
         //3检查EM_UNKNOWN
         if (sub != 0 && sub != error) {
             // Both codes go through Math.abs, so error -5 with sub -2 looks up "EM_5_2", the same
-            // key as 5 and 2. The default locale only affects how the digits are rendered.
-            String emErrorWithSubError = String.format(Locale.getDefault(), EM_FORMATTER_WITH_SUB_ERROR, Math.abs(error), Math.abs(sub));
+            // key as 5 and 2. The root locale keeps the digits ASCII so they match resource names.
+            String emErrorWithSubError = String.format(Locale.ROOT, EM_FORMATTER_WITH_SUB_ERROR, Math.abs(error), Math.abs(sub));
             int identifierEMErrorSubError = c.getResources().getIdentifier(emErrorWithSubError, "string", c.getPackageName());
             // getIdentifier returns 0 when no such string resource exists, and then the lookup
             // falls through to the error-only key.
@@ -38,7 +38,7 @@ public class XErrorMsgHelper {
 
         // This step is reached when sub is 0, when sub equals error, or when no combined key
         // exists. For error -5 the key is "EM_5".
-        String emError = String.format(Locale.getDefault(), EM_FORMATTER, Math.abs(error));
+        String emError = String.format(Locale.ROOT, EM_FORMATTER, Math.abs(error));
         int identifierEMError = c.getResources().getIdentifier(emError, "string", c.getPackageName());
         if (identifierEMError != 0) {
             String msg = c.getString(identifierEMError);
