@@ -301,8 +301,8 @@ public class XLog {
         public static final String TAG = LogWriterThread.class.getSimpleName();
 
         /**
-         * This path is used as given, not resolved against external storage, so it needs to be an
-         * absolute path the app can write to.
+         * This path is resolved against the external storage directory, so it is given relative
+         * to that directory, for example "/XLink/log".
          */
         public static String LOGGING_WRITE_FILE_FOLDER_PATH = "/XLink/log";
         public static boolean LOGGING_WRITE_FILE_ENABLED = false;
@@ -364,7 +364,7 @@ public class XLog {
                 String state = Environment.getExternalStorageState();
                 if (Environment.MEDIA_MOUNTED.equals(state)) {
                     File logCatFile = null;
-                    File logDir = new File(LOGGING_WRITE_FILE_FOLDER_PATH);
+                    File logDir = new File(Environment.getExternalStorageDirectory(), LOGGING_WRITE_FILE_FOLDER_PATH);
                     boolean ready = false;
                     if (!logDir.exists()) {
                         ready = logDir.mkdirs();
