@@ -85,7 +85,7 @@ public class XNetworkManager {
 
     /**
      * Unregisters the receiver and drops subscribers; a later getInstance builds a fresh instance.
-     * The availability check thread is not stopped here.
+     * The availability check thread is stopped as well.
      */
     public static void destroy(){
         if(sXNetworkManager != null){
@@ -102,6 +102,7 @@ public class XNetworkManager {
         if(context != null && connBr != null) {
             context.unregisterReceiver(connBr);
         }
+        disableNetworkAvailableCheck();
         synchronized (mSubscribersLock) {
             if (mSubscribers != null) {
                 mSubscribers.clear();
@@ -219,6 +220,7 @@ public class XNetworkManager {
         if(mWifiNetworkCallback != null) {
             ConnectivityManager cm = getConnectivityManager();
             cm.unregisterNetworkCallback(mWifiNetworkCallback);
+            mWifiNetworkCallback = null;
         }
     }
 
@@ -226,6 +228,7 @@ public class XNetworkManager {
         if(mCellularNetworkCallback != null) {
             ConnectivityManager cm = getConnectivityManager();
             cm.unregisterNetworkCallback(mCellularNetworkCallback);
+            mCellularNetworkCallback = null;
         }
     }
 
@@ -233,10 +236,12 @@ public class XNetworkManager {
         if(mCellularNetworkCallback != null) {
             ConnectivityManager cm = getConnectivityManager();
             cm.unregisterNetworkCallback(mCellularNetworkCallback);
+            mCellularNetworkCallback = null;
         }
         if(mWifiNetworkCallback != null) {
             ConnectivityManager cm = getConnectivityManager();
             cm.unregisterNetworkCallback(mWifiNetworkCallback);
+            mWifiNetworkCallback = null;
         }
     }
 
@@ -271,6 +276,7 @@ public class XNetworkManager {
     }
 
     public void bringupCellularNetWork(){
+        deBringupWifiNetWork();
         deBringupCellularNetWork();
         NetworkRequest request = new NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)//表示互联网功能
@@ -309,9 +315,9 @@ public class XNetworkManager {
                     currentNetworkStatus = networkStatus;
                     synchronized (mSubscribersLock) {
                         // Iterates under the subscriber lock, so register or unRegister inside
-                        // onNetWorkChanged would run on the same thread and not block; the list is
-                        // still being walked at that point.
-                        Stream.of(mSubscribers).forEach(subscriber -> subscriber.onNetWorkChanged(networkStatus));
+                        // onNetWorkChanged would run on the same thread and not block; a copy of
+                        // the list is walked, so such changes do not disturb the iteration.
+                        Stream.of(new ArrayList<>(mSubscribers)).forEach(subscriber -> subscriber.onNetWorkChanged(networkStatus));
                     }
                     // After every connectivity change, a fresh check runs at once; this also turns
                     // the check on if it was off.
@@ -451,7 +457,7 @@ public class XNetworkManager {
                 if (currentNetworkStatus.isNetworkAvailable() != isAvailable) {
                     currentNetworkStatus.setNetworkAvailable(isAvailable);
                     synchronized (mSubscribersLock) {
-                        Stream.of(mSubscribers).forEach(subscriber -> subscriber.onNetWorkChanged(currentNetworkStatus));
+                        Stream.of(new ArrayList<>(mSubscribers)).forEach(subscriber -> subscriber.onNetWorkChanged(currentNetworkStatus));
                     }
                 }
             }
