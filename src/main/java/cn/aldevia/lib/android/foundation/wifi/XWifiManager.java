@@ -211,10 +211,10 @@ public class XWifiManager {
      */
     protected void onGetScanResult(final int reqId, final List<XWifiScanResult> scanResult) {
         mMainHandler.post(() -> {
-            // Subscribers are called while holding the lock, so calling register or unRegister
-            // from inside a callback on the same thread modifies the list during iteration.
+            // Subscribers are called while holding the lock, over a copy of the list, so calling
+            // register or unRegister from inside a callback does not disturb the iteration.
             synchronized (mSubscribersLock) {
-                for (WifiEventSubscriber subscriber : mSubscribers) {
+                for (WifiEventSubscriber subscriber : new ArrayList<>(mSubscribers)) {
                     subscriber.onScanResult(reqId, scanResult);
                 }
             }
@@ -227,7 +227,7 @@ public class XWifiManager {
     protected void onGetConnectResult(final int reqId, final WifiError error, final XWifiScanResult wifiResult) {
         mMainHandler.post(() -> {
             synchronized (mSubscribersLock) {
-                for (WifiEventSubscriber subscriber : mSubscribers) {
+                for (WifiEventSubscriber subscriber : new ArrayList<>(mSubscribers)) {
                     subscriber.onConnectResult(reqId, error, wifiResult);
                 }
             }
@@ -240,7 +240,7 @@ public class XWifiManager {
     protected void onNetWorkChanged(WifiState state, XWifiScanResult wifiResult) {
         mMainHandler.post(() -> {
             synchronized (mSubscribersLock) {
-                for (WifiEventSubscriber subscriber : mSubscribers) {
+                for (WifiEventSubscriber subscriber : new ArrayList<>(mSubscribers)) {
                     subscriber.onNetWorkChanged(state, wifiResult);
                 }
             }
