@@ -16,6 +16,10 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -24,6 +28,8 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.aldevia.lib.android.imageloader.engine.DiskCacheType;
 import cn.aldevia.lib.android.imageloader.engine.ImageLoaderOptions;
@@ -134,23 +140,34 @@ public class GlideImageLoaderStrategy implements ImageLoaderStrategy {
         if (options.getOverrideWidth() > 0 && options.getOverrideHeight() > 0) {
             ro = ro.override(options.getOverrideWidth(), options.getOverrideHeight());
         }
+        List<BitmapTransformation> transformations = new ArrayList<>();
+        boolean extraTransform = false;
         if (options.isCenterCrop()) {
             ro = ro.centerCrop();
+            transformations.add(new CenterCrop());
         }
         if (options.isFitCenter()) {
             ro = ro.fitCenter();
+            transformations.add(new FitCenter());
         }
         if (options.isCenterInside()) {
             ro = ro.centerInside();
+            transformations.add(new CenterInside());
         }
         if (options.isCircleCrop()) {
             ro = ro.circleCrop();
+            transformations.add(new CircleCrop());
         }
         if (options.isRoundedCorners() && options.getRoundingRadius() > 0) {
-            ro = ro.transform(new RoundedCorners(options.getRoundingRadius()));
+            transformations.add(new RoundedCorners(options.getRoundingRadius()));
+            extraTransform = true;
         }
         if (options.getCustomTransformation() != null) {
-            ro = ro.transform(new XBitmapTransformation(options.getContext(), options.getCustomTransformation()));
+            transformations.add(new XBitmapTransformation(options.getContext(), options.getCustomTransformation()));
+            extraTransform = true;
+        }
+        if (extraTransform) {
+            ro = ro.transform(transformations.toArray(new BitmapTransformation[0]));
         }
         ro = ro.skipMemoryCache(options.isSkipMemoryCache()).diskCacheStrategy(diskCacheStrategy(options.getDiskCacheType()));
         return ro;
