@@ -26,13 +26,15 @@ public class LoginWayAdapter extends BaseQuickAdapter<LoginWay, BaseViewHolder> 
         ImageView iconView = helper.getView(R.id.iv_login_way_icon);
         TextView textView = helper.getView(R.id.tv_login_way_name);
         Drawable drawable;
-        // The first drawable is cached on the view tag and reused for later items bound to the
-        // same view, so a recycled view keeps its earlier icon.
-        if (iconView.getTag() instanceof Drawable) {
+        // The drawable is cached on the view tag together with its resource and reused only for
+        // later items bound to the same view with the same resource.
+        Object cachedRes = iconView.getTag(R.id.iv_login_way_icon);
+        if (iconView.getTag() instanceof Drawable && cachedRes != null && cachedRes.equals(item.drawRes)) {
             drawable = (Drawable) iconView.getTag();
         } else {
             drawable = CommonUtil.getDrawable(item.drawRes);
             iconView.setTag(drawable);
+            iconView.setTag(R.id.iv_login_way_icon, item.drawRes);
         }
         if (item.usingStyle) {
             // mutate so tinting does not change other users of the same drawable state.
