@@ -186,11 +186,15 @@ class LoginWithVerifyActivity : BaseActivity<LoginWithVerifyPresenterImpl>(), Lo
                             if (!TextUtils.isEmpty(ticket) && (openSource == 11)) {
                                 presenter!!.thirdUserAuthTicket(ticket!!, account, smsVerifyCode)
                             } else {
-                                // openId and openAccessToken are force-unwrapped here; this path
+                                // openId and openAccessToken must both be present here; this path
                                 // is reached when isBindPhoneWithThirdParty is true without the
                                 // source-11 ticket case, which a TICKET extra alone can cause.
-                                presenter!!.thirdPartyLoginWithBindPhone(openId!!, openAccessToken!!,
-                                        openSource, account, smsVerifyCode)
+                                if (openId == null || openAccessToken == null) {
+                                    hideLoading()
+                                } else {
+                                    presenter!!.thirdPartyLoginWithBindPhone(openId!!, openAccessToken!!,
+                                            openSource, account, smsVerifyCode)
+                                }
                             }
                         } else {
                             presenter!!.smsLogin(account, smsVerifyCode)
