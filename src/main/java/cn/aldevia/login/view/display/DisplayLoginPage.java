@@ -327,8 +327,8 @@ public class DisplayLoginPage extends AbsBaseFragmentPageDisplay<ILoginPageActio
             inputEnable = false;
             // The button is enabled only with a password of at least 6 characters. Phone accounts
             // also need exactly 11 digits once spaces are removed, for example "138 0000 0000"
-            // gives 11. Email accounts must match the email check. Plain accounts never set
-            // inputEnable here.
+            // gives 11. Email accounts must match the email check. Plain accounts need no format
+            // check.
             if (enable && getPassword().length() >= 6) {
                 // 验证账号格式
                 int accountType = LoginApplication.getLoginConfig().getAccountType();
@@ -340,6 +340,8 @@ public class DisplayLoginPage extends AbsBaseFragmentPageDisplay<ILoginPageActio
                     if (InputVerifyUtil.matchesEmail(getAccount())) {
                         inputEnable = true;
                     }
+                } else {
+                    inputEnable = true;
                 }
             }
 

@@ -279,8 +279,7 @@ public class DisplayLoginYueXin extends AbsBaseFragmentPageDisplay<ILoginPageAct
                 if (getPassword().length() < 6) {
                     return;
                 }
-                // Only account types 1 and 2 can enable the button here; for any other type it
-                // stays disabled once this listener is in place.
+                // Account types 1 and 2 must pass their format check; other types need none.
                 int accountType = LoginApplication.getLoginConfig().getAccountType();
                 if (accountType == 1) {
                     // getAccount strips spaces first, so a phone shown as "138 0000 0000" counts
@@ -292,6 +291,8 @@ public class DisplayLoginYueXin extends AbsBaseFragmentPageDisplay<ILoginPageAct
                     if (InputVerifyUtil.matchesEmail(getAccount())) {
                         mBtnLogin.setEnabled(true);
                     }
+                } else {
+                    mBtnLogin.setEnabled(true);
                 }
             }
         });
