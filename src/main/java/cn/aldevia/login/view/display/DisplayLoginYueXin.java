@@ -98,6 +98,7 @@ public class DisplayLoginYueXin extends AbsBaseFragmentPageDisplay<ILoginPageAct
 
         ActivityLoginYuexinBinding binding = ActivityLoginYuexinBinding.bind(view);
         mToolbar = binding.topToolbar;
+        mTvAppName = binding.tvLogin;
         mIvIcon = binding.ivLoginIcon;
         mEtAccount = binding.etAccount;
         mTilAccount = binding.tilAccount;
