@@ -79,7 +79,7 @@ public class InfoManager
         // The consumer runs before the observer, so the content cache is already filled and the
         // list content blanked when the callback sees the data.
         getMessages(tenantId, MessageAppDelegate.getMessageConfig().getPublishBannerId(), page, pageSize)
-                .doOnNext(new ParkMessageDataConsumer(TYPE_HOME_ADVERTISEMENT))
+                .doOnNext(new ParkMessageDataConsumer(TYPE_HOME_ADVERTISEMENT, page))
                 .subscribe(new DefaultApiObserver<ParkMessageData>() {
                     @Override
                     public void onSuccess(ParkMessageData data) {
@@ -118,7 +118,7 @@ public class InfoManager
     {
         // Uses the same publish id as the home notice list; only the cache type differs.
         getMessages(tenantId, MessageAppDelegate.getMessageConfig().getPublishSocialMessageId(), page, pageSize)
-                .doOnNext(new ParkMessageDataConsumer(TYPE_CENTER_SOCIAL_NOTICE))
+                .doOnNext(new ParkMessageDataConsumer(TYPE_CENTER_SOCIAL_NOTICE, page))
                 .subscribe(new DefaultApiObserver<ParkMessageData>() {
             @Override
             public void onSuccess(ParkMessageData data) {
@@ -278,9 +278,16 @@ public class InfoManager
     private class ParkMessageDataConsumer implements Consumer<ParkMessageData>
     {
         int type;
+        int page;
         ParkMessageDataConsumer(int type)
         {
+            this(type, 0);
+        }
+
+        ParkMessageDataConsumer(int type, int page)
+        {
             this.type = type;
+            this.page = page;
         }
 
         @Override
@@ -290,12 +297,15 @@ public class InfoManager
             if(parkMessageData.getList() != null)
             {
                 int type = this.type;
-                // Other types drop their old cache on every load, including a later page, so only
-                // the latest page stays cached. Home notices never clear the shared center cache,
+                // Other types drop their old cache only when the first page is loaded, so later
+                // pages add to it. Home notices never clear the shared center cache,
                 // so they add to it instead.
                 if(type != TYPE_HOME_SOCIAL_NOTICE)
                 {
-                    clearMessageContents(type);
+                    if(page == 0)
+                    {
+                        clearMessageContents(type);
+                    }
                 }
                 else
                 {
