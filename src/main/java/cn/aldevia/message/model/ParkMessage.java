@@ -212,8 +212,7 @@ public class ParkMessage implements MultiItemEntity, Parcelable {
     }
 
     /**
-     * The write order must match the read order in ParkMessage(Parcel) exactly. homeId is not
-     * written, so a copy made through a Parcel has a null homeId.
+     * The write order must match the read order in ParkMessage(Parcel) exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -234,6 +233,7 @@ public class ParkMessage implements MultiItemEntity, Parcelable {
         dest.writeInt(this.projectRange == null ? -1 : this.projectRange);
         dest.writeInt(this.readCount);
         dest.writeString(this.associateId);
+        dest.writeString(this.homeId);
         // The nullable status goes over as text. String.valueOf(null) gives "null", and the reader
         // turns that back into null.
         dest.writeString(String.valueOf(this.status));
@@ -259,6 +259,7 @@ public class ParkMessage implements MultiItemEntity, Parcelable {
         this.projectRange = in.readInt();
         this.readCount = in.readInt();
         this.associateId = in.readString();
+        this.homeId = in.readString();
         String statusStr = in.readString();
         // Any text other than "null" must parse as an integer, or Integer.valueOf throws
         // NumberFormatException.
@@ -279,7 +280,7 @@ public class ParkMessage implements MultiItemEntity, Parcelable {
 
     /**
      * This is a deep copy made by parcelling the object and reading it back. It carries every
-     * field writeToParcel writes, so homeId is lost and a null projectRange becomes -1.
+     * field writeToParcel writes, so a null projectRange becomes -1.
      */
     @Override
     public ParkMessage clone() {
