@@ -346,21 +346,34 @@ public class AssistantHousePresenterImpl extends BasePresenter<SelectFinalHouseC
      * si 表示 subItem
      */
     private void calculateAreaUninstallNum(ResponseHouseGetAreas areas, Map<String, Double> sortHouseCountMap) {
-        // One pass in list order: a parent only includes a child's total if that child's own
-        // sub-areas were summed earlier, so deeper nesting depends on the order the server
-        // returns.
+        // Each area's own count is added to every ancestor up the chain, so the result does not
+        // depend on the order the server returns.
+        Map<String, Double> ownCountMap = new HashMap<>(sortHouseCountMap);
+        Map<Object, String> parentIdMap = new HashMap<>();
+        Iterator parentIterator = ((BasePageListResponse) areas.data).list.iterator();
+        while (parentIterator.hasNext()) {
+            HouseArea area = (HouseArea) parentIterator.next();
+            parentIdMap.put(area.id, area.parentId);
+        }
         Iterator iterator = ((BasePageListResponse) areas.data).list.iterator();
         while (iterator.hasNext()) {
             HouseArea area = (HouseArea) iterator.next();
             Double siParentCount; //siParentCount 表示 sub parent
             Double siCount; //siCount 表示 sub 当前值的 value
-            siParentCount = sortHouseCountMap.get(area.parentId);
-            siCount = sortHouseCountMap.get(area.id);
-            siParentCount = siParentCount == null ? 0 : siParentCount;
+            siCount = ownCountMap.get(area.id);
             siCount = siCount == null ? 0 : siCount;
-            // For example a parent with 2 and a child with 3 ends at 5; an area without a parent
-            // puts its count under a null key.
-            sortHouseCountMap.put(area.parentId, (siParentCount + siCount));
+            String parentId = area.parentId;
+            while (true) {
+                siParentCount = sortHouseCountMap.get(parentId);
+                siParentCount = siParentCount == null ? 0 : siParentCount;
+                // For example a parent with 2 and a child with 3 ends at 5; an area without a parent
+                // puts its count under a null key.
+                sortHouseCountMap.put(parentId, (siParentCount + siCount));
+                if (parentId == null || !parentIdMap.containsKey(parentId)) {
+                    break;
+                }
+                parentId = parentIdMap.get(parentId);
+            }
         }
     }
 
