@@ -477,6 +477,7 @@ public class AssistantHouseFragment extends BaseFragment<AssistantHousePresenter
         //删除父节点未安装数量
         if (parentType == 5) {
             subtractUninstallNumber(mSelectedFloor);
+            subtractUninstallNumber(mSelectedUnit);
         } else if (parentType == 3) {
             subtractUninstallNumber(mSelectedUnit);
         }
@@ -506,8 +507,8 @@ public class AssistantHouseFragment extends BaseFragment<AssistantHousePresenter
 
         for (BaseContactEntity baseContactEntity : list) {
             BusinessContactEntity temp = (BusinessContactEntity) baseContactEntity;
-            // Lookup stops at the first non-area entry. It only descends into the first entry's
-            // children, and does not scan the siblings after it.
+            // Lookup stops at the first non-area entry. It descends into each entry's children
+            // before moving on to the siblings after it.
             if (temp.getType() != 1) return null;
 
             if (TextUtils.equals(baseContactEntity.getId(), selectedId)) {
@@ -516,7 +517,8 @@ public class AssistantHouseFragment extends BaseFragment<AssistantHousePresenter
             }
 
             if (baseContactEntity.subDepartment != null) {
-                return findAreaEntity2Update(baseContactEntity.subDepartment, selectedId);
+                String parentId = findAreaEntity2Update(baseContactEntity.subDepartment, selectedId);
+                if (parentId != null) return parentId;
             }
         }
         return null;
