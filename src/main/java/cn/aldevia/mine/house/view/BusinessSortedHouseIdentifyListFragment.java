@@ -184,6 +184,8 @@ public class BusinessSortedHouseIdentifyListFragment extends BaseFragment<HouseI
             } else {
                 showTipMsg(result.msg);
             }
+        } else {
+            EventBus.getDefault().post(new RefreshSortedHouseIdentifyEvent());
         }
     }
 
