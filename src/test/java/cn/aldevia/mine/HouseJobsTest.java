@@ -1,6 +1,7 @@
 package cn.aldevia.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,9 @@ public class HouseJobsTest {
         SelectHouseActivity picker = app.next(SelectHouseActivity.class);
         AppDriver.click(picker, R.id.tv_location);
         SelectCityFragment cities = AppDriver.fragment(picker, SelectCityFragment.class);
+        // the phone's location is off, so relocating ends at once
+        AppDriver.click(cities, R.id.tv_relocation);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Ui.search(app, cities.requireView(), R.id.et_search_city, R.id.rv_search_result, R.id.tv_index_content, "广州", "广州市,广东省");
         app.await("the city's projects", () -> AppDriver.text(picker, R.id.tv_location).equals("广州"));
         walk(picker, "滨江", "滨江花园", "1座", "1单元", "2层", "202");

@@ -117,7 +117,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenterImpl> im
             showAllCities(mCityList);
         }
         // Location runs on every view creation. A failed lookup leaves the current city label
-        // untouched and does not hide any loading indicator.
+        // untouched and hides the loading indicator.
         getCurrentLocation();
         initViewClickListener();
     }
@@ -132,6 +132,8 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenterImpl> im
             public void onLocationCallback(boolean isSuccess, double latitude, double longitude) {
                 if (isSuccess) {
                     getPresenter().getCurrentCity(latitude, longitude);
+                } else {
+                    hideLoading();
                 }
             }
         });
@@ -167,8 +169,8 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenterImpl> im
                         }
                     }
                 } else if (id == R.id.tv_relocation) {
-                    // The loading indicator is hidden only in showCurrentCity. If locating fails,
-                    // nothing here hides it.
+                    // The loading indicator is hidden in showCurrentCity, or in getCurrentLocation
+                    // if locating fails.
                     showLoading();
                     getCurrentLocation();
                 } else if (id == R.id.tv_current_location) {
