@@ -542,7 +542,7 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
         List<UploadImage> localImages = null;
         Map<String, Pair<String, String>> fileMap = null;
         UploadFilesAdapter newAdapter = null;
-        switch (tabIndex) {
+        switch (findUploadTab(originPath)) {
             case TAB_INDEX_OWNER:
                 localImages = mOwnerLocalImages;
                 fileMap = mOwnerFileMap;
@@ -566,9 +566,9 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
             return;
         }
 
-        // Results are matched by the original local path, not by position, because the list is
-        // routed by the current tab: if the user switched tabs while an upload ran, the path is
-        // not found and the result is ignored.
+        // Results are matched by the original local path, not by position, and the list is
+        // routed to the tab whose images hold that path, so a tab switch during an upload
+        // still updates the right list.
         for (UploadImage image : localImages) {
             if (originPath.equals(image.getUrl())) {
                 if (success) {
@@ -586,6 +586,24 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
                 return;
             }
         }
+    }
+
+    private int findUploadTab(String originPath) {
+        int[] tabs = {tabIndex, TAB_INDEX_OWNER, TAB_INDEX_RELATIVE, TAB_INDEX_TENANT};
+        for (int tab : tabs) {
+            List<UploadImage> images = tab == TAB_INDEX_OWNER ? mOwnerLocalImages
+                    : tab == TAB_INDEX_RELATIVE ? mIdCardLocalImages
+                    : tab == TAB_INDEX_TENANT ? mRentFileTenantLocalImages : null;
+            if (images == null) {
+                continue;
+            }
+            for (UploadImage image : images) {
+                if (originPath.equals(image.getUrl())) {
+                    return tab;
+                }
+            }
+        }
+        return tabIndex;
     }
 
     public void initViewClickListener() {
@@ -842,14 +860,13 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
                     phone);
         } else {
             showLoading();
-            // This branch reads identity directly and throws if Identity.getCurrentIdentity()
-            // returned null.
+            // This branch reads the stored identity; without one, -1 and no number are sent.
             getPresenter().submitHouseIdentify(false,
                     mSelectedHouseId,
                     remoteUrls,
                     null,
-                    identity.getTypeInt(),
-                    identity.getIdentityNumber(),
+                    identity != null ? identity.getTypeInt() : -1,
+                    identity != null ? identity.getIdentityNumber() : null,
                     null,
                     identityWay,
                     tabIndex,
