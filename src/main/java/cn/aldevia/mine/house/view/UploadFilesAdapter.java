@@ -52,10 +52,16 @@ public class UploadFilesAdapter extends BaseQuickAdapter<UploadImage, BaseViewHo
 
     @Override
     public void remove(int position) {
-        // Stops and drops the position's timer before the item leaves; timers of later items stay
-        // under their old positions.
+        // Stops and drops the position's timer before the item leaves; timers of later items move
+        // down one position.
         cancelTimer(position);
         super.remove(position);
+        SparseArray<Timer> shifted = new SparseArray<>();
+        for (int i=0; i<mTimerMap.size(); i++) {
+            int key = mTimerMap.keyAt(i);
+            shifted.put(key > position ? key - 1 : key, mTimerMap.valueAt(i));
+        }
+        mTimerMap = shifted;
     }
 
     public void startUploadProgress(int position) {
@@ -80,11 +86,24 @@ public class UploadFilesAdapter extends BaseQuickAdapter<UploadImage, BaseViewHo
                     }
 
                     item.setProgress(progress);
-                    refreshProgress(position, progress);
+                    final int current = progress;
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            int index = getData().indexOf(item);
+                            if(index >= 0) {
+                                refreshProgress(index, current);
+                            }
+                        }
+                    });
                 }
             }, 0, 50);
-            // A second call for the same position replaces the map entry without cancelling the
-            // earlier timer.
+            // A second call for the same position cancels the earlier timer and replaces the map
+            // entry.
+            Timer previous = mTimerMap.get(position);
+            if(previous != null) {
+                previous.cancel();
+            }
             mTimerMap.put(position, timer);
         }
     }
