@@ -3,7 +3,6 @@ package cn.aldevia.mine.identity.presenter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
@@ -119,7 +118,7 @@ public class IdentityPresenterImpl extends BasePresenter<IdentityActivity> imple
     }
 
     private void startCrop(Uri sourceUri, boolean deleteSource) {
-        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File storageDir = FileUtil.getAppCacheDir(getView());
         mCropedFile = new File(storageDir, System.currentTimeMillis() + ".jpg");
         // 288 by 180 dp is a 1.6:1 frame, which matches the proportions of a card.
         int width = DisplayUtils.dip2px(288);
