@@ -429,7 +429,11 @@ public class IdentityActivity extends BaseActivity<IdentityPresenterImpl> implem
         TimerTask uploadTask = null;
         switch (type) {
             case 0:
-                mUploadFrontTimer = new Timer();
+                if (mUploadFrontTimer != null) {
+                    mUploadFrontTimer.cancel();
+                }
+                final Timer frontTimer = new Timer();
+                mUploadFrontTimer = frontTimer;
                 mIvIdentifyCardFront.setProgress(0);
                 uploadTask = new TimerTask() {
                     // The counter is local to each task, so every new picture restarts the bar
@@ -444,7 +448,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenterImpl> implem
                         // itself, whether the upload succeeded or failed.
                         if (isUploadFrontComplete) {
                             message.obj = 100;
-                            mUploadFrontTimer.cancel();
+                            frontTimer.cancel();
                         } else  {
                             // The counter stops at 91, reached after about 4.5 s at 50 ms per
                             // tick. After that obj stays null and the handler skips the message,
@@ -461,7 +465,11 @@ public class IdentityActivity extends BaseActivity<IdentityPresenterImpl> implem
                 mUploadFrontTimer.schedule(uploadTask, 0, 50);
                 break;
             case 1:
-                mUploadBackTimer = new Timer();
+                if (mUploadBackTimer != null) {
+                    mUploadBackTimer.cancel();
+                }
+                final Timer backTimer = new Timer();
+                mUploadBackTimer = backTimer;
                 mIvIdentifyCardBack.setProgress(0);
                 uploadTask = new TimerTask() {
                     int progress = 0;
@@ -472,7 +480,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenterImpl> implem
 
                         if (isUploadBackComplete) {
                             message.obj = 100;
-                            mUploadBackTimer.cancel();
+                            backTimer.cancel();
                         } else  {
                             if (progress <= 90) {
                                 progress++;
