@@ -834,12 +834,12 @@ public class IdentifyManager extends BaseModel {
     /**
      * Orders level names so shorter names come first and equal lengths compare lexically. For
      * example, "9" sorts before "10" because length 1 is less than length 2, and "10" sorts before
-     * "11" lexically. An empty or null first name always sorts first, and an empty second name
-     * sorts after a non-empty first one.
+     * "11" lexically. An empty or null name sorts before any non-empty one, and two empty names
+     * compare as equal.
      */
     private static int compareLevelName(String name1, String name2){
         if (TextUtils.isEmpty(name1)){
-            return -1;
+            return TextUtils.isEmpty(name2) ? 0 : -1;
         }else if (TextUtils.isEmpty(name2)){
             return 1;
         }else {
