@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Adapter for the menu rows. It builds three shared drawables once, and all rows reuse them
- * instead of allocating per bind.
+ * Adapter for the menu rows. It builds three drawables once. Rows share the icon background,
+ * and each status badge gets its own copy of a badge drawable.
  */
 public class MineAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder> {
     private Drawable[] drawables = new Drawable[3];
@@ -60,7 +60,7 @@ public class MineAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder> {
             // In the business module the badge keeps its layout styling. Otherwise type 2 gets the
             // solid badge with white text, and any other type gets the tinted badge with dark
             // text.
-            textView.setBackground(item.getItemType()== 2?drawables[0]:drawables[1]);
+            textView.setBackground((item.getItemType()== 2?drawables[0]:drawables[1]).getConstantState().newDrawable());
             int textColor = item.getItemType() == 2?R.color.color_FFFFFF:R.color.color_333333;
             textView.setTextColor(mContext.getResources().getColor(textColor));
         }
