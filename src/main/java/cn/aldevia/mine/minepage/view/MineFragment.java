@@ -393,7 +393,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
 
     private void initData() {
         if (mUserInfo == null) {
-            // Data loads only when nothing is cached. When offline, the business module shows
+            // With nothing cached, data loads when online. When offline, the business module shows
             // nothing and other modules show the error banner.
             if (NetworkUtil.isNetworkConnected(MineApplication.getInstance().getApplicationContext())) {
                 onRefresh();
@@ -401,6 +401,12 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
 
             } else{
                 mTvNetworkError.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // A recreated view shows the cached user info and reloads the statuses when online.
+            showUserInfo(new Result<>(mUserInfo));
+            if (NetworkUtil.isNetworkConnected(MineApplication.getInstance().getApplicationContext())) {
+                onRefresh();
             }
         }
     }
