@@ -363,8 +363,8 @@ public class MineNewFragment extends BaseFragment<MinePresenterImpl> implements 
     }
 
     private void initData() {
-        // Loads only if no user is cached yet, so recreating the view with mUserInfo already set
-        // does not refetch.
+        // With no user cached yet, loads according to the network state. When the view is
+        // recreated with mUserInfo already set, the cached user is shown and the data is reloaded.
         if (mUserInfo == null) {
             if (NetworkUtil.isNetworkConnected(MineApplication.getInstance().getApplicationContext())) {
                 refreshData();
@@ -375,6 +375,9 @@ public class MineNewFragment extends BaseFragment<MinePresenterImpl> implements 
                     pageDisplay.setNetworkStateChanged(false);
                 }
             }
+        } else {
+            pageDisplay.setUserInfo(mUserInfo);
+            refreshData();
         }
     }
 
