@@ -90,6 +90,7 @@ public class EasyHomePersonalActivity extends BaseActivity<PersonalPresenterImpl
     private MaterialDialog mSelectGender;
     private File mAvatarImage;
     private File mCropAvatar;
+    private File mPendingCrop;
     private UserInfo mUserInfo;
     public static void enter(BaseActivity activity, UserInfo userInfo) {
         Intent intent = new Intent(activity, EasyHomePersonalActivity.class);
@@ -407,20 +408,20 @@ public class EasyHomePersonalActivity extends BaseActivity<PersonalPresenterImpl
     private void startCropInner(Uri uri, boolean isTakePhoto) {
         File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String fileName = System.currentTimeMillis() + ".jpg";
-        mCropAvatar = new File(publicDirectory, fileName);
+        mPendingCrop = new File(publicDirectory, fileName);
 
         // On API 30 and above, a MediaStore row is also created for the crop output. dealCrop then
         // loads the preview from this content Uri instead of the file path.
         if (Build.VERSION.SDK_INT >= 30) {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, mCropAvatar.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.DATA, mPendingCrop.getAbsolutePath());
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             savedUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
 
         //输出裁剪的文件
-        Uri cropFileUri = Uri.fromFile(mCropAvatar);
+        Uri cropFileUri = Uri.fromFile(mPendingCrop);
         // The crop is 100dp square, converted to pixels for the current display.
         int size = DisplayUtils.dip2px(100);
         ImagePickHelper.startCrop(this, uri, size, size, cropFileUri, isTakePhoto);
@@ -543,6 +544,7 @@ public class EasyHomePersonalActivity extends BaseActivity<PersonalPresenterImpl
      * 处理裁剪结果图
      */
     private void dealCrop() {
+        mCropAvatar = mPendingCrop;
         if (mCropAvatar != null) {
             if (Build.VERSION.SDK_INT >= 30 && savedUri != null) {
                 RequestOptions options = new RequestOptions()

@@ -67,6 +67,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenterImpl> {
     private static final int INDEX_BIRTHDAY = 3;
 
     private File mCropedAvatar; // 裁剪后的图片
+    private File mPendingCrop;
     private File mAvatarImage;
 
     /**
@@ -388,6 +389,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenterImpl> {
 
     private void dealCrop() {
         //把图片显示出来
+        mCropedAvatar = mPendingCrop;
         setAvatar(mCropedAvatar.getAbsolutePath());
     }
 
@@ -504,8 +506,8 @@ public class PersonalActivity extends BaseActivity<PersonalPresenterImpl> {
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // The crop output goes to the public Pictures directory. Its path is kept so dealCrop can
         // display it and submit can upload it.
-        mCropedAvatar = new File(storageDir, System.currentTimeMillis() + ".jpg");
-        Uri destUri = Uri.fromFile(mCropedAvatar);
+        mPendingCrop = new File(storageDir, System.currentTimeMillis() + ".jpg");
+        Uri destUri = Uri.fromFile(mPendingCrop);
         // The crop output is a square of 100dp by 100dp, converted to pixels.
         ImagePickHelper.startCrop(this, cacheUri, DisplayUtils.dip2px(100), DisplayUtils.dip2px(100), destUri, autoCorrect);
     }
@@ -542,6 +544,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenterImpl> {
 
     public void setGender(int gender) {
         personalAdapter.getItem(INDEX_GENDER).setItemText(gender == 1 ? CommonUtil.getString(R.string.common_male) : CommonUtil.getString(R.string.common_female));
+        personalAdapter.getItem(INDEX_GENDER).setItemValue(gender);
         personalAdapter.notifyItemChanged(INDEX_GENDER);
         checkIfCanSubmitShow();
     }
