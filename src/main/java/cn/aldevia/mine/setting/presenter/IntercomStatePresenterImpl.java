@@ -42,8 +42,9 @@ public class IntercomStatePresenterImpl extends BasePresenter<IntercomStateFragm
     public void setTalkBackState(boolean isOn) {
         UserInfo userInfo = UserInfo.getCurrentUserInfo();
         if(userInfo!=null) {
-            // Changes the cached object before the server answers; on failure it keeps the new
-            // value in memory but is not saved.
+            // Changes the cached object before the server answers; on failure the previous
+            // value is put back.
+            final boolean previousOn = userInfo.isCloudIntercomOn();
             userInfo.setCloudIntercomOn(isOn);
             UserInfoModel.getInstance().updateUserProperty(userInfo).subscribe(new DefaultApiObserver<String>() {
                 @Override
@@ -59,8 +60,9 @@ public class IntercomStatePresenterImpl extends BasePresenter<IntercomStateFragm
 
                 @Override
                 public void onFail(Error error, Throwable throwable) {
+                    userInfo.setCloudIntercomOn(previousOn);
                     if(isViewValid()){
-                        // The state is not reset on failure; the view has to undo its toggle using
+                        // The view has to undo its toggle using
                         // this result.
                         getView().setIntercomStateResult(new Result<>(error));
                     }
