@@ -56,7 +56,7 @@ public class Constants {
     public static final String SOCIAL_SERVICE_DETAIL = "SOCIAL_SERVICE_DETAIL";
 
     // 报事报修URL
-    public static final String URL_REPORT = "http://dev-admin.park.example/estate/owner/report-repair/#/report/indoor";
+    public static final String URL_REPORT = "https://dev-admin.park.example/estate/owner/report-repair/#/report/indoor";
 
     // 访客URL
     public static final String URL_VISITOR = "https://dev-admin.park.example/estate/owner/visitor-access/#/invite";
@@ -67,7 +67,7 @@ public class Constants {
     // 开门URL
     public static final String URL_OPEN_DOOR = "https://dev-admin.park.example/estate/owner/open-door/";
     // 电梯URL
-    public static final String URL_CALL_ELEVATOR = "http://dev-admin.park.example/estate/owner/call-elevator/";
+    public static final String URL_CALL_ELEVATOR = "https://dev-admin.park.example/estate/owner/call-elevator/";
 
     /**
      * 服务协议 URL
