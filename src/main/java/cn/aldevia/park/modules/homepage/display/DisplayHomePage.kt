@@ -122,10 +122,10 @@ class DisplayHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomePage
         bannerHelper!!.getView().setOnTouchListener { _: View, event: MotionEvent ->
             LogUtil.e("banner on touch event!!!->" + MotionEvent.actionToString(event.action))
             when (event.action) {
-                // DOWN and every MOVE turn refresh off. Only UP turns it back on, so refresh stays
-                // off for the whole gesture.
+                // DOWN and every MOVE turn refresh off. Only UP or CANCEL turns it back on, so
+                // refresh stays off for the whole gesture.
                 MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> refreshHelper!!.setEnabledRefresh(false)
-                MotionEvent.ACTION_UP -> refreshHelper!!.setEnabledRefresh(true)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> refreshHelper!!.setEnabledRefresh(true)
             }
             // Returning false leaves the event unconsumed, so the banner still gets the swipe.
             // Refresh is only toggled around it.
