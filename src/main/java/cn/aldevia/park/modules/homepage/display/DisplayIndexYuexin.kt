@@ -423,8 +423,8 @@ class DisplayIndexYuexin : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
             it.messageImg =
                 "http://files.example/v2/xfile/download?id=5fc7526e2f08fc4c7c84bbcf&sign=SIGN_PLACEHOLDER"
         }
-        val a1 = Advertisement(m1)
-        val a2 = Advertisement(m2)
+        val a1 = CommunityActivity().also { it.imgUrl = m1.messageImg }
+        val a2 = CommunityActivity().also { it.imgUrl = m2.messageImg }
         // This data is replaced as soon as setHouse calls updateActivityBanner.
         bannerActivityHelper?.setBannerData(Arrays.asList<Any>(a1, a2))
     }
@@ -581,7 +581,7 @@ class DisplayIndexYuexin : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
                 tvContent.text = data.address
             }
 
-            private class ActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            class ActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 var views: SparseArray<View>
 
                 fun <T : View> getView(@IdRes viewId: Int): T {
