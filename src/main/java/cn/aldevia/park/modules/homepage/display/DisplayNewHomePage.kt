@@ -182,9 +182,9 @@ class DisplayNewHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
                     false
                 }
 
-                // Only ACTION_UP enables refresh again; a CANCEL falls to the else branch and
-                // leaves refresh disabled until the next UP.
-                MotionEvent.ACTION_UP -> {
+                // ACTION_UP or ACTION_CANCEL enables refresh again once the gesture ends.
+                MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_CANCEL -> {
                     refreshHelper!!.setEnabledRefresh(true)
                     false
                 }
@@ -380,8 +380,8 @@ class DisplayNewHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
         var message2 = ParkMessage(3)
         message.messageImg = "http://files.example/v2/xfile/download?id=5fc7526e2f08fc4c7c84bbcf&sign=SIGN_PLACEHOLDER"
 
-        val ad1 = Advertisement(message)
-        val ad2 = Advertisement(message2)
+        val ad1 = CommunityActivity().also { it.imgUrl = message.messageImg }
+        val ad2 = CommunityActivity().also { it.imgUrl = message2.messageImg }
         bannerActivityHelper!!.setBannerData(Arrays.asList<Any>(ad1, ad2))
     }
 
