@@ -24,6 +24,7 @@ import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.base.utils.FileUtil;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.base.IHouseIdentifyActivityService;
+import cn.aldevia.component.base.IIndexFragmentService;
 import cn.aldevia.mine.house.view.BusinessHouseIdentifyActivity;
 import cn.aldevia.mine.house.view.BusinessHouseIdentifyListActivity;
 import cn.aldevia.mine.house.view.BusinessSortedHouseIdentifyListFragment;
@@ -62,7 +63,7 @@ public class HouseJobsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 45: a relative certifies house 102 with a code sent to its registered owner, and joins it. */
+    /** Job 45: a relative certifies house 102 with a code sent to its registered owner, joins it, and the home page turns to it. */
     @Test
     public void bindHouseAsRelative() {
         UnitaryHouseIdentifyActivity form = openNewCertification();
@@ -74,10 +75,15 @@ public class HouseJobsTest {
         AppDriver.type(form, R.id.et_verify_code, app.cloud().store().lastSentCode(OWNER_OF_102));
         AppDriver.click(form, R.id.btn_submit);
 
-        app.next(HouseIdentitySuccessfullyActivity.class);
+        HouseIdentitySuccessfullyActivity done = app.next(HouseIdentitySuccessfullyActivity.class);
         JsonObject bound = resident(house("1栋", "1单元", "102"));
         assertNotNull(bound);
         assertEquals(2, bound.get("house_role").getAsInt());
+
+        // Done makes the new house the home page's current one
+        AppDriver.click(done, R.id.btn_complete);
+        View park = ComponentServiceFactory.getInstance().getComponentService(IIndexFragmentService.class).getFragment(null).requireView();
+        app.await("the new house", () -> AppDriver.text(park, R.id.tv_house_name).endsWith("-102"));
     }
 
     /** Job 45 (owner): the camera, allowed by the user, photographs the property certificate, which goes up with the application. */

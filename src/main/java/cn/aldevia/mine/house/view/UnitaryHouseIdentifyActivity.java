@@ -528,7 +528,7 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
         // uploads and property review only refresh the list.
         if ((tabIndex == TAB_INDEX_RELATIVE && radioIndex == RADIO_OWNER_CERTIFY)
                 || tabIndex == TAB_INDEX_TENANT && radioIndex == RADIO_OWNER_CERTIFY) {
-            startActivity(HouseIdentitySuccessfullyActivity.buildIntent(this, identifyId, mTvSelectHouse.getText().toString()));
+            startActivity(HouseIdentitySuccessfullyActivity.buildIntent(this, mSelectedHouseId, mTvSelectHouse.getText().toString()));
         } else {
             EventBus.getDefault().post(new RefreshSortedHouseIdentifyEvent());
         }

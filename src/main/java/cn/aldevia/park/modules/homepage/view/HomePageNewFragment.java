@@ -202,9 +202,9 @@ public class HomePageNewFragment extends BaseFragment<HomePagePresenterImpl> imp
                 setCommunityNotices(Collections.<ParkMessage>emptyList());
             }
         } else {
-            // The check reads mNewHomeId while the lookup uses mNewHouseId, so the identified
-            // house is preferred only when both are set.
-            if (!TextUtils.isEmpty(mNewHomeId) && mOwnerHouseList != null) {
+            // When a newly identified house id is set, that house is preferred if it is in the
+            // list.
+            if (!TextUtils.isEmpty(mNewHouseId) && mOwnerHouseList != null) {
                 HouseBean houseBean = HouseBean.findHouseById(mOwnerHouseList, mNewHouseId);
                 if (houseBean != null) {
                     currentHouse = houseBean;
