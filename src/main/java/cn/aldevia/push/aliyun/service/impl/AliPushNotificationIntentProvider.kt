@@ -12,9 +12,9 @@ class AliPushNotificationIntentProvider : IPushNotificationIntentProvider {
     }
 
     override fun getPendingIntent(context: Context, title: String?, summary: String?, extraMap: Map<String, String>): PendingIntent {
-        // Request code 0 is shared by every notification, so FLAG_CANCEL_CURRENT replaces the
-        // previous pending intent; title and summary are ignored, only extraMap reaches the
+        // Each notification gets its own request code, so its pending intent is kept separate
+        // from earlier ones; title and summary are ignored, only extraMap reaches the
         // activity.
-        return PendingIntent.getActivity(context, 0, AliOpenNotificationIntentActivity.getIntent(context, extraMap), PendingIntent.FLAG_CANCEL_CURRENT)
+        return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), AliOpenNotificationIntentActivity.getIntent(context, extraMap), PendingIntent.FLAG_CANCEL_CURRENT)
     }
 }
