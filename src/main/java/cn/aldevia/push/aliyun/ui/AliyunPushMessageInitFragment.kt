@@ -62,7 +62,7 @@ class AliyunPushMessageInitFragment : PushServiceInitFragment() {
             REQUEST_PERMISSIONS_CODE_READ_PHONE_STATE -> {
                 // Only the first entry is checked, since exactly one permission is requested;
                 // denial shows a notice that removes this fragment when dismissed.
-                if (permissions[0] != Manifest.permission.READ_PHONE_STATE || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (permissions.firstOrNull() != Manifest.permission.READ_PHONE_STATE || grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
                     dialogHelper.dialogBuilder.autoDismiss(true)
                             .dismissListener { removeMyself() }
                             .title(R.string.dialog_notification_disable_title)

@@ -251,9 +251,9 @@ public class PhoneHelper {
         }
         boolean granted = false;
         if(requestCode == REQUEST_CALL_PERMISSION) {
-            // Reads only the first result, so grantResults must not be empty for this code or it
-            // throws.
-            granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            // Reads only the first result; an interrupted request gives an empty array, read as
+            // not granted.
+            granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if(!granted) {
                 ToastUtil.getInstance().shortToast("\u62e8\u6253\u7535\u8bdd\u6743\u9650\u88ab\u7981\uff0c\u8bf7\u5f00\u542f\uff01");
             }
@@ -273,7 +273,7 @@ public class PhoneHelper {
         }
         boolean granted = false;
         if(requestCode == REQUEST_CONTACTS_PERMISSION) {
-            granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if(!granted) {
                 ToastUtil.getInstance().shortToast("\u83b7\u53d6\u901a\u8baf\u5f55\u6743\u9650\u88ab\u7981\uff0c\u8bf7\u5f00\u542f\uff01");
             }
