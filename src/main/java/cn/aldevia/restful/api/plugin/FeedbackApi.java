@@ -172,7 +172,7 @@ public interface FeedbackApi {
 
     @Headers("Content-Type: application/json")
     @POST("/module/feedback/{app_id}/api/feedback_label/save")
-    Call<String> postFeedbackLabelSave(@Path("app_id") String appId);
+    Call<String> postFeedbackLabelSave(@Path("app_id") String appId, @Body LabelSaveRequest request);
     class LabelSaveRequest {
         public List<String> label;
     }

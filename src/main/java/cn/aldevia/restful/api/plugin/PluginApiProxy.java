@@ -74,8 +74,8 @@ public class PluginApiProxy {
         return mFeedbackApi.postFeedbackLabelList(appId);
     }
 
-    public Call<String> addFeedbackLabel(String appId) {
-        return mFeedbackApi.postFeedbackLabelSave(appId);
+    public Call<String> addFeedbackLabel(String appId, FeedbackApi.LabelSaveRequest request) {
+        return mFeedbackApi.postFeedbackLabelSave(appId, request);
     }
 
 
