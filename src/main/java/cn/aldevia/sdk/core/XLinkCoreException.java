@@ -38,15 +38,15 @@ public class XLinkCoreException extends RuntimeException {
             // parse the parameter of error code
             String errorDesc = XLinkErrorCodeHelper.getHttpSourceMsg(srcThrowable);
             if(errorDesc.length() > 0){
-                // The lazy prefix plus lazy digit group captures the first single digit after at
-                // least one character, e.g. "locked 30" yields 3, not 30.
-                Pattern p = Pattern.compile(".+?(\\d+?)");
+                // The lazy prefix plus greedy digit group captures the first whole run of digits
+                // after at least one character, e.g. "locked 30" yields 30.
+                Pattern p = Pattern.compile(".+?(\\d+)");
                 Matcher m = p.matcher(errorDesc);
                 if(m.find()){
                     String codeParameterStr = m.group(1);
                     try {
-                        // A digit-only group always parses here; the catch only guards against a
-                        // pattern change.
+                        // A digit-only group parses here unless it is too long for an int; the
+                        // catch guards against that.
                         int i = Integer.parseInt(codeParameterStr);
                         mParseErrorDesc = String.format("用户由于多次输入错误密码已被锁定，%d分钟后解锁", i);
                     }catch (NumberFormatException e){}
