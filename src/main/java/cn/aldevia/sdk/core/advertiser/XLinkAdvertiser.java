@@ -211,15 +211,15 @@ public enum XLinkAdvertiser {
                 mRefreshScanTasks = new HashMap<>();
             }
             if ((mSupportedFlags & FLAG_MASK_SCANNING_EXACTLY) > 0) {
-                // The new task is handed over together with the handle; updateRefreshTaskBroadcast
-                // uses the handle as its repeat period, and an equal task that is already
+                // The new task is handed over together with the v6 interval; updateRefreshTaskBroadcast
+                // uses it as its repeat period, and an equal task that is already
                 // scheduled just has its count raised.
                 RefreshQueueScanTask task6 = RefreshQueueScanTask.create(handle, pids);
-                updateRefreshTaskBroadcast(task6, handle);
+                updateRefreshTaskBroadcast(task6, sBroadCastIntervalV6);
             }
             if ((mSupportedFlags & FLAG_MASK_SCANNING_OBSCURELY) > 0) {
                 RefreshQueueScanTask task5 = RefreshQueueScanTask.createForV5(handle);
-                updateRefreshTaskBroadcast(task5, handle);
+                updateRefreshTaskBroadcast(task5, sBroadCastIntervalV5);
             }
         }
     }
