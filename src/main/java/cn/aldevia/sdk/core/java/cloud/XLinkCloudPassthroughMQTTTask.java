@@ -48,6 +48,9 @@ abstract class XLinkCloudPassthroughMQTTTask<T> extends XLinkCloudMQTTTask<T> {
 
     @Override
     protected byte[] interceptResponse(byte[] responseBytes) {
+        if (passThroughResponseInfo() == null) {
+            return super.interceptResponse(responseBytes);
+        }
         // Restores the inner topic and type saved by the overrides below before the base class
         // handles the reply. Those overrides only store values when passThroughResponseInfo() is
         // not null.
