@@ -107,7 +107,7 @@ public class XLinkGatewayCloudAddCategoryTask extends XLinkCloudModulePassthroug
         }
         // Replies on the shared response topic that belong to another request are ignored and the
         // task keeps waiting.
-        if ((responsePacket.msgId & 0xffff) != mCurMsgId) {
+        if (responsePacket == null || (responsePacket.msgId & 0xffff) != mCurMsgId) {
             return;
         }
         if (responsePacket.isSuccess()) {
