@@ -69,7 +69,8 @@ public class XLinkGatewayCloudGetStatusTask extends XLinkCloudDevicePassthroughM
             return;
         }
 
-        // The parse result is dereferenced without a null check.
+        // A null parse result is ignored like any unmatched reply.
+        if (responsePacket == null) return;
         if ((responsePacket.msgId & 0xffff) != mCurMsgId) return;
 
         if (!responsePacket.isSuccess()) {
