@@ -19,7 +19,7 @@ public class JavaDhKeyExchange implements KeyExchange {
     public SessionKeyPair computeKeyPair(byte generator, byte[] prime) throws Exception {
         KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance(ALGORITHM);
 
-        BigInteger p = new BigInteger(prime);
+        BigInteger p = new BigInteger(1, prime);
         BigInteger g = new BigInteger(new byte[]{generator});
 
 
