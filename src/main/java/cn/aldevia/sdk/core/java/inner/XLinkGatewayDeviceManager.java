@@ -39,8 +39,11 @@ public class XLinkGatewayDeviceManager extends AbsManager<String, Integer> {
 	}
 
 	public byte getSubDeviceHardwareState(@NotNull String devTag) {
-		// Read without the lock; an unknown tag returns 0.
-		Byte type = mSubDeviceMapHardwareState.get(devTag);
+		// An unknown tag returns 0.
+		Byte type;
+		synchronized (mSubDeviceMapHardwareState) {
+			type = mSubDeviceMapHardwareState.get(devTag);
+		}
 		return type != null ? type : 0;
 	}
 
@@ -81,7 +84,12 @@ public class XLinkGatewayDeviceManager extends AbsManager<String, Integer> {
 
 	public String getGatewayDevTag(String subDevTag) {
 		// A null tag returns null instead of querying the map.
-		return subDevTag != null ? mSubDeviceMapGateway.get(subDevTag) : null;
+		if (subDevTag == null) {
+			return null;
+		}
+		synchronized (mSubDeviceMapGateway) {
+			return mSubDeviceMapGateway.get(subDevTag);
+		}
 	}
 
 	/**
