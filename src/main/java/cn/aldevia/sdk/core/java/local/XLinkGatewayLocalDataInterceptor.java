@@ -98,6 +98,9 @@ public class XLinkGatewayLocalDataInterceptor extends XLinkCoreLocalDataIntercep
         }
 
         PassThroughG2SRequestPacket packet = ModelActionManager.parseBytes(PassThroughG2SRequestPacket.class, decryptedData);
+        if (null == packet) {
+            return false;
+        }
         XLinkPassThrough passThrough = XLinkPassThrough.createXLinkPassThroughFromByte(packet.payloadType, packet.payload);
 
         GatewayLocalDataListener listener = mListener;
