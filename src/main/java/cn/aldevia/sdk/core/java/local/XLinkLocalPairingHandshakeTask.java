@@ -64,7 +64,7 @@ public class XLinkLocalPairingHandshakeTask extends XLinkLocalMQTTTask<String> {
         PairingReadable pairingSession = XLinkCoreDeviceManager.getInstance().generatePairingSessionForLocal(getCoreDevice().getDeviceTag(),getCoreDevice().getMacAddress());
         PairingReadable readablePairingSession = pairingSession;
         XLog.d(LOG_TAG3,
-                "prepare HandshakeSession device [" + getCoreDevice().getMacAddress() + "] :" + readablePairingSession.getHandshakeSession());
+                "prepare HandshakeSession device [" + getCoreDevice().getMacAddress() + "] :" + (readablePairingSession == null ? null : readablePairingSession.getHandshakeSession()));
         return pairingSession;
     }
 
