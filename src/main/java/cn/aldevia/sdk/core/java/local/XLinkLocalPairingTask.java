@@ -72,9 +72,8 @@ public class XLinkLocalPairingTask extends XLinkLocalEncryptMQTTTask<XLinkCorePa
         PairingReadable handshakeSession = XLinkCoreDeviceManager.getInstance().generatePairingSessionForLocal(
                 getCoreDevice().getDeviceTag(),
                 getCoreDevice().getMacAddress());
-        // Dereferences the returned session for the log before any null check, so a null session
-        // fails here, not in the caller.
-        XLog.d(TAG, "prepareForPairing device [" + getCoreDevice().getMacAddress() + "]:" + handshakeSession.getHandshakeSession());
+        // A null session is logged as null and left for the caller to handle.
+        XLog.d(TAG, "prepareForPairing device [" + getCoreDevice().getMacAddress() + "]:" + (handshakeSession == null ? null : handshakeSession.getHandshakeSession()));
         return handshakeSession;
     }
 
