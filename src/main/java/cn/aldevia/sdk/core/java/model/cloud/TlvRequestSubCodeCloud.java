@@ -50,9 +50,16 @@ public class TlvRequestSubCodeCloud extends TLVHeaderNewPacket {
 
     @Override
     public int getPayloadLength() {
-        // Always counts the mac, pid and expiry fields, even when the flag leaves them out of
-        // packet, so with only a 6-byte pin it gives 2 + 1 + 8 + 6 + 4 + 4 = 25.
-        return 2 + 1 + (2 + pinCodeLen) + (2 + macLen) + (2 + pidLen) + 4;
+        // Counts the mac, pid and expiry fields only when the flag makes packet write them,
+        // so with only a 6-byte pin it gives 2 + 1 + 8 = 11.
+        int length = 2 + 1 + (2 + pinCodeLen);
+        if (hasMacAndProductId()) {
+            length += (2 + macLen) + (2 + pidLen);
+        }
+        if (hasExpiredTime()) {
+            length += 4;
+        }
+        return length;
     }
 
     @Override
