@@ -20,8 +20,8 @@ public class CategoryDeviceFrameListFrame extends TLVFrameHeaderNewPacket {
 
     @Override
     public int getPayloadLength() {
-        // 7 covers this frame's own header and the 2-byte frame count; the listed frames follow.
-        return 7 + ModelActionManager.getPacketListLength(deviceFrames);
+        // 2 covers the 2-byte frame count; the listed frames follow.
+        return 2 + ModelActionManager.getPacketListLength(deviceFrames);
     }
 
     @Override
