@@ -26,7 +26,7 @@ public class CategoryGetRequestPacket extends TLVHeaderNewPacket {
         return 4 + 
                2 + 
                1 + 
-               4 * categoryIdArrayLen +
+               4 * (categoryIdArrayLen & 0xFF) +
                ModelActionManager.getPacketListLength(queryFrame);
     }
 
