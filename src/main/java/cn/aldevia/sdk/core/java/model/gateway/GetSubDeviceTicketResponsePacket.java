@@ -24,8 +24,10 @@ public class GetSubDeviceTicketResponsePacket extends TLVHeaderNewPacket {
     @Override
     public int getPayloadLength() {
         // The fixed 8 counts timestamp (4), msgId (2), ret (1) and the count byte (1), so a list
-        // of two 10-byte entries gives 28; the count byte is included even when ret is nonzero and
-        // nothing after ret is written.
+        // of two 10-byte entries gives 28; when ret is nonzero only the first 7 bytes are written.
+        if (!isSuccess()) {
+            return 7;
+        }
         return 8 + ModelActionManager.getPacketListLength(ticketInfo);
     }
 
