@@ -20,7 +20,7 @@ public class SubDeviceTicketInfo implements ParseAction, PacketAction {
         // 4 is type 1, len 2 and ticketLen 1. The device identifier is counted only when present,
         // and the ticket adds ticketLen bytes.
         int lenLen = 4;
-        lenLen += ticketLen;
+        lenLen += ticketLen & 0xFF;
         if (deviceInfo != null) {
             lenLen += deviceInfo.getPacketLength();
         }
@@ -48,9 +48,9 @@ public class SubDeviceTicketInfo implements ParseAction, PacketAction {
         deviceInfo = ModelActionManager.parseBuffer(DeviceIdentifier.class, buffer);
 
         // The ticket length is read with getByteIfBufferExist, which tolerates the buffer ending
-        // after the device identifier.
+        // after the device identifier, and is taken as unsigned.
         this.ticketLen = ByteUtil.getByteIfBufferExist(buffer);
-        this.ticket = ByteUtil.getBytes(buffer, ticketLen);
+        this.ticket = ByteUtil.getBytes(buffer, ticketLen & 0xFF);
     }
 
 }
