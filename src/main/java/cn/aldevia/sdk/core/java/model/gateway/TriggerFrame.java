@@ -78,12 +78,12 @@ public class TriggerFrame implements ParseAction, PacketAction {
 
     @Override
     public int getPayloadLength() {
-        // The 4-byte ID is counted twice when present, once in the conditional term and once in
-        // the fixed "4 + 1 + 2" term. For example, with ID 5, an empty name, no extension data and
-        // no frames, this gives 4+4+1+2+2+1+1 = 15, while packet writes 11 bytes.
+        // The 4-byte ID is counted only when present, in the conditional term, as packet writes it.
+        // For example, with ID 5, an empty name, no extension data and
+        // no frames, this gives 4+1+2+2+1+1 = 11, the same 11 bytes packet writes.
         int length = 0
                 + (hasTriggerId() ? 4 : 0)
-                + 4 + 1 + 2 + nameLen
+                + 1 + 2 + nameLen
                 + 2 + extendDataLen
                 + 1 + ModelActionManager.getPacketListLength(conditions)
                 + 1 + ModelActionManager.getPacketListLength(actions);
