@@ -62,8 +62,8 @@ public class DeviceInfoResponsePacket extends TLVHeaderNewPacket {
             if (type == 0) {
                 break;
             }
-            // Unknown types are not consumed, so the same byte is peeked again and the loop burns
-            // through its 6 iterations.
+            // Unknown types are parsed and discarded, so the next frame's type byte is peeked after
+            // them.
             switch (type) {
                 case 1:
                     keyExchangeMethod = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
@@ -76,6 +76,9 @@ public class DeviceInfoResponsePacket extends TLVHeaderNewPacket {
                     break;
                 case 6:
                     supportFlags = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
+                    break;
+                default:
+                    ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
             }
             type = ByteUtil.getByteWithResetIfBufferExist(buffer);
