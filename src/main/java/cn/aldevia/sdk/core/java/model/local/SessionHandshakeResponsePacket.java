@@ -22,8 +22,8 @@ public class SessionHandshakeResponsePacket extends TLVHeaderNewPacket {
         // msgId + ret
         int payloadLength = 2 + 1;
         if (isSuccess()) {
-            payloadLength = devSessionPubKeyLen + 7 + 3 + originalVerifiedTextLen
-                    + 2 + 2 + encryptVerifiedTextLen;
+            payloadLength = 2 + 1 + 8 + 1 + 2 + devSessionPubKeyLen + 2 + originalVerifiedTextLen
+                    + 2 + encryptVerifiedTextLen;
         }
         return payloadLength;
     }
