@@ -197,17 +197,19 @@ final class LocalMQTTBrokerConnection extends AbstractBrokerConnection implement
         if (keepAliveTask != null) {
             rescheduleKeepAlive(keepAliveTask.clientId, keepAliveTask.keepAliveSeconds);
         }
-        if (publish.getQos() >= 1) {
+        if (publish.getQos() == 1) {
             MqttPuback puback = new MqttPuback();
             puback.setMsgId(publish.getMsgId());
             sendToBroker(puback);
+        } else if (publish.getQos() == 2) {
+            MqttPubRec pubrec = new MqttPubRec();
+            pubrec.setMsgId(publish.getMsgId());
+            sendToBroker(pubrec);
         }
     }
 
     private void handlePuback(MqttPuback puback) {
-        MqttPubRec pubrec = new MqttPubRec();
-        pubrec.setMsgId(puback.getMsgId());
-        sendToBroker(pubrec);
+        // PUBACK completes the QoS 1 flow; no reply is sent.
     }
 
     private void handlePubRec(MqttPubRec pubrec) {
@@ -246,6 +248,11 @@ final class LocalMQTTBrokerConnection extends AbstractBrokerConnection implement
         if (keepAliveTask != null) {
             keepAliveTask.cancel();
             keepAliveTask = null;
+        }
+
+        // A keep alive of zero disables the timeout.
+        if (keepAliveSeconds == 0) {
+            return;
         }
 
         keepAliveTask = new KeepAliveTimerTask(clientId, keepAliveSeconds);
