@@ -192,7 +192,11 @@ public enum  XLinkLocalMqttBroker {
 		//transmit publish for multicast to other clients
 		String topic = publish.getTopicName();
 		XLog.d(TAG,"publish broker transmit: "+topic +" exceptAddr "+address);
-		Collection<String> clientAddresses = mTopicMapClient.get(topic);
+		Collection<String> clientAddresses;
+		synchronized (mTopicMapClient){
+			clientAddresses = mTopicMapClient.get(topic);
+			clientAddresses = clientAddresses == null ? null : new ArrayList<>(clientAddresses);
+		}
 		if(!CommonUtil.isEmpty(clientAddresses)){
 			for(String addr : clientAddresses){
 				//not to publish it to devices them self
@@ -237,12 +241,14 @@ public enum  XLinkLocalMqttBroker {
 		}
 
 		Collection<String> topics = session.getSubscribedTopics();
-		for(String topic : topics){
-			if(topic != null){
-				Collection<String> clientAddresses = mTopicMapClient.get(topic);
-				//删除路由表
-				if(clientAddresses != null){
-					clientAddresses.remove(ipAddress);
+		synchronized (mTopicMapClient){
+			for(String topic : topics){
+				if(topic != null){
+					Collection<String> clientAddresses = mTopicMapClient.get(topic);
+					//删除路由表
+					if(clientAddresses != null){
+						clientAddresses.remove(ipAddress);
+					}
 				}
 			}
 		}
@@ -273,7 +279,7 @@ public enum  XLinkLocalMqttBroker {
 			synchronized (mTopicToBrokerListeners){
 				collection = mTopicToBrokerListeners.get(topic);
 				if(!CommonUtil.isEmpty(collection)){
-					for(PublishListener listener : collection){
+					for(PublishListener listener : new ArrayList<>(collection)){
 						listener.onRecvPublishMsg(publish.getMsgId(),publish.getTopicName(),publish.getPayload());
 					}
 				}
@@ -348,7 +354,11 @@ public enum  XLinkLocalMqttBroker {
 		}
 		// Only topics some client has subscribed to are sent; otherwise nothing goes out and false
 		// is returned.
-		Collection<String> clients = mTopicMapClient.get(topic);
+		Collection<String> clients;
+		synchronized (mTopicMapClient){
+			clients = mTopicMapClient.get(topic);
+			clients = clients == null ? null : new ArrayList<>(clients);
+		}
 		if(!CommonUtil.isEmpty(clients)){
 			MqttPublish publish = new MqttPublish();
 			publish.setDup(false);
@@ -537,8 +547,8 @@ public enum  XLinkLocalMqttBroker {
 		boolean isConnect = false;
 		ClientSession session = XLinkLocalClientManager.getInstance().get(clientaAddress);
 		if(session != null){
-			// The result is the session's isSuspended value.
-			isConnect = session.isSuspended();
+			// The result is the negation of the session's isSuspended value.
+			isConnect = !session.isSuspended();
 		}
 		return  isConnect;
 	}
