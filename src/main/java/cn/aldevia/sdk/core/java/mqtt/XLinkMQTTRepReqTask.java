@@ -81,9 +81,8 @@ public abstract class XLinkMQTTRepReqTask<T> extends XLinkRetryUntilTimeoutTask<
         String tag = null;
 
         if (!checkIfClientConnected(mqttClientTask)) {
-            // A null tag when a client exists but is not connected means no dependence is
-            // declared; only a missing client makes the task wait on clientTag.
-            tag = mqttClientTask != null ? null : clientTag;
+            // Whenever the client is missing or not yet connected the task waits on clientTag.
+            tag = clientTag;
             if (StringUtil.isNotEmpty(tag)) {
                 XLog.e(LOG_TAG, "client not connected and waiting provideDependenceTag tag=" + tag);
             }
