@@ -156,7 +156,11 @@ public class XLinkMqttManager {
         @Override
         public void onGatewayStopped(Gateway gateway) {
             XLog.d(LOG_TAG, "LocalGateway onGatewayStopped(): gateway = [" + gateway + "]");
-            getInstance().notifyLocalServiceStopped();
+            if (gateway != null && gateway == getInstance().remoteGateway) {
+                getInstance().notifyGatewayStopped();
+            } else {
+                getInstance().notifyLocalServiceStopped();
+            }
         }
 
         @Override
@@ -166,7 +170,11 @@ public class XLinkMqttManager {
                 // The broker is connected only after the gateway reports it has started, and
                 // listeners learn of the start only after that connect request.
                 gateway.connectBroker();
-                getInstance().notifyLocalServiceStarted();
+                if (gateway == getInstance().remoteGateway) {
+                    getInstance().notifyGatewayStarted();
+                } else {
+                    getInstance().notifyLocalServiceStarted();
+                }
             } else {
                 XLog.e(LOG_TAG, "LocalGateway onGatewayStarted(): but gateway object not exist");
             }
