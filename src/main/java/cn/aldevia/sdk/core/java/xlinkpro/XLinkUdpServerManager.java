@@ -229,13 +229,13 @@ public class XLinkUdpServerManager {
     }
 
     private boolean isValidMsgType(int type) {
-        // Type 7 is not in this list, so the case 7 branch in onRevData is never reached.
         return type == 1
                 || type == 2
                 || type == 3
                 || type == 4
                 || type == 5
-                || type == 6;
+                || type == 6
+                || type == 7;
     }
 
     /**
