@@ -652,7 +652,7 @@ public class GatewayQueryParams extends AbsTransmitModel<GatewayQueryParams> {
         System.err.println(CommonUtil.isObjEquals(conditionTypes, comparator.conditionTypes));
         System.err.println(CommonUtil.isObjEquals(notsParams, comparator.notsParams));
 
-        // categoryParentIds, devPids and categoryQueryPid are not compared, so instances that
+        // devPids and categoryQueryPid are not compared, so instances that
         // differ only in these fields count as equal.
         return offset == comparator.offset &&
                 limit == comparator.limit &&
@@ -662,6 +662,7 @@ public class GatewayQueryParams extends AbsTransmitModel<GatewayQueryParams> {
                 triggerFlag == comparator.triggerFlag &&
                 CommonUtil.isObjEquals(categoryIds, comparator.categoryIds) &&
                 CommonUtil.isObjEquals(categoryNames, comparator.categoryNames) &&
+                CommonUtil.isObjEquals(categoryParentIds, comparator.categoryParentIds) &&
                 CommonUtil.isObjEquals(categoryTypes, comparator.categoryTypes) &&
                 CommonUtil.isObjEquals(categoryPids, comparator.categoryPids) &&
                 CommonUtil.isObjEquals(categoryDevs, comparator.categoryDevs) &&
@@ -674,8 +675,8 @@ public class GatewayQueryParams extends AbsTransmitModel<GatewayQueryParams> {
 
     @Override
     protected int generateHashCode(int parentHashCode) {
-        // Each flag gets its own byte so that small values do not collide. createTime, notsParams,
-        // devPids and parentIds are not hashed, and categoryNames is added twice.
+        // Each flag gets its own byte so that small values do not collide. createTime, notsParams
+        // and devPids are not hashed, and categoryNames is added twice.
         int hashCode = offset * 31
                 + limit * 31
                 + (flag << 24 | categoryFlag << 16 | triggerFlag << 8);
