@@ -113,10 +113,10 @@ public class XLinkDelayRangeCondition extends AbsTriggerCondition<XLinkDelayRang
 
     @Override
     protected int generateHashCode(int hashCode) {
-        // Uses the raw values, so conditions that are equal across units, such as 1 MINUTES and 60
-        // SECONDS, can hash differently.
-        hashCode |= mFrom << 15;
-        hashCode |= mTo;
+        // Uses the values in seconds, so conditions that are equal across units, such as 1 MINUTES
+        // and 60 SECONDS, hash the same.
+        hashCode |= (int) (CommonUtil.convertTime2Seconds(mFrom, mTimeUnit) << 15);
+        hashCode |= (int) CommonUtil.convertTime2Seconds(mTo, mTimeUnit);
         return  hashCode;
     }
 }
