@@ -54,7 +54,7 @@ public class XLinkTMLAttributePublish extends AbsThingModel<XLinkTMLAttributePub
 
     @Override
     protected boolean isFieldEquals(XLinkTMLAttributePublish comparator) {
-        return super.isFieldEquals(comparator) || CommonUtil.isObjEquals(comparator.payload, payload);
+        return super.isFieldEquals(comparator) && CommonUtil.isObjEquals(comparator.payload, payload);
     }
 
     /**
