@@ -67,8 +67,8 @@ public class XLinkTMLEventReport extends AbsThingModel<XLinkTMLEventReport> {
     @Override
     protected boolean isFieldEquals(XLinkTMLEventReport comparator) {
         return super.isFieldEquals(comparator)
-                || CommonUtil.isObjEquals(comparator.eventName, eventName)
-                || CommonUtil.isObjEquals(comparator.eventContent, eventContent);
+                && CommonUtil.isObjEquals(comparator.eventName, eventName)
+                && CommonUtil.isObjEquals(comparator.eventContent, eventContent);
     }
 
     /**
