@@ -54,7 +54,7 @@ public class XLinkTMLServiceInvoke extends TMLCommonPacket<XLinkTMLServiceInvoke
 
     @Override
     protected boolean isFieldEquals(XLinkTMLServiceInvoke comparator) {
-        return super.isFieldEquals(comparator) || CommonUtil.isObjEquals(comparator.serviceName, serviceName);
+        return super.isFieldEquals(comparator) && CommonUtil.isObjEquals(comparator.serviceName, serviceName);
     }
 
     /**
