@@ -455,7 +455,9 @@ public abstract class Task<T> implements Runnable {
             TaskLogger.e(TAG, "execute task Throwable:" + e);
             e.printStackTrace();
             mInterrupted = false;
-            mAfterExecuteLock.unlock();
+            if (((ReentrantLock) mAfterExecuteLock).isHeldByCurrentThread()) {
+                mAfterExecuteLock.unlock();
+            }
             setError(e);
         } finally {
             mInterrupted = false;
