@@ -33,7 +33,11 @@ public abstract class TaskExecutor {
             } else if (fromState == Task.State.RUNNING && toState == Task.State.STOPPED) {
                 // Only the first removal fires onTaskStopped. Clean-up and notification happen
                 // once even if the STOPPED change is reported twice.
-                if (mTaskMap.remove(task) != null) {
+                boolean removed;
+                synchronized (mLock) {
+                    removed = mTaskMap.remove(task) != null;
+                }
+                if (removed) {
                     TimeoutTask timeoutTask = mTimeoutMap.remove(task);
                     if (timeoutTask != null) {
                         timeoutTask.cancel();
