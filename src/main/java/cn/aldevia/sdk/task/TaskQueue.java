@@ -120,6 +120,10 @@ public class TaskQueue {
                 mWaitingTasks.add(waiting);
             }
             waiting.startTimer();
+            // The task depended on may have stopped before this task joined the waiting list.
+            if (!hasActiveTaskWithTag(dependenceTag, task)) {
+                release(waiting);
+            }
         } else {
             submitTaskToExecutor(task, true);
         }
