@@ -56,10 +56,9 @@ public class PriorityTaskExecutor extends TaskExecutor {
      */
     private static class PriorityExecutor extends ThreadPoolExecutor {
         public PriorityExecutor(int threadNum) {
-            // Core size 0 with an unbounded queue means ThreadPoolExecutor starts a new thread
-            // only when none is running, so in practice about one worker drains the queue
-            // regardless of threadNum.
-            super(0, threadNum, 0, TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(11, new PriorityTaskComparator()));
+            // Core size equals threadNum, since with an unbounded queue ThreadPoolExecutor never
+            // grows past the core size; up to threadNum workers drain the queue.
+            super(threadNum, threadNum, 0, TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(11, new PriorityTaskComparator()));
         }
 
         public PriorityExecutor(int threadNum, ThreadFactory threadFactory) {
