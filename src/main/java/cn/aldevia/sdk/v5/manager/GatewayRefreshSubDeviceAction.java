@@ -23,6 +23,7 @@ public class GatewayRefreshSubDeviceAction {
     private String mGatewayTag;
     private RefreshSubDeviceResultListener mRefreshListener;
     private Task mRefreshSubDeviceTask;
+    private volatile boolean mStopRequested;
 
     public GatewayRefreshSubDeviceAction(@NotNull String gatewayTag, @NotNull RefreshSubDeviceResultListener listener) {
         mGatewayTag = gatewayTag;
@@ -46,6 +47,7 @@ public class GatewayRefreshSubDeviceAction {
             return;
         }
 
+        mStopRequested = false;
         XLog.d(TAG, null, "start refresh subDevices for gateway:", mGatewayTag);
         mRefreshSubDeviceTask = XLinkGatewaySearchSubDevicesOnceTask.newBuilder()
                         .setXDevice(gateway)
@@ -90,9 +92,11 @@ public class GatewayRefreshSubDeviceAction {
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    // Retries only if the gateway is still known and connected,
-                                    // since startRefreshSubDevices checks both again.
-                                    startRefreshSubDevices();
+                                    // Retries only if no stop was requested meanwhile and the gateway
+                                    // is still known and connected, since startRefreshSubDevices checks both again.
+                                    if (!mStopRequested) {
+                                        startRefreshSubDevices();
+                                    }
                                 }
                             }
                         }).build();
@@ -103,6 +107,7 @@ public class GatewayRefreshSubDeviceAction {
      * Safe to call repeatedly; it leaves no task behind so a later start can run.
      */
     public void stopRefreshSubDevices() {
+        mStopRequested = true;
         if (mRefreshSubDeviceTask != null) {
             mRefreshSubDeviceTask.cancel();
         }
