@@ -7,6 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Starts a sub-device refresh when a gateway connects and stops it when the gateway disconnects.
@@ -16,10 +17,14 @@ public class GatewayStateListenerImpl implements XLinkDeviceStateListener {
     private final RefreshSubDeviceResultListener mRefreshListener = new RefreshSubDevicesListenerImpl();
 
     /**
-     * A single state shared by all gateways, so a second gateway connecting while the last seen
-     * state is CONNECTED starts no refresh.
+     * The last state seen for any gateway.
      */
     private XDevice.State mLastConnectionState = XDevice.State.DISCONNECTED;
+
+    /**
+     * The last state seen for each gateway, keyed by device tag.
+     */
+    private final Map<String, XDevice.State> mLastConnectionStates = new ConcurrentHashMap<>();
 
     @Override
     public void onDeviceStateChanged(XDevice device, XDevice.State state) {
@@ -30,6 +35,7 @@ public class GatewayStateListenerImpl implements XLinkDeviceStateListener {
             XDevice.State connState = device.getConnectionState();
             if (connState == XDevice.State.DISCONNECTED) {
                 mLastConnectionState = XDevice.State.DISCONNECTED;
+                mLastConnectionStates.put(deviceTag, XDevice.State.DISCONNECTED);
                 GatewayRefreshSubDeviceAction action;
                 synchronized (mGatewayRefreshSubDevsMap) {
                     // Removed under the lock, then stopped outside it to keep the lock short.
@@ -39,8 +45,9 @@ public class GatewayStateListenerImpl implements XLinkDeviceStateListener {
                     action.stopRefreshSubDevices();
                 }
             } else if (connState == XDevice.State.CONNECTED
-                    && mLastConnectionState != XDevice.State.CONNECTED) {
+                    && mLastConnectionStates.get(deviceTag) != XDevice.State.CONNECTED) {
                 mLastConnectionState = XDevice.State.CONNECTED;
+                mLastConnectionStates.put(deviceTag, XDevice.State.CONNECTED);
                 // Checked without the lock; an existing entry means a refresh is still pending for
                 // this gateway.
                 if (!mGatewayRefreshSubDevsMap.containsKey(deviceTag)) {
