@@ -171,7 +171,9 @@ public class XLinkCloudConnectionManager {
                             }
                             // Cleared before the retry so the next connectCloud does not see this
                             // task as still running.
-                            mParamsHolder.checkTask = null;
+                            if (mParamsHolder.checkTask == task) {
+                                mParamsHolder.checkTask = null;
+                            }
 
                             // Runs only if retrying is still enabled, so a connectCloud(false)
                             // made meanwhile ends the loop.
@@ -183,7 +185,11 @@ public class XLinkCloudConnectionManager {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                XLinkCloudConnectionManager.getInstance().connectCloud(true);
+                                synchronized (XLinkCloudConnectionManager.this) {
+                                    if (mParamsHolder.connectEnabled && mParamsHolder.retryOnFailure) {
+                                        XLinkCloudConnectionManager.getInstance().connectCloud(true);
+                                    }
+                                }
                             }
                         }
 
