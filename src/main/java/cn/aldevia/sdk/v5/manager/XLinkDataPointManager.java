@@ -494,14 +494,15 @@ public class XLinkDataPointManager {
                 List<TaskListener> listeners = getInstance().mRequestPids.get(productId);
 
                 if (listeners != null && listeners.size() > 0) {
-                    for (TaskListener listener : listeners) {
+                    List<TaskListener> waiting = new ArrayList<>(listeners);
+                    // Clearing, but not removing, the list lets the next getDataPointMetaInfo call
+                    // for this pid start a fresh request.
+                    listeners.clear();
+                    for (TaskListener listener : waiting) {
                         if (listener != null) {
                             listener.onError(task, throwable);
                         }
                     }
-                    // Clearing, but not removing, the list lets the next getDataPointMetaInfo call
-                    // for this pid start a fresh request.
-                    listeners.clear();
                 }
             }
         }
@@ -516,12 +517,13 @@ public class XLinkDataPointManager {
                 List<TaskListener> listeners = getInstance().mRequestPids.get(productId);
 
                 if (listeners != null && listeners.size() > 0) {
-                    for (TaskListener listener : listeners) {
+                    List<TaskListener> waiting = new ArrayList<>(listeners);
+                    listeners.clear();
+                    for (TaskListener listener : waiting) {
                         if (listener != null) {
                             listener.onComplete(task, retDps);
                         }
                     }
-                    listeners.clear();
                 }
             }
         }
