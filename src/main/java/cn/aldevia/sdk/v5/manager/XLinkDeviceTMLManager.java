@@ -52,7 +52,7 @@ public class XLinkDeviceTMLManager {
                     case MSG_DEVICE_TML_UPDATE:
                         MsgObject object = (MsgObject) xMessageable.getObj();
 
-                        XLog.d(TAG, null, "device TML notify update for ", object.device.getDeviceTag(),
+                        XLog.d(TAG, null, "device TML notify update for ", object.notify.getDeviceTag(),
                                 " content = ", object.notify.getContent());
 
 
