@@ -147,6 +147,8 @@ public class XLinkGatewayOperationHandlerInterceptor extends XLinkCoreOperationH
 				// Data point indices come from the single object as int[]. arg == 1 selects
 				// template mode and any other value does not.
 				response.task = XLinkGatewayLocalProbeDataPointTask.newBuilder()
+						.setTargetDevice(coreDevice)
+						.setCoreDevice(gatewayInnerDevice)
 						.setDpIndexs((int[]) request.getSingleObject())
 						.setDpTemplate(request.arg == 1)
 						.setListener(request.getListTypeTaskListener(XLinkDataPoint.class))
