@@ -143,11 +143,12 @@ public class XLinkUser extends AbsTransmitModel<XLinkUser> {
 
     @Override
     protected void copy(XLinkUser dest, XLinkUser src, boolean asPrototype) {
-        // Copies tokens, auth string and uid. asPrototype does not change what is copied.
+        // Copies tokens, auth string, uid and expire time. asPrototype does not change what is copied.
         dest.mAccessToken = src.mAccessToken;
         dest.mRefreshToken = src.mRefreshToken;
         dest.mAuthString = src.mAuthString;
         dest.mUid = src.mUid;
+        dest.mExpiredTime = src.mExpiredTime;
     }
 
     @Override
