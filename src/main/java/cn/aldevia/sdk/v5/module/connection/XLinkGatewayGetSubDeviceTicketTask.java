@@ -78,15 +78,15 @@ public class XLinkGatewayGetSubDeviceTicketTask extends XLinkGatewayWithTargetDe
                 // An entry matches only when both its MAC bytes and its product id equal the
                 // target's.
                 if (Arrays.equals(ticketResult.getMac(), mSubDevice.getMac()) && (ticketResult.getPid().equals(mSubDevice.getProductId()))) {
-                    // When the matching entry has an empty ticket, no result or error is set
-                    // before returning.
-                    if (!CommonUtil.isEmpty(ticketResult.getTicket()))
+                    // When the matching entry has an empty ticket, the error below is set.
+                    if (!CommonUtil.isEmpty(ticketResult.getTicket())) {
                         setResult(CommonUtil.emptyByteArrayIfNull(ticketResult.getTicket()));
-                    return;
+                        return;
+                    }
                 }
             }
         }
-        // Reached when the reply is empty or no entry matches the target.
+        // Reached when the reply is empty or no entry with a ticket matches the target.
         setError(new XLinkCoreException("get ticket success but result is null", errorCode));
     }
 
