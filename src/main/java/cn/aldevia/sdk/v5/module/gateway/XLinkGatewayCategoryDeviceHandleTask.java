@@ -128,13 +128,12 @@ public class XLinkGatewayCategoryDeviceHandleTask extends XLinkGatewaySendPolicy
 
     private void handleSyncDeviceListResult(@NotNull List<XLinkCategoryDeviceInfo> deviceInfos) {
         mCategory.checkIfDeviceMapExist(true);
+        mCategory.getDeviceMacPidMap().clear();
         for (XLinkCategoryDeviceInfo deviceInfo : deviceInfos) {
             // The mac comes as bytes and is turned into a hex string so its keys can be compared
             // with other entries in the map.
             String mac = ByteUtil.bytesToHex(deviceInfo.mac);
-            if (!mCategory.getDeviceMacPidMap().containsKey(mac)) {
-                mCategory.getDeviceMacPidMap().put(mac, deviceInfo.pid);
-            }
+            mCategory.getDeviceMacPidMap().put(mac, deviceInfo.pid);
         }
     }
 
