@@ -87,11 +87,15 @@ public class XLinkGatewayRemoveSubDeviceTask extends XLinkHttpRequestTask<String
 
                     @Override
                     public void onError(Task<XDevice> task, Throwable error) {
-                        // With error code 602502 the device is only removed from the local device
-                        // manager; the task gets neither a result nor an error from this path and
-                        // the cloud unsubscribe is not sent.
+                        // With error code 602502 the device is removed from the local device
+                        // manager and the cloud unsubscribe is still sent.
                         if (XLinkErrorCodeHelper.getErrorCodeFromException(error) == 602502) {
                             XLinkDeviceManager.getInstance().removeDevice(mTargetDevice);
+                            try {
+                                XLinkGatewayRemoveSubDeviceTask.super.execute();
+                            } catch (Exception e) {
+                                setError(e);
+                            }
                         } else {
                             setError(error);
                         }
