@@ -61,6 +61,7 @@ public class XLinkSDK {
     private XLinkConfig mXLinkConfig;
     private boolean mInitialized = false;
     private boolean mStarted = false;
+    private Thread.UncaughtExceptionHandler mPreviousUncaughtExceptionHandler;
 
     private XLinkSDK() {
     }
@@ -184,8 +185,9 @@ public class XLinkSDK {
 
         if (config.isAutoDumpCrash()) {
             CrashInfoProviderable infoProviderable = config.getCrashInfoProviderable();
-            // Replaces the process-wide default handler; stop() sets it back to null rather than
-            // to any handler that was present before.
+            // Replaces the process-wide default handler; stop() sets it back to the handler that
+            // was present before.
+            getInstance().mPreviousUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(infoProviderable));
         }
 
@@ -221,7 +223,8 @@ public class XLinkSDK {
         XLinkConfig config = getInstance().getConfig();
 
         if (config != null && config.isAutoDumpCrash()) {
-            Thread.setDefaultUncaughtExceptionHandler(null);
+            Thread.setDefaultUncaughtExceptionHandler(getInstance().mPreviousUncaughtExceptionHandler);
+            getInstance().mPreviousUncaughtExceptionHandler = null;
         }
 
         // Order is the reverse of start(): cloud connection first, then listeners, managers, and
