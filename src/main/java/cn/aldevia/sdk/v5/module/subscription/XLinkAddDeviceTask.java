@@ -161,7 +161,9 @@ public class XLinkAddDeviceTask extends XLinkRetryUntilTimeoutTask<XDevice> {
             return;
         }
         XLinkDeviceManager.getInstance().updateLocalCoreDeviceInfo(device);
-        startAddFlow();
+        if (!checkSubscribedOnline(device)) {
+            startAddFlow();
+        }
     }
 
     private void startDiscovery() {
