@@ -130,6 +130,9 @@ public class BandAlarmListFragment extends BaseFragment<BandAlarmPresenterImpl> 
     @Override
     public void getAlarmListFail(boolean up, int errorCode, String errorMsg) {
         showTipMsg(errorMsg);
+        if (!up) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
