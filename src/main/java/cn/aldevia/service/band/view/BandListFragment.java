@@ -784,11 +784,11 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
         mBtnComplete.setText(R.string.confirm);
         if (isSuccess) {
             mTvTitle.setText("绑定成功");
-            mIvTitle.setBackgroundResource(R.drawable.img_smartwatch_sucess);
+            mIvTitle.setImageResource(R.drawable.img_smartwatch_sucess);
             mTvMessage.setVisibility(View.GONE);
         } else {
             mTvTitle.setText("绑定失败");
-            mIvTitle.setBackgroundResource(R.drawable.img_smartwatch_failure);
+            mIvTitle.setImageResource(R.drawable.img_smartwatch_failure);
             if (!StringUtil.isEmpty(errorMsg)) {
                 mTvMessage.setVisibility(View.VISIBLE);
                 mTvMessage.setText(errorMsg);
