@@ -25,6 +25,7 @@ public class VideoPlayPresenterImpl extends BasePresenter<VideoPlayContract.View
      */
     private static final int INTERVAL_TIME = 15;
     private Disposable mDisposable;
+    private boolean mDestroyed;
 
     public VideoPlayPresenterImpl(VideoPlayContract.View view) {
         super(view);
@@ -39,8 +40,10 @@ public class VideoPlayPresenterImpl extends BasePresenter<VideoPlayContract.View
             @Override
             public void onSuccess(MonitorVideo data) {
                 String mUrl = data.rtmpUrl;
-                // The keep-alive timer starts even if the view is gone; only onDestroy stops it.
-                keepPlayAlive(deviceId, token, prjoectId);
+                // The keep-alive timer starts only while the presenter is not destroyed; onDestroy stops it.
+                if (!mDestroyed) {
+                    keepPlayAlive(deviceId, token, prjoectId);
+                }
                 if (needUserOtherToken){
                     XLinkApiConfig.getInstance().setAllowUsingOriginalToken(true);
                 }
@@ -96,6 +99,7 @@ public class VideoPlayPresenterImpl extends BasePresenter<VideoPlayContract.View
 
     @Override
     public void onDestroy() {
+        mDestroyed = true;
         if (mDisposable != null) {
             mDisposable.dispose();
         }
