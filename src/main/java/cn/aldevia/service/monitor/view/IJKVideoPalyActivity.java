@@ -117,6 +117,8 @@ public class IJKVideoPalyActivity extends AbsPlayVideoActivity {
                     return true;
                 }
             }
+        } else {
+            return true;
         }
         return super.handlerBackPressed();
     }
