@@ -21,6 +21,6 @@ public class MonitorAdapter extends BaseQuickAdapter<Monitor, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Monitor item) {
         helper.setText(R.id.tv_monitor_name, item.getName())
                 .setTextColor(R.id.tv_monitor_name, item.isOnline() ? mContext.getResources().getColor(R.color.color_666666) : mContext.getResources().getColor(R.color.color_999999))
-                .setGone(R.id.tv_monitor_status, !item.isOnline());
+                .setGone(R.id.tv_monitor_status, item.isOnline());
     }
 }
