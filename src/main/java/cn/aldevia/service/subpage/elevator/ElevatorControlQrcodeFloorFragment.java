@@ -115,7 +115,10 @@ public class ElevatorControlQrcodeFloorFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // requestCode is not checked, so any permission result here leads to sharing or the retry
-        // prompt. Only the first result is read, so the array must not be empty.
+        // prompt. Only the first result is read; an empty array means the request was interrupted.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             shareQrCode();
         } else {
