@@ -123,6 +123,9 @@ public class ElevatorHelper {
         }
         try {
             LeProxy.init(elevatorConnectedActivity, INIT_KEY);
+            if (this.deviceStateReceiver != null) {
+                LocalBroadcastManager.getInstance(elevatorConnectedActivity.getApplicationContext()).unregisterReceiver(this.deviceStateReceiver);
+            }
             ElevatorStateBroadcastReceiver deviceStateReceiver = new ElevatorStateBroadcastReceiver();
             IntentFilter deviceStateFilter = new IntentFilter();
             deviceStateFilter.addAction(".LeProxy.ACTION_COMPLETE");// 操作完成
