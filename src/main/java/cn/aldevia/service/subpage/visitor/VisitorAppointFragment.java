@@ -203,6 +203,7 @@ public class VisitorAppointFragment extends BaseFragment<VisitorAppointmentPrese
         // old seconds and milliseconds are kept.
         Date currentDate = isSelectBeginDate ? beginDate : endDate;
         // 没设置秒
+        currentDate.setDate(1);
         currentDate.setYear(year);
         currentDate.setMonth(month);
         currentDate.setDate(day);
