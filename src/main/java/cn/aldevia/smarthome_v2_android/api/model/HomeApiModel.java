@@ -111,9 +111,9 @@ public class HomeApiModel {
                     @Override
                     public ObservableSource<String> apply(ResponseHomeRoomModify modifyRet) throws Exception {
                         room.setId(modifyRet.id);
-                        // A null or empty device list skips the device call. The room's existing
-                        // devices are then left as they are, not cleared.
-                        if (room.getDeviceIds() == null || room.getDeviceIds().isEmpty()) {
+                        // A null device list skips the device call. The room's existing devices
+                        // are then left as they are; an empty list clears them.
+                        if (room.getDeviceIds() == null) {
                             return Observable.just(modifyRet.id);
                         }
                         List<Integer> ids = new ArrayList<>();
