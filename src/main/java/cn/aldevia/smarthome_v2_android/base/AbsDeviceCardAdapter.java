@@ -401,9 +401,8 @@ public abstract class AbsDeviceCardAdapter<T> extends BaseMultiItemSelectQuickAd
                     // existing bounds, so the dot appears only if those bounds were already set.
                     tvStatus.setCompoundDrawablePadding(DisplayUtils.dip2px(4));
                 } else {
-                    // Empty text still makes the view VISIBLE, but it keeps whatever text and
-                    // drawable it had from before.
-                    tvStatus.setVisibility(View.VISIBLE);
+                    // Empty text keeps the view INVISIBLE, so no earlier text or drawable shows.
+                    tvStatus.setVisibility(View.INVISIBLE);
                 }
             }
         }
