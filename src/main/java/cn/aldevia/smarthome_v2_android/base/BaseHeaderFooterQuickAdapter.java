@@ -133,7 +133,7 @@ public abstract class BaseHeaderFooterQuickAdapter<T, V extends BaseViewHolder> 
    */
   public int getDataItemCount() {
     // Example: 10 adapter items with 1 header layout and 1 footer layout gives 8 data items.
-    return getItemCount() - getHeaderLayoutCount() - getFooterLayoutCount();
+    return getData().size();
   }
 
   /**
