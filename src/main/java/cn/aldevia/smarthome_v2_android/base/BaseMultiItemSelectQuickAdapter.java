@@ -134,6 +134,13 @@ public abstract class BaseMultiItemSelectQuickAdapter<T, V extends BaseViewHolde
    */
   public void addCheckedIndex(int index) {
     if (index >= 0 && index < getDataItemCount()) {
+      if (getAttachRecycleView() == null) {
+        if (enabledSingleSelected) {
+          checkedIndexs.clear();
+        }
+        checkedIndexs.add(index);
+        return;
+      }
       // Removing first makes the toggle below always select this index, even if it was already
       // checked.
       checkedIndexs.remove(index);
@@ -303,9 +310,11 @@ public abstract class BaseMultiItemSelectQuickAdapter<T, V extends BaseViewHolde
         if (this.enabledSingleSelected) {
           // 处理上一个被选中的项的UI
           if (lastCheckedIndex != -1) {
-            int lastCheckedViewPosition = getViewItemPosition(lastCheckedIndex);
-            BaseViewHolder lastCheckedViewHolder = getItemViewHolder(lastCheckedViewPosition);
-            setItemSelectedState(lastCheckedViewHolder, lastCheckedIndex, false);
+            if (lastCheckedIndex != position) {
+              int lastCheckedViewPosition = getViewItemPosition(lastCheckedIndex);
+              BaseViewHolder lastCheckedViewHolder = getItemViewHolder(lastCheckedViewPosition);
+              setItemSelectedState(lastCheckedViewHolder, lastCheckedIndex, false);
+            }
           } else {
             notifyDataSetChanged();
           }
