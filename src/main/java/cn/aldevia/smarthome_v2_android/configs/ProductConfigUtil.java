@@ -18,6 +18,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -112,7 +113,7 @@ public class ProductConfigUtil {
                     result = String.valueOf(((Short) value) & 65535);
                     break;
                 case UINT:
-                    result = String.valueOf(((Long) value) & 4294967295L);
+                    result = String.valueOf(((Number) value).longValue() & 4294967295L);
                     break;
                 case ULONG:
                     // Long has no unsigned range, so the value is formatted by the helper below.
@@ -189,6 +190,15 @@ public class ProductConfigUtil {
                     break;
                 case BYTE_ARRAY:
                     object = ByteUtil.hexToBytes(value);
+                    break;
+                case LONG:
+                    object = Long.valueOf(value);
+                    break;
+                case DOUBLE:
+                    object = Double.valueOf(value);
+                    break;
+                case ULONG:
+                    object = new BigInteger(value).longValue();
                     break;
                 default:
                     object = null;
