@@ -61,7 +61,7 @@ public class RuleParseHelper {
                     DeviceRuleConfig.Rules rule = majorRules.get(i);
                     if (rule.getSkipValue() != null) {
                         result.skipMajorRules.add(rule);
-                    } else if (!hasAttribute(thingModel, productId)) {
+                    } else if (!hasAttribute(thingModel, rule.getPropertyId())) {
                         result.skipMajorRules.add(rule);
                         break;
                     } else {
@@ -76,9 +76,9 @@ public class RuleParseHelper {
                 }
                 for (int i = 0; i < minorRules.size(); i++) {
                     DeviceRuleConfig.Rules rule = minorRules.get(i);
-                    if (rule.getSkipValue() == null) {
+                    if (rule.getSkipValue() != null) {
                         result.skipMinorRules.add(rule);
-                    } else if (!hasAttribute(thingModel, productId)) {
+                    } else if (!hasAttribute(thingModel, rule.getPropertyId())) {
                         result.skipMinorRules.add(rule);
                         break;
                     } else {
