@@ -144,10 +144,16 @@ public class SdkObserverNewHelper implements XLinkUserListener, XLinkCloudListen
             }
         } else if (notify.messageType == 13) {   //被踢时会收到这个msgType,不用在onUserLogout 中处理被踢
         } else if (notify.messageType == 10) {
-            // Unlike type 15, the payload is not null-checked here and the parsed result is
-            // dereferenced without a null check.
+            // As with type 15, the payload must hold more than the two-byte prefix and must parse,
+            // otherwise the notice is dropped.
+            if (notify.payload == null || notify.payload.length <= 2) {
+                return;
+            }
             EventNotifyHelper.HomeMemberInvitedNotify homeMemberInvitedNotify = JSONHelper.fromJson(StringUtil.getStringEmptyDefault(notify.payload, 2, notify.payload.length - 2),
                     EventNotifyHelper.HomeMemberInvitedNotify.class);
+            if (homeMemberInvitedNotify == null) {
+                return;
+            }
             SmartHomeApplication.getInstance().getCurrentActivity();
             UserInfoHelper.getInstance().getCurrentUserId();
             if (TextUtils.isEmpty(homeMemberInvitedNotify.home_name)) {
