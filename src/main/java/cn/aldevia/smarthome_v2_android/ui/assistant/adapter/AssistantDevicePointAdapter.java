@@ -84,6 +84,7 @@ public class AssistantDevicePointAdapter extends BaseQuickAdapter<SHBaseDevice, 
               .setTextColor(R.id.tv_status, isInstalledDevice ? mContext.getResources().getColor(R.color.color_2DBE76) : mContext.getResources().getColor(R.color.color_919191));
         View view = helper.getView(R.id.cl_item_device_point_container);
         view.setBackgroundResource(item.isOnline() ? R.drawable.smart_home_shape_bg_corner_white : R.drawable.smart_home_shape_bg_corner_gray);
+        helper.getView(R.id.iv_item_device_point_delete).setVisibility(View.INVISIBLE);
     }
 
     @Override
