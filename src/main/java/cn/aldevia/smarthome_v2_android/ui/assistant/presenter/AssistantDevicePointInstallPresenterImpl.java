@@ -123,9 +123,22 @@ public class AssistantDevicePointInstallPresenterImpl extends BasePresenter<Assi
     }
 
     @Override
-    public void uninstallDeviceFromDevicePoint(String houseId, String dependenceId, String deviceId) {
-        // Result and errors are ignored here: no observer, no cache update and no view callback.
-        createInstallDeviceObservable(2, houseId, dependenceId, deviceId).subscribe();
+    public void uninstallDeviceFromDevicePoint(String houseId, final String dependenceId, String deviceId) {
+        // On success the cached point is cleared of its installed device; no view callback is made.
+        createInstallDeviceObservable(2, houseId, dependenceId, deviceId).subscribe(new DefaultApiObserver<String>() {
+            @Override
+            public void onSuccess(String s) {
+                SHBaseDevice device = DeviceCacheManager.getInstance().getInstallerDevicePointCacheHelper().getSourceDataByKey(dependenceId);
+                if (device != null) {
+                    device.setInstallDeviceId(null);
+                    DeviceCacheManager.getInstance().getInstallerDevicePointCacheHelper().put(device);
+                }
+            }
+
+            @Override
+            public void onFail(cn.aldevia.api.model.common.Error error, Throwable throwable) {
+            }
+        });
     }
 
     /**
