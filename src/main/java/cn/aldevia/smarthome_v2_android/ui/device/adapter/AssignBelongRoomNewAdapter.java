@@ -94,8 +94,8 @@ public class AssignBelongRoomNewAdapter extends BaseQuickAdapter<SHRoom, BaseVie
         // 图标，这里没有
         ImageView ivIcon = helper.getView(R.id.iv_icon);
 
-        // convert never sets the checked state, so a recycled holder keeps whatever box state it
-        // had.
+        // The checked state is restored from checkedIndexs so a recycled holder matches the selection.
+        ivPick.setChecked(checkedIndexs.contains(helper.getLayoutPosition() - getHeaderLayoutCount()));
         ivPick.setEnabled(true);
         tvRelation.setVisibility(View.GONE);
         tvName.setText(item.getName());
