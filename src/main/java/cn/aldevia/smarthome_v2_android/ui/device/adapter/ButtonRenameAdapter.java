@@ -22,16 +22,17 @@ public class ButtonRenameAdapter extends BaseQuickAdapter<ButtonRename, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ButtonRename item) {
-        helper.setText(R.id.tv_title, item.getButtonTitle()).setText(R.id.et_button_name, item.getButtonName());
         EditText editText = helper.getView(R.id.et_button_name);
+        boolean hasWatcher = editText.getTag(R.id.et_button_name) != null;
+        editText.setTag(R.id.et_button_name, item);
+        helper.setText(R.id.tv_title, item.getButtonTitle()).setText(R.id.et_button_name, item.getButtonName());
 
         // Identity compare on the title string: a holder already wired for this exact title object
         // skips adding filters and another watcher.
         if (editText.getTag() == item.getButtonTitle()) {
             return;
         }
-        // A rebound holder gets a new watcher without the old one being removed, so several items
-        // can be written by one edit.
+        // A rebound holder keeps its single watcher, which writes to the item currently bound.
         editText.setTag(item.getButtonTitle());
         //名称过滤+6位限制
         InputFilter inputFilter = new InputFilter() {
@@ -46,6 +47,9 @@ public class ButtonRenameAdapter extends BaseQuickAdapter<ButtonRename, BaseView
             }
         };
         editText.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(6)});
+        if (hasWatcher) {
+            return;
+        }
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -61,7 +65,7 @@ public class ButtonRenameAdapter extends BaseQuickAdapter<ButtonRename, BaseView
             @Override
             public void afterTextChanged(Editable s) {
                 //修改
-                item.setButtonName(s.toString());
+                ((ButtonRename) editText.getTag(R.id.et_button_name)).setButtonName(s.toString());
                 if (onTextChangeListener != null) {
                     onTextChangeListener.onTextChanged();
                 }
