@@ -32,6 +32,7 @@ public class ControlItemAdapter extends BaseQuickAdapter<ControlItem, BaseViewHo
         // so its bounds must already be set for it to draw.
         Drawable drawable = CommonUtil.getDrawable(item.getIconResId());
         StyleHelper.getInstance().setSingleDrawableTintColor(StyleHelper.getInstance().getColor(100), drawable);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         textView.setCompoundDrawables(null, drawable, null, null);
     }
 
