@@ -93,8 +93,8 @@ public class DeviceListNewAdapter extends BaseQuickAdapter<SHBaseDevice, BaseVie
         String deviceName = SmartHomeCommonUtil.getDeviceName(item);
         String roomName = item.getRoomName();
         // Room names longer than four characters are cut, e.g. a six-character name shows its
-        // first four plus "...". A null room name is not handled here.
-        if(roomName.length()>4){
+        // first four plus "...". A null room name is left as it is.
+        if(roomName != null && roomName.length()>4){
             roomName = roomName.substring(0,4) + "...";
         }
         helper.setGone(R.id.fl_room_name,mIsShowRoomName);
@@ -319,9 +319,8 @@ public class DeviceListNewAdapter extends BaseQuickAdapter<SHBaseDevice, BaseVie
 
             switch (source.getType()) {
                 case "TYPE_BOOL":
-                    // A null value here throws; the check above covers only a null attribute or
-                    // type.
-                    isBolOpen = Boolean.parseBoolean(source.getValue().toString());
+                    // A null value here reads as false.
+                    isBolOpen = Boolean.parseBoolean(String.valueOf(source.getValue()));
                     if (isBolOpen) {
                         open = true;
                     }
@@ -402,10 +401,9 @@ public class DeviceListNewAdapter extends BaseQuickAdapter<SHBaseDevice, BaseVie
                 }
                 break;
             }
-            // The first state that does not match shows the high icon and stops the loop.
+            // A state that does not match shows the high icon and the next state is tried.
             icon.setVisibility(View.VISIBLE);
             icon.setBackgroundResource(R.drawable.ic_high_electricity);
-            break;
         }
     }
 
