@@ -128,14 +128,16 @@ public class DeviceTabAdapter extends BaseQuickAdapter<DeviceTab, BaseViewHolder
         RoomObserver bindObserver = (RoomObserver) holder.itemView.getTag(KEY_OBSERVER_VALUE);
         if (!TextUtils.equals(item.getRoomId(), key)) {
             final String roomId = item.getRoomId();
+            removeObserverIfNeed(holder);
+            holder.itemView.setTag(KEY_OBSERVER_KEY, null);
             CommonEmptyView emptyView = holder.getView(R.id.layout_empty_view);
             View emptyContainer = holder.getView(R.id.nsv_device_empty_container);
             RecyclerView rvContent = holder.getView(R.id.rv_item_device_room_content);
 
             //默认直接绑定数据
             Collection<?> deviceIds = getRoomDeviceIds(roomId);
-            // An empty room returns early without touching tags or observers. Any observer left
-            // from an earlier room stays registered until the view is recycled.
+            // An empty room returns early without registering an observer. Any observer left
+            // from an earlier room has already been removed above.
             if (CommonUtil.isCollectionEmpty(deviceIds)) {
                 int emptyState = UserInfoHelper.getInstance().isAdmin() ?
                         2147483645 : Integer.MAX_VALUE;
