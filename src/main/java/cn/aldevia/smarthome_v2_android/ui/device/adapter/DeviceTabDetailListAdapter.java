@@ -46,13 +46,15 @@ public class DeviceTabDetailListAdapter extends CommonDeviceCardAdapter<Object> 
     protected void convertView(BaseViewHolder holder, SHBaseDevice bdata, int position) {
         super.convertView(holder, bdata, position);
         LogUtil.e("deviceTabDetail", "bind device=>" + bdata.getDeviceName());
-        int p = position;
-        // The position is captured at bind time. The click reports that position until the card is
-        // rebound.
+        // The click reports the holder's current position, so moves since bind are followed.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getOnItemClickListener().onItemClick(DeviceTabDetailListAdapter.this, v, p);
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                getOnItemClickListener().onItemClick(DeviceTabDetailListAdapter.this, v, adapterPosition);
             }
         });
         //重新绑定数据
