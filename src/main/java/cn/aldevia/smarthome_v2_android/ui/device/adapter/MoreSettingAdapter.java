@@ -27,18 +27,19 @@ public class MoreSettingAdapter extends BaseQuickAdapter<MoreSetting, BaseViewHo
         ImageView icon = helper.getView(R.id.iv_setting_icon);
         TextView name = helper.getView(R.id.tv_setting_name);
         TextView value = helper.getView(R.id.tv_setting_value);
-        // A resIcon of 0 means no icon. A recycled row hidden here stays GONE, because neither
-        // branch sets the icon back to visible.
+        // A resIcon of 0 means no icon. The icon is shown again when a recycled row has one.
         if (item.resIcon != 0) {
             icon.setImageResource(item.resIcon);
+            icon.setVisibility(View.VISIBLE);
         } else {
             icon.setVisibility(View.GONE);
         }
         name.setText(item.settingName);
-        // The arrow is only ever added, never cleared, so a recycled row keeps it after being
-        // bound to a non-editable setting.
+        // The arrow is added for editable settings and cleared for the others.
         if (item.editable) {
             value.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.icon_right_normal), null);
+        } else {
+            value.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         value.setText(item.settingValue);
     }
