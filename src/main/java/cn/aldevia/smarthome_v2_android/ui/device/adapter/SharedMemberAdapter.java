@@ -56,6 +56,7 @@ public class SharedMemberAdapter extends BaseQuickAdapter<HomeUser, BaseViewHold
         helper.setText(R.id.tv_name, CommonUtil.getUserNickName(item.getNickname(), item.getPhone()));
 
         ImageView mIvAvater = helper.getView(R.id.iv_icon);
+        mIvPick.setChecked(mArrys.get(helper.getLayoutPosition()));
 
         UserInfoHelper.getInstance()
                 .setUserHouseIdentityRole(
@@ -63,15 +64,15 @@ public class SharedMemberAdapter extends BaseQuickAdapter<HomeUser, BaseViewHold
                         mIvAvater, mTvRelation
                 );
 
-        // The listener is replaced on every bind. It reads position and checkbox state at click
-        // time, so a recycled holder reports its current row.
+        // The listener is replaced on every bind. It reads position and stored checked state at
+        // click time, so a recycled holder reports its current row.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // getAdapterPosition can be NO_POSITION (-1) during a layout change, and that key
                 // would then be stored.
                 int position = helper.getAdapterPosition();
-                boolean checked = mIvPick.isChecked();
+                boolean checked = mArrys.get(position);
 
                 mIvPick.setChecked(!checked);
                 mArrys.put(position, !checked);
