@@ -482,6 +482,7 @@ public class AddSubDeviceByGatewayFragment extends BaseFragment<DevicePresenter>
         @Override
         public void onFailed(int errCode, String msg) {
             hideLoading();
+            mSrlRefresh.setRefreshing(false);
             // Any other failure, such as the list query failing, switches to the reload state.
             mEmptyView.setVisibility(View.VISIBLE);
             mEmptyView.changedState(2147483644);
