@@ -177,9 +177,9 @@ public abstract class BaseNativeDetailFragment<P extends NativeDeviceDetailPrese
                             );
                         }
                         if (device != null) {
-                            // Re-reads getDevice() rather than the emitted device, so the online
-                            // check uses mDevice as resolved in initView.
-                            setDeviceOnlineState(isDeviceOnline(getDevice()));
+                            // Uses the emitted device rather than getDevice(), so the online
+                            // check reflects the latest cached state.
+                            setDeviceOnlineState(isDeviceOnline(device));
                         }
                     }
                 });
