@@ -155,10 +155,10 @@ public class CommonUseDeviceFragment extends BaseFragment<DeviceListPresenter> i
         @Override
         public void updateUserProperty(Result<String> result) {
             hideLoading();
-            EventBus.getDefault().post(new EditStatusEvent(false));
             // Success is signalled by a code equal to Integer.MIN_VALUE. Both tabs then reload
             // from the cache through UpdateCommonUseDeviceEvent.
             if (result.code == Integer.MIN_VALUE) {
+                EventBus.getDefault().post(new EditStatusEvent(false));
                 EventBus.getDefault().post(new UpdateCommonUseDeviceEvent());
                 ToastUtil.getInstance().longToast(R.string.operation_successful);
             } else {
@@ -171,6 +171,7 @@ public class CommonUseDeviceFragment extends BaseFragment<DeviceListPresenter> i
                     notCommonDeviceIds.addAll(mAdapter.getSelectedDeviceIds());
                 }
                 mNotCommonUseDeviceProperty.setNotCommonUseDeviceIds(mHomeId, notCommonDeviceIds);
+                EventBus.getDefault().post(new EditStatusEvent(false));
                 ToastUtil.getInstance().longToast(R.string.operation_failed);
             }
         }
