@@ -156,16 +156,20 @@ public class DeviceDetailBelongFragment extends BaseFragment<DevicePresenter> {
             List<HomeUser> users = (List<HomeUser>) JSONHelper.fromJson(data.getStringExtra("users"), new TypeToken<List<HomeUser>>() {
             }.getType());
             if (users != null && users.size() != 0) {
-                int firstSize = mUserList.size();
                 mUserList.addAll(users);
-                mUserAdapter.notifyDataSetChanged();
                 Set<String> addMemberIds = new HashSet<>();
-                // Every pass marks the index firstSize, not i. Example: with three users already
-                // present and two added, index 3 is marked twice and index 4 is not marked.
-                for (int i = firstSize; i < mUserList.size(); i++) {
-                    addMemberIds.add(mUserList.get(i).getUserId());
-                    mUserAdapter.addCheckedIndex(firstSize);
+                for (HomeUser user : users) {
+                    addMemberIds.add(user.getUserId());
                 }
+                // The picked members come from mOtherUserList, so they are listed already,
+                // unselected; their rows are now checked.
+                for (int i = 0; i < mAssignBelongUserList.size(); i++) {
+                    if (addMemberIds.contains(mAssignBelongUserList.get(i).getHomeUser().getUserId())) {
+                        mAssignBelongUserList.get(i).setSelected(true);
+                        mUserAdapter.addCheckedIndex(i);
+                    }
+                }
+                mUserAdapter.notifyDataSetChanged();
                 for (Iterator<HomeUser> it = mOtherUserList.iterator(); it.hasNext(); ) {
                     if (addMemberIds.contains(it.next().getUserId())) {
                         it.remove();
