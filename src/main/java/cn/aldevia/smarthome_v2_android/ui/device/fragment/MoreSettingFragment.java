@@ -135,10 +135,9 @@ public class MoreSettingFragment extends BaseFragment<DevicePresenter>
 
         boolean isHomeMode = SmartHomeCommonUtil.isHomeModeInstall();
         ProductConfig config = ProductConfigHelper.getInstance().getProductConfigByProductId(mDevice.getProductId());
-        // config is dereferenced without a null check here and in initSettingItems, so a product
-        // with no config would throw. The delete button shows in home mode regardless of the
-        // category rule.
-        boolean canDeleteConfig = !SmartHomeApplication.getSmartHomeConfig().getConfigAdapter().isDisallowDeleteProductDevice(config.getCategoryId());
+        // A product with no config is asked about with no category. The delete button shows in
+        // home mode regardless of the category rule.
+        boolean canDeleteConfig = !SmartHomeApplication.getSmartHomeConfig().getConfigAdapter().isDisallowDeleteProductDevice(config == null ? null : config.getCategoryId());
         mBtnDeleteDevice.setVisibility((isHomeMode || canDeleteConfig) ? View.VISIBLE : View.GONE);
 
         // Watches the cached property map for this device and adds a version row the first time a
@@ -505,7 +504,7 @@ public class MoreSettingFragment extends BaseFragment<DevicePresenter>
             }
         }
         //涂鸦设备
-        if (TextUtils.equals("TUYA", config.getSource())) {
+        if (config != null && TextUtils.equals("TUYA", config.getSource())) {
             //网关设备类型
             if (isGateway) {
                 settings.add(new MoreSetting(CommonUtil.getString(R.string.device_firmware_upgrade), null, 0));
