@@ -320,6 +320,9 @@ public class ScanDeviceFragment extends BaseFragment<DevicePresenter> implements
 
                 @Override
                 public void onProvisionedResult(boolean success, DeviceInfo deviceInfo, DCErrorCode error) {
+                    if (!success || deviceInfo == null) {
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("productKey", deviceInfo.productKey);
                     intent.putExtra("deviceName", deviceInfo.deviceName);
