@@ -174,7 +174,8 @@ public class SubDeviceListFragment extends BaseFragment<DevicePresenter> impleme
 
         @Override
         public void onFailed(int code, String desc) {
-            // Failure leaves the refresh spinner running and does not reset toolbar visibility.
+            // Failure stops the refresh spinner but does not reset toolbar visibility.
+            mSrlRefresh.setRefreshing(false);
             mEmptyView.setVisibility(View.VISIBLE);
             mEmptyView.changedState(2147483644);
             mRvSubDevice.setVisibility(View.GONE);
