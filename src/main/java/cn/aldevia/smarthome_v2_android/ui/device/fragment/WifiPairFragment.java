@@ -160,6 +160,10 @@ public class WifiPairFragment extends BaseFragment {
             @Override
             public void onPreCheck(boolean success, DCErrorCode errorCode) {
                 Log.d(TAG, "onPreCheck: " + errorCode);
+                if (!success) {
+                    hideLoading();
+                    showTipMsg("配网失败 " + errorCode.msg);
+                }
             }
 
             @Override
@@ -185,7 +189,7 @@ public class WifiPairFragment extends BaseFragment {
 
             @Override
             public void onProvisionedResult(boolean success, DeviceInfo deviceInfo, DCErrorCode errorCode) {
-                // Loading is hidden on both success and failure. Only this callback ends it.
+                // Loading is hidden on both success and failure. A failed pre-check also ends it.
                 hideLoading();
                 Log.d(TAG, "配网结果: " + errorCode + ", 是否成功 = " + success);
                 if (success) {
