@@ -203,9 +203,9 @@ public class AliAirConditionDetailFragment extends BaseNativeDetailFragment<AirC
 
     @Override
     protected void widgetChangeObserver() {
-        // The reading is truncated to int and clamped at 0. For example, 14.5 degrees becomes
-        // progress 0, shown as 16.
-        mProgress = (int) (mAirCondition.getCurrentTemp() - MIN_PROCESS);
+        // The target temperature is truncated to int and clamped at 0. For example, 14.5 degrees
+        // becomes progress 0, shown as 16.
+        mProgress = (int) (mAirCondition.getTargetTemp() - MIN_PROCESS);
         if (mProgress < 0) mProgress = 0;
         on = mAirCondition.isOn();
         mSbTemp.setProgress(mProgress);
