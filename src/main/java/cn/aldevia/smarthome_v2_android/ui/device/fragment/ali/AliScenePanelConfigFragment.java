@@ -101,6 +101,8 @@ public class AliScenePanelConfigFragment extends BaseFragment implements BaseQui
 
     private SHScene requestScene;
 
+    private String sceneIdToRemove;
+
     /**
      * productId, deviceId and propertyName are required; initView closes the fragment if any of
      * them is empty.
@@ -256,6 +258,11 @@ public class AliScenePanelConfigFragment extends BaseFragment implements BaseQui
 
         this.requestScene = requestScene;
 
+        if (!TextUtils.isEmpty(sceneIdToRemove)) {
+            scenePresenter.removeScene(SmartHomeCommonUtil.getHomeId(), sceneIdToRemove);
+            sceneIdToRemove = null;
+        }
+
         // An empty id means create; otherwise update. onFailed clears the id and comes back here,
         // so a stale update turns into a create.
         if (TextUtils.isEmpty(requestScene.getId())) {
@@ -307,6 +314,7 @@ public class AliScenePanelConfigFragment extends BaseFragment implements BaseQui
      */
     private SHScene createOrUpdateAutoScene(String associateSceneId, String triggerManualSceneId, String propertyName, String deviceId) {
         SHScene associatedScene = null;
+        sceneIdToRemove = null;
         if (associateSceneId != null) {
             associatedScene = SceneCacheManager.getInstance().getSceneCacheHelper().getCloneDataByKey(associateSceneId);
             // Only a device-triggered scene of type 1 can be reused. A type 2 scene, or one whose
@@ -315,7 +323,7 @@ public class AliScenePanelConfigFragment extends BaseFragment implements BaseQui
                     || (!associatedScene.getTriggers().getDeviceTrigger().isEmpty()
                     && associatedScene.getTriggers().getDeviceTrigger().get(0).getThingState() != 1))) {
                 // 手动情景或非单击触发的情景: 删除原有情景, 重新创建
-                scenePresenter.removeScene(SmartHomeCommonUtil.getHomeId(), associateSceneId);
+                sceneIdToRemove = associateSceneId;
                 // With the reference cleared, the fresh scene has no id, so submitComplete adds it
                 // instead of editing the removed one.
                 associatedScene = null;
