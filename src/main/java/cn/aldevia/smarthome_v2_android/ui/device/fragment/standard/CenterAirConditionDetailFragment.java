@@ -389,7 +389,7 @@ public class CenterAirConditionDetailFragment extends BaseFunctionPanelDeviceDet
             mIvTempReduce.setImageResource(R.drawable.ic_reduce_disable);
             mIvTempReduce.setEnabled(false);
         } else {
-            mIvTempReduce.setImageResource(R.drawable.ic_reduce_disable);
+            mIvTempReduce.setImageResource(R.drawable.ic_reduce);
             mIvTempReduce.setEnabled(true);
         }
     }
