@@ -97,12 +97,12 @@ public class SmartLockTemporaryPasswordFragment extends BaseFragment<SmartLockPr
         passwordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Load more uses the current item count as the next offset, e.g. 10 loaded items
+                // Load more uses the number of loaded items as the next offset, e.g. 10 loaded items
                 // request offset 10. Swipe refresh is turned off meanwhile so a refresh cannot
                 // interleave with the append; the result handler turns it back on.
                 refresh = false;
                 srlTemporaryPassword.setEnabled(false);
-                getPresenter().getUnlockTemporaryPasswords(deviceId, passwordAdapter.getItemCount(), 10);
+                getPresenter().getUnlockTemporaryPasswords(deviceId, passwordAdapter.getData().size(), 10);
             }
         }, rvPassword);
         passwordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
