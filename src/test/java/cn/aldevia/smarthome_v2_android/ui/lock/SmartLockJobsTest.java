@@ -60,6 +60,34 @@ public class SmartLockJobsTest {
         SmartHomeSteps.awaitText(app, top(detail).requireView(), "张三");
     }
 
+    /** Scrolling to the end of a full first page of records loads the next one too. */
+    @Test
+    public void unlockRecordsLoadMore() {
+        HomeStore.Device lock = addCloudLock();
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 11; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", "r" + i);
+            record.addProperty("device_id", lock.id);
+            record.addProperty("lock_type", "user_unlock");
+            record.addProperty("user_name", "用户" + i);
+            record.addProperty("create_time", now - i * 1000L);
+            AppDriver.cloud().store().home.lockRecords.add(record);
+        }
+
+        DeviceDetailActivity detail = openMoreSettings();
+        String records = detail.getString(R.string.device_unlock_record);
+        SmartHomeSteps.awaitText(app, top(detail).requireView(), records);
+        SmartHomeSteps.clickText(top(detail), records);
+        Fragment page = top(detail);
+        SmartHomeSteps.awaitText(app, page.requireView(), "用户1");
+        RecyclerView list = page.requireView().findViewById(R.id.rv_smart_lock_unlock_record);
+        app.await("the eleventh record", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return SmartHomeSteps.findText(page.requireView(), "用户11") != null;
+        });
+    }
+
     /** A member's new unlock way, with the code typed for it, is stored by the cloud and listed on the member's authority page. */
     @Test
     public void unlockWayAddedAndListed() {

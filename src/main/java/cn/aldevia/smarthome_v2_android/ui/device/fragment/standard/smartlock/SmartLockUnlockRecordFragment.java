@@ -107,7 +107,7 @@ public class SmartLockUnlockRecordFragment extends BaseFragment<SmartLockPresent
                 srlUnlockRecord.setEnabled(false);
                 // The offset is the number of rows already shown, e.g. after two full pages the
                 // next request starts at 20.
-                int lastId = recordAdapter.getItemCount();
+                int lastId = recordAdapter.getData().size();
                 getPresenter().getUnlockRecord(deviceId, lastId, 10);
             }
         }, rvUnlockRecord);
