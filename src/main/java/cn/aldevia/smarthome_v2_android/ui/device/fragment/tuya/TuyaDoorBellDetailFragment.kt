@@ -169,6 +169,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        removeCountTimeMessage()
         destroyPlayer()
     }
 
@@ -215,7 +216,7 @@ class TuyaDoorBellDetailFragment : BaseNativeDetailFragment<NativeDeviceDetailPr
                                 .request(object : PermissionRequestCallback {
                                     override fun onResult(granted: Boolean, permissions: MutableList<String>?, deniedPermissions: MutableList<String>?) {
                                         if (granted) {
-                                            switchMuteState(false)
+                                            switchMuteState(ipcOperator.isMute() != 2)
                                         }
                                     }
                                 })
