@@ -150,9 +150,9 @@ public class DeviceFunctionEntrancePanelHelper {
                 }
             }
         }
-        // One grid column per entrance keeps all items on a single row; this needs a non-null,
-        // non-empty list.
-        bottomController.setLayoutManager(new GridLayoutManager(context, controlItems.size()));
+        // One grid column per entrance keeps all items on a single row; with no entrances the
+        // grid still gets one column.
+        bottomController.setLayoutManager(new GridLayoutManager(context, Math.max(1, controlItems == null ? 0 : controlItems.size())));
         bottomController.setAdapter(mBottomControlAdapter);
         mBottomControlAdapter.setNewData(controlItems);
         mBottomControlAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
