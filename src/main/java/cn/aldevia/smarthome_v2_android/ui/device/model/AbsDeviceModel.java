@@ -111,12 +111,12 @@ public abstract class AbsDeviceModel {
     }
 
     /**
-     * The base version writes the current values back through putPropertyValue. Subclasses
-     * override it to restore from the snapshot instead.
+     * The base version writes the snapshot values back through putPropertyValue. Subclasses
+     * may override it to restore differently.
      */
     public void resetPropertiesAfterEndTransaction(Map<String, Object> transactionMap) {
         for (String id : getAllProperties()) {
-            final Object value = getPropertyValue(id);
+            final Object value = transactionMap.get(id);
             if (value != null) {
                 putPropertyValue(id, value);
             }
