@@ -502,9 +502,8 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.View> 
                 if (isViewValid()) {
                     getView().resetIotDeviceSuccess();
                 }
-                // This assumes a successful response always carries data. A null payload throws
-                // after the view has already been told of success.
-                Log.d(TAG, "onSuccess: " + response.getData().toString());
+                // A successful response may carry no data, which is logged as "null".
+                Log.d(TAG, "onSuccess: " + String.valueOf(response.getData()));
             }
 
             @Override
