@@ -1295,10 +1295,9 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
             // 需要删除绑定设备
             String pointId = devicePoint != null ? devicePoint.getDeviceId() : null;
             if (TextUtils.isEmpty(pointId)) {
-                // This is thrown when the method is called, before any stream exists. Inside the
-                // scene_switch flatMap it becomes a stream error; on the direct path it reaches
-                // deleteDevice's caller.
-                throw new Error(CommonUtil.getString(R.string.operation_not_supported_cause_error_data), 0);
+                // Returned as a stream error, so on both the scene_switch path and the direct
+                // path it reaches the subscriber's onFail.
+                return Observable.error(new Error(CommonUtil.getString(R.string.operation_not_supported_cause_error_data), 0));
             }
 
             boolean isSystemDevicePoint = SmartHomeCommonUtil.isSystemDevicePoint(devicePoint);
@@ -1899,13 +1898,11 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
     }
 
     /**
-     * Removes a discovered device that matches a home extra device by name and product key. Only
-     * the first match is removed; the scan then stops.
+     * Removes every discovered device that matches a home extra device by name and product key.
      */
     private void filterAliDeviceNotInHome(List<LocalDevice> deviceList) {
         List<SHExtDevice> extraDevice = HomeCacheManager.getInstance().getHomeCacheHelper().getExtraDeviceList();
         Iterator<LocalDevice> deviceIterator = deviceList.iterator();
-        searchDevice:
         while (deviceIterator.hasNext()) {
             LocalDevice localDevice = deviceIterator.next();
 
@@ -1913,7 +1910,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
                 if (TextUtils.equals(localDevice.deviceName, device.getExtDeviceName())
                         && TextUtils.equals(localDevice.productKey, device.getExtProductId())) {
                     deviceIterator.remove();
-                    break searchDevice;
+                    break;
                 }
             }
         }
@@ -2155,8 +2152,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
                     public Pair<List<LocalDevice>, List<LocalDevice>> apply(List<LocalDevice> unboundDeviceList) throws Exception {
                         List<LocalDevice> finalList;
                         finalList = new ArrayList<>(scanDevices.size());
-                        // 遍历扫描到的设备，更新未绑定设备的信息，遇到未绑定设备即停止遍历
-                        scanLoop:
+                        // 遍历扫描到的设备，更新未绑定设备的信息
                         for (LocalDevice scanDevice : scanDevices) {
                             boolean isBound = true;
                             for (LocalDevice unBoundDevice : unboundDeviceList) {
@@ -2170,9 +2166,9 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
                                 unBoundDevice.token = scanDevice.token;
                                 unBoundDevice.deviceStatus = "need_bind";
                                 isBound = false;
-                                // The first unbound match stops the whole outer loop, so later
-                                // scanned devices are not sorted into the bound list.
-                                break scanLoop;
+                                // The first unbound match ends the search for this scanned
+                                // device; the remaining scanned devices are still sorted.
+                                break;
                             }
                             if (isBound) {
                                 finalList.add(scanDevice);
