@@ -109,7 +109,7 @@ public class TuyaDevicePresenter extends BasePresenter<TuyaDeviceContract.View> 
 
 
   /**
-   * 获取TUYA配网token，失败时重新获取
+   * 获取TUYA配网token，失败时通知界面
    */
   @Override
   public void getConfigToken(String productKey) {
@@ -150,9 +150,8 @@ public class TuyaDevicePresenter extends BasePresenter<TuyaDeviceContract.View> 
         @Override
         public void onFail(Error error, Throwable throwable) {
           if (isViewValid()) {
-            // Token failures are retried immediately, with no delay and no limit, for as long as
-            // the view is valid. The view never gets this error.
-            getConfigToken(productKey);
+            // Token failures are reported to the view, which decides whether to request again.
+            getView().subscribeLineDeviceResult(new Result<String>(error));
           }
         }
       });
