@@ -653,6 +653,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
 
     private void updateHomeBackground() {
         if (!NetworkUtil.isNetworkConnected(BaseApplication.getInstance().getApplicationContext())) {
+            showNetworkErrorBackground();
             return;
         }
 
