@@ -1,6 +1,7 @@
 package cn.aldevia.smarthome_v2_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.aldevia.cache.home.HomeCacheManager;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeFragment;
 import cn.aldevia.smarthome_v2_android.ui.home.HomeManageActivity;
+import cn.aldevia.smarthome_v2_android.ui.member.MemberActivity;
 import cn.aldevia.testing.AppDriver;
 
 import localcloud.store.CloudStore;
@@ -55,6 +57,26 @@ public class HomeManageTest {
         Activity again = app.next(HomeManageActivity.class);
         SmartHomeUi.tapText(app, again, "我的家");
         app.await("the first home shown", () -> "我的家".contentEquals(name.getText()));
+    }
+
+    /** A home renamed on its members page: back on the home list, the list shows the new name. */
+    @Test
+    public void renamedHomeStaysListed() {
+        HomeFragment home = SmartHomeUi.openSmartHome(app);
+        AppDriver.click(home, R.id.tv_home_name_multi_style);
+        HomeManageActivity manage = app.next(HomeManageActivity.class);
+        AppDriver.click(manage, R.id.btn_home_manage);
+        MemberActivity members = app.next(MemberActivity.class);
+        SmartHomeUi.awaitText(app, members, "我的家");
+        AppDriver.click(members, R.id.et_name);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("老家");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        app.await("the home renamed", () -> app.cloud().store().home.homes.values().stream().anyMatch(h -> "老家".equals(h.name)));
+        members.finish();
+        SmartHomeUi.awaitText(app, manage, "老家");
+        assertFalse(manage.isFinishing());
     }
 
     /** Another user's invitation reaches the tab over the cloud link; joining makes the user a member and lists the home. */

@@ -157,7 +157,7 @@ public class HomeManageActivity extends BaseActivity implements BaseQuickAdapter
             public void onChanged(List<SHHome> shHomes) {
                 String currentHomeId = HomeCacheManager.getInstance().getHomeCacheHelper().getCurrentHomeId();
                 boolean noCurrentHome = TextUtils.isEmpty(currentHomeId);
-                if (noCurrentHome || TextUtils.equals(mHomeId, currentHomeId)) {
+                if (noCurrentHome || (!TextUtils.isEmpty(mHomeId) && !TextUtils.equals(mHomeId, currentHomeId))) {
                     finishPage();
                     return;
                 }
