@@ -95,7 +95,7 @@ public class TaobaoActivity extends BaseActivity {
             String[] split = url.split("code=");
             if (split.length > 1) {
                 String[] split1 = split[1].split("&");
-                if (split1.length > 1) {
+                if (split1.length > 0) {
                     mAuthCode = split1[0];
                     return true;
                 }
