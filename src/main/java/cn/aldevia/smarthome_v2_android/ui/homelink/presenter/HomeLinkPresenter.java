@@ -794,8 +794,11 @@ public class HomeLinkPresenter extends BasePresenter<HomeLinkContract.HomeLinkVi
 
             @Override
             public void onFail(String s) {
-                // On failure the token error is only logged. No bind request is sent.
+                // On failure the token error is logged and reported to the view. No bind request is sent.
                 Log.e(TAG, "onFail: 获取token失败：" + s);
+                if (isViewValid()) {
+                    getView().bindExtDevice2ExtPlatformResult(false, null, s);
+                }
             }
         });
     }
