@@ -72,7 +72,7 @@ public class AssignDevicesNewAdapter extends BaseHeaderFooterQuickAdapter<SHBase
                     if (cbSelectAll == iv_pick) {
                         switchSelectedAll();
                     } else {
-                        if (iv_pick != null) {
+                        if (iv_pick != null && iv_pick.isEnabled()) {
                             iv_pick.setChecked(!iv_pick.isChecked());
                             if (iv_pick.isChecked()) {
                                 checkedIndexs.add(position);
@@ -100,22 +100,30 @@ public class AssignDevicesNewAdapter extends BaseHeaderFooterQuickAdapter<SHBase
     }
 
     /**
-     * When the header is checked this returns every item in order, even if the set is incomplete;
-     * otherwise it follows the set's iteration order.
+     * When the header is checked this returns every unassigned item in order, even if the set is
+     * incomplete; otherwise it follows the set's iteration order. Already-assigned devices are skipped.
      */
     public List<SHBaseDevice> getCheckedItems() {
         List<SHBaseDevice> list = new ArrayList<>();
         if (cbSelectAll != null && cbSelectAll.isChecked()) {
             int dataItemCount = getDataItemCount();
             for (int i = 0; i < dataItemCount; i++) {
-                list.add(getItem(i));
+                if (!isAssigned(getItem(i))) {
+                    list.add(getItem(i));
+                }
             }
         } else {
             for (Integer index : checkedIndexs) {
-                list.add(getItem(index));
+                if (!isAssigned(getItem(index))) {
+                    list.add(getItem(index));
+                }
             }
         }
         return list;
+    }
+
+    private boolean isAssigned(SHBaseDevice item) {
+        return item != null && existDeviceIdList != null && existDeviceIdList.contains(item.getDeviceId());
     }
 
     @Override
