@@ -66,8 +66,7 @@ public class TransferPowerNewAdapter extends BaseQuickAdapter<HomeUser, BaseView
                     if (recyclerView != null) {
                         // Only on-screen children are touched: every box is cleared, then the one
                         // at the clicked position is checked. Rows bound later take their state
-                        // from convert alone, which never sets the checked flag, so a recycled row
-                        // may show a stale tick.
+                        // from convert, which sets the checked flag from mCheckedItem.
                         int childCount = recyclerView.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View childAt = recyclerView.getChildAt(i);
@@ -111,6 +110,7 @@ public class TransferPowerNewAdapter extends BaseQuickAdapter<HomeUser, BaseView
         } else {
             iv_pick.setEnabled(true);
         }
+        iv_pick.setChecked(helper.getLayoutPosition() - getHeaderLayoutCount() == mCheckedItem);
         SmartHomeCommonUtil.setHouseRoleImageAvatar(item.getHouseRole(), ivAvatar);
     }
 }
