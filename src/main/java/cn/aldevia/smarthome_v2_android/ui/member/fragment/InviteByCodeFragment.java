@@ -147,8 +147,8 @@ public class InviteByCodeFragment extends BaseFragment<InviteMemberPresenter> {
             // Only acts while this screen is on top, so a hidden instance does not move the flow
             // along.
             if (getActivityAsFragmentActivity().getCurrentFragment() instanceof InviteByCodeFragment) {
-                // Compares with the current home id, not mHomeId.
-                if ("add".equals(event.type) && TextUtils.equals(event.home_id, SmartHomeCommonUtil.getHomeId())) {
+                // Compares with the invited home's id, not the current home id.
+                if ("add".equals(event.type) && TextUtils.equals(event.home_id, mHome != null ? mHome.getId() : mHomeId)) {
                     getActivityAsFragmentActivity().showHideFragment(InviteSuccessFragment.newInstance("成员已接收您的邀请, 成功加入您的家庭", 6));
                     // Cleared after use so a later screen does not see the same join again.
                     EventBus.getDefault().removeStickyEvent(event);
