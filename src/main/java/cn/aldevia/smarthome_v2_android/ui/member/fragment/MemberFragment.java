@@ -161,6 +161,7 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Bas
         @Override
         public void getHomeDetail(SHHome home) {
 //          不在这里做数据更新，中心数据缓存自动通知更新。
+            MemberFragment.this.hideLoading();
         }
 
         @Override
@@ -242,7 +243,7 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Bas
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemarkChanged(UpdateRemarkEvent event) {
-        SHHome home = HomeCacheManager.getInstance().getHomeCacheHelper().getCurrentHome();
+        SHHome home = HomeCacheManager.getInstance().getHomeCacheHelper().getSourceDataByKey(mHomeId);
         if (home != null) {
             updateView(home);
         }
@@ -409,10 +410,11 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Bas
     }
 
     /**
-     * pos is captured when the dialog opens. If the list is rebuilt before confirmation, it may
-     * point at a different member.
+     * The member's user id is captured from pos when the dialog opens, so a list rebuilt before
+     * confirmation does not change which member is removed.
      */
     private void showDeleteMemberDialog(final int pos) {
+        final String userId = mMemberList.get(pos).getUserId();
         new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.member_manager_remove_member)
                 .setNegativeButton(R.string.common_cancel, null)
@@ -421,7 +423,7 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Bas
                     public void onClick(DialogInterface dialog, int which) {
                         showLoading();
                         mRemoveMember = true;
-                        getPresenter().removeMember(mHomeId, mMemberList.get(pos).getUserId());
+                        getPresenter().removeMember(mHomeId, userId);
                     }
                 })
                 .create().show();
