@@ -3,9 +3,11 @@ package cn.aldevia.smarthome_v2_android.ui.room;
 import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.demoHome;
 import static cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.smarthome_v2_android.R;
@@ -55,6 +57,34 @@ public class RoomJobsTest {
         assertEquals("保存成功", app.awaitToast());
         HomeStore.Room room = demoHome().rooms.values().stream().filter(r -> "主卧".equals(r.name)).findFirst().get();
         assertTrue(room.backgroundUrl, room.backgroundUrl.endsWith("/background/2.png"));
+    }
+
+    /** A device unticked on a room's page goes to the default room; the room keeps its other devices. */
+    @Test
+    public void untickedDeviceLeavesTheRoom() {
+        FragmentLauncherActivity manage = openRoomManage();
+        SmartHomeSteps.awaitText(app, top(manage).requireView(), "卧室");
+        SmartHomeSteps.clickText(top(manage), "卧室");
+        assertTrue(top(manage) instanceof RoomFragment);
+        RecyclerView devices = top(manage).requireView().findViewById(R.id.recycler_view);
+        app.await("the devices", () -> devices.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (SmartHomeSteps.findText(SmartHomeSteps.row(devices, row), "床头插座") == null) {
+            row++;
+        }
+        SmartHomeSteps.clickText(SmartHomeSteps.row(devices, row), "床头插座");
+        AppDriver.click(top(manage), R.id.toolbar_right_item);
+
+        assertEquals("保存成功", app.awaitToast());
+        HomeStore.Home home = demoHome();
+        HomeStore.Room room = home.rooms.values().stream().filter(r -> "卧室".equals(r.name)).findFirst().get();
+        HomeStore.Device socket = AppDriver.cloud().store().home.findDevice(null, "LCSK0001", null);
+        HomeStore.Device airCon = AppDriver.cloud().store().home.findDevice(null, "LCAC0001", null);
+        app.await("the socket in the default room", () -> home.defaultRoom().deviceIds.contains(socket.id));
+        SmartHomeSteps.settle();
+        assertTrue(home.rooms.containsValue(room));
+        assertFalse(room.deviceIds.contains(socket.id));
+        assertTrue(room.deviceIds.contains(airCon.id));
     }
 
     /** Opens room management from the device tab's menu. */

@@ -82,6 +82,7 @@ public class RoomFragment extends BaseFragment<RoomPresenter> {
      */
     private SHRoom mTempRoom;//临时变量，用于在退出编辑界面时检测内容是否有被更改
     private RoomCacheHelper mRoomCacheHelper;
+    private boolean mIsDeletingRoom = false;
     public static final int REQUEST_CODE_CHANGE_BG = 0;
 
     /**
@@ -128,15 +129,15 @@ public class RoomFragment extends BaseFragment<RoomPresenter> {
             // reach the copy used for change detection.
             mRoom = RoomCacheManager.getInstance().getRoomCacheHelper().getCloneDataByKey(mRoomId);
             mTempRoom = RoomCacheManager.getInstance().getRoomCacheHelper().getCloneDataByKey(mRoomId);
-            // In edit mode the view is built only when this observer delivers a non-null room. It
-            // runs again on every later change and rebuilds the adapter each time.
+            // In edit mode the view is built only when this observer delivers a non-null room. Once
+            // the view is built, later changes are ignored so the input in progress is kept.
             RoomCacheManager.getInstance().getRoomCacheHelper().observeCloneValue(mRoomId, this, new Observer<SHRoom>() {
                 @Override
                 public void onChanged(SHRoom room) {
-                    mRoom = room;
-                    if (mRoom == null) {
+                    if (room == null || mDevicesAdapter != null) {
                         return;
                     }
+                    mRoom = room;
                     initView();
                 }
             });
@@ -148,10 +149,12 @@ public class RoomFragment extends BaseFragment<RoomPresenter> {
             @Override
             public void onChanged(List<SHBaseDevice> userDeviceList) {
                 Set<Integer> update = new ArraySet<>();
+                boolean remapped = false;
                 // Before initView runs, mAllDeviceList is null. In that case the incoming list is
                 // not copied and nothing is remapped.
                 if (mAllDeviceList != null) {
                     if (userDeviceList != null) {
+                        remapped = !mAllDeviceList.isEmpty();
                         Set<String> oldCheckedIds = new ArraySet<>();
                         for (int index : mDevicesAdapter.getCheckedIndexs()) {
                             oldCheckedIds.add(mAllDeviceList.get(index).getDeviceId());
@@ -169,9 +172,11 @@ public class RoomFragment extends BaseFragment<RoomPresenter> {
                 }
                 if (mDevicesAdapter != null) {
                     mDevicesAdapter.setNewData(mAllDeviceList);
-                    // The old checked indexes are added to the remapped ones, so positions checked
-                    // before the refresh stay checked even if a different device now sits there.
-                    update.addAll(mDevicesAdapter.getCheckedIndexs());
+                    // setNewData checks the devices of this room. They stay checked only when
+                    // nothing was remapped (the first list); after that the user's choices count.
+                    if (!remapped) {
+                        update.addAll(mDevicesAdapter.getCheckedIndexs());
+                    }
                     mDevicesAdapter.initCheckedIndex(update);
                 }
             }
@@ -405,7 +410,9 @@ public class RoomFragment extends BaseFragment<RoomPresenter> {
          */
         @Override
         public void transferDeviceToDefaultRoom() {
-            getPresenter().removeRoom(mHome.getId(), mRoom.getId());
+            if (mIsDeletingRoom) {
+                getPresenter().removeRoom(mHome.getId(), mRoom.getId());
+            }
         }
 
         @Override
@@ -458,6 +465,7 @@ public class RoomFragment extends BaseFragment<RoomPresenter> {
             if (mRoom.getDeviceIds().isEmpty()) {
                 getPresenter().removeRoom(mHome.getId(), mRoom.getId());
             } else {
+                mIsDeletingRoom = true;
                 getPresenter().transferDeviceToDefaultRoom(mHome.getId(), mRoom.getDeviceIds());
             }
         }).show();
