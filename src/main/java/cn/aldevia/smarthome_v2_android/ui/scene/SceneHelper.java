@@ -1594,8 +1594,8 @@ public class SceneHelper {
             list.add(tempTrigger);
         }
         if (!CommonUtil.isCollectionEmpty(fromTrigger.getWeatherTriggers())) {
-            List<SceneExtraCondition> extraConditions = new ArrayList<>();
             for (SHWeather weather : fromTrigger.getWeatherTriggers()) {
+                List<SceneExtraCondition> extraConditions = new ArrayList<>();
                 SceneThingTrigger tempTrigger = new SceneThingTrigger();
                 tempTrigger.xnms = toWeatherXnms(weather);
                 tempTrigger.thingId = weather.getWeatherThingId();
@@ -2051,8 +2051,8 @@ public class SceneHelper {
      */
     public static SHBaseDevice createTargetDevice(String thingId, String xnms, String productId, String mac) {
         SHBaseDevice baseDevice = new SHBaseDevice();
-        SceneHelper.updateTargetDeviceInfoExcludeDeviceId(baseDevice, thingId);
         baseDevice.setDeviceId(thingId);
+        SceneHelper.updateTargetDeviceInfoExcludeDeviceId(baseDevice, thingId);
         if (!TextUtils.isEmpty(mac)) {
             baseDevice.setMac(mac);
         }

@@ -23,6 +23,8 @@ import cn.aldevia.smarthome_v2_android.ui.scene.fragment.TimerFragment;
 import cn.aldevia.testing.AppDriver;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -105,6 +107,40 @@ public class SceneJobsTest {
         AppDriver.click(top(page), R.id.toolbar_right_item);
 
         app.await("the new name on the server", () -> "离家".equals(home.scenes.get("s1").get("name").getAsString()));
+    }
+
+    /** Job 77: saving an automation with two weather triggers keeps one condition in each of them. */
+    @Test
+    public void savedWeatherTriggersKeepTheirOwnCondition() {
+        HomeStore.Home home = demoHome();
+        JsonObject automation = lightScene("a1", SceneActivity.TYPE_AUTO, "夜灯", 1);
+        JsonArray triggers = new JsonArray();
+        triggers.add(JsonParser.parseString("{\"type\":\"tml\",\"event\":\"device_attribute_sync_event\",\"thing_id\":\""
+                + LIGHT + "\",\"product_id\":\"smart_light\",\"extra\":{\"condition\":[{\"field\":\"PowerSwitch\","
+                + "\"compare_type\":\"==\",\"compare_value\":\"true\"}]}}"));
+        for (String field : new String[] {"temperature", "humidity"}) {
+            triggers.add(JsonParser.parseString("{\"type\":\"tml\",\"event\":\"weather_update\",\"thing_id\":\"1_2_3\","
+                    + "\"extra\":{\"condition\":[{\"field\":\"" + field + "\",\"compare_type\":\">\",\"compare_value\":\"30\"}]}}"));
+        }
+        automation.add("triggers", triggers);
+        home.scenes.put("a1", automation);
+
+        FragmentLauncherActivity manage = openSceneManage();
+        firstRow(sceneList(manage, SceneActivity.TYPE_AUTO)).performClick();
+        SceneActivity page = app.next(SceneActivity.class);
+        AppDriver.fragment(page, AutoSceneFragment.class);
+        AppDriver.type(top(page), R.id.et_scene_name, "热天");
+        AppDriver.click(top(page), R.id.toolbar_right_item);
+
+        app.await("the new name on the server", () -> "热天".equals(home.scenes.get("a1").get("name").getAsString()));
+        int weatherTriggers = 0;
+        for (JsonElement trigger : home.scenes.get("a1").getAsJsonArray("triggers")) {
+            if ("weather_update".equals(trigger.getAsJsonObject().get("event").getAsString())) {
+                weatherTriggers++;
+                assertEquals(trigger.toString(), 1, trigger.getAsJsonObject().getAsJsonObject("extra").getAsJsonArray("condition").size());
+            }
+        }
+        assertEquals(2, weatherTriggers);
     }
 
     /** Job 77: a scene is saved only with a name and at least one action. */
