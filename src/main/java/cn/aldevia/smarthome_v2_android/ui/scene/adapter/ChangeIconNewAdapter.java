@@ -32,8 +32,8 @@ public class ChangeIconNewAdapter extends BaseQuickAdapter<Integer, BaseViewHold
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The loop only reads each visible holder's position and changes nothing, so a
-                // click updates checkPosition without redrawing any cell.
+                // The loop only reads each visible holder's position and changes nothing; the
+                // redraw comes from setCheckPosition below.
                 if (recyclerView != null) {
                     int childCount = recyclerView.getChildCount();
                     for (int i = 0; i < childCount; i++) {
@@ -42,9 +42,8 @@ public class ChangeIconNewAdapter extends BaseQuickAdapter<Integer, BaseViewHold
                         holder.getAdapterPosition();
                     }
                 }
-                // No notify call follows, so the new highlight shows only when rows rebind or
-                // setCheckPosition is called.
-                ChangeIconNewAdapter.this.checkPosition = position;
+                // setCheckPosition stores the new position and notifies, so the highlight moves.
+                setCheckPosition(position);
             }
         });
     }
