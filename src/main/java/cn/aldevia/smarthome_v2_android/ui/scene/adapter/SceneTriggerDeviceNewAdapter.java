@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class SceneTriggerDeviceNewAdapter extends BaseQuickAdapter<SceneConditionAction, BaseViewHolder> {
 
     /**
-     * Stays -1 in all shown code: nothing here assigns it, so every click on a check-box row runs
-     * the uncheck-and-check pass.
+     * Position of the picked check-box row, or -1 while none has been picked; a click on the
+     * picked row again does not run the uncheck-and-check pass.
      */
     private int checkIndex = -1;
     private RecyclerView recyclerView;
@@ -78,7 +78,9 @@ public class SceneTriggerDeviceNewAdapter extends BaseQuickAdapter<SceneConditio
             ivPick.setVisibility(View.VISIBLE);
             ivMore.setVisibility(View.GONE);
             tvContent.setVisibility(View.GONE);
-            ivPick.setChecked(item.isChecked());
+            ivPick.setChecked(checkIndex >= 0
+                    ? helper.getLayoutPosition() - getHeaderLayoutCount() == checkIndex
+                    : item.isChecked());
         }else {
             ivPick.setVisibility(View.GONE);
             ivMore.setVisibility(View.VISIBLE);
@@ -107,8 +109,9 @@ public class SceneTriggerDeviceNewAdapter extends BaseQuickAdapter<SceneConditio
             }
 
             if (position != checkIndex) {
+                checkIndex = position;
                 // Only rows that are bound on screen are updated; off-screen rows take their state
-                // from item.isChecked() when they are bound again.
+                // from checkIndex when they are bound again.
                 int childCount = recyclerView.getChildCount();
                 for (int i = 0; i < childCount; ++i) {
                     View childView = recyclerView.getChildAt(i);
