@@ -1,5 +1,6 @@
 package cn.aldevia.smarthome_v2_android.ui.scene.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,6 +37,7 @@ public class SimpleSceneActionListNewAdapter extends BaseQuickAdapter<SceneCondi
         smlMenu.setCanSliding(false);
         ivEdit.setVisibility(View.GONE);
         contentLayout.setClickable(false);
+        contentLayout.setTag(R.id.cl_content, contentLayout.getBackground());
 
         return vh;
     }
@@ -78,11 +80,12 @@ public class SimpleSceneActionListNewAdapter extends BaseQuickAdapter<SceneCondi
         }
         // Every row shows the device-action icon, whatever its condition type.
         ivIcon.setBackgroundResource(SmartHomeUtil.getDrawableResId("RES_ICON_SCENE_ACTION_DEVICE"));
-        // The lost state sets the gray background, but nothing resets it for a valid item, so a
-        // recycled row can keep the gray.
+        // The lost state sets the gray background; a valid item gets the original background back.
         if (loseEfficacy) {
             tvTitle.setText("(设备已删除)");
             contentLayout.setBackgroundColor(helper.itemView.getContext().getResources().getColor(R.color.color_DDDDDD));
+        } else {
+            contentLayout.setBackground((Drawable) contentLayout.getTag(R.id.cl_content));
         }
     }
 
