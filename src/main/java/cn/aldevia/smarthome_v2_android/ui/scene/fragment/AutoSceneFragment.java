@@ -309,13 +309,13 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
                 List<SceneConditionDisplay> triggers = SceneConditionConvert.deviceConvertToCondition(baseDevice, 1);
                 mTriggerSceneConditionList.addAll(triggers);
                 checkIfNewTriggerOperationEnabled();
-                mTriggerAdapter.notifyItemInserted(mTriggerSceneConditionList.size() - 1);
+                mTriggerAdapter.notifyItemRangeInserted(mTriggerSceneConditionList.size() - triggers.size(), triggers.size());
                 break;
             case REQUEST_CODE_LIMIT:
                 List<SceneConditionDisplay> limits = SceneConditionConvert.deviceConvertToCondition(baseDevice, 2);
                 mLimitSceneConditionList.addAll(limits);
                 checkIfNewLimitOperationEnabled();
-                mLimitAdapter.notifyItemInserted(mLimitSceneConditionList.size() - 1);
+                mLimitAdapter.notifyItemRangeInserted(mLimitSceneConditionList.size() - limits.size(), limits.size());
                 break;
             case REQUEST_CODE_ACTION:
                 SceneConditionDisplay actionDisplay = SceneConditionConvert.singleDeviceConvertToAction(baseDevice, 4);
@@ -690,9 +690,9 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
         if (mUpdateIndex == -1) {
             mTriggerSceneConditionList.addAll(beans);
             checkIfNewTriggerOperationEnabled();
-            // The start position is size minus one, which is the first new row only when exactly
-            // one row was added.
-            mTriggerAdapter.notifyItemRangeInserted(mTriggerSceneConditionList.size() - 1, beans.size());
+            // The start position is the first new row, which is the list size before the rows
+            // were added.
+            mTriggerAdapter.notifyItemRangeInserted(mTriggerSceneConditionList.size() - beans.size(), beans.size());
         } else {
             mTriggerSceneConditionList.set(mUpdateIndex, beans.get(0));
             mTriggerAdapter.notifyItemRangeChanged(mUpdateIndex, 1);
@@ -714,7 +714,7 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
         if (mUpdateIndex == -1) {
             mLimitSceneConditionList.addAll(beans);
             checkIfNewLimitOperationEnabled();
-            mLimitAdapter.notifyItemRangeInserted(mLimitSceneConditionList.size() - 1, beans.size());
+            mLimitAdapter.notifyItemRangeInserted(mLimitSceneConditionList.size() - beans.size(), beans.size());
         } else {
             mLimitSceneConditionList.set(mUpdateIndex, beans.get(0));
             mLimitAdapter.notifyItemRangeChanged(mUpdateIndex, 1);
