@@ -131,6 +131,9 @@ public class DataTypeBooleanFragment extends BaseFragment {
             // The result is true when the first action's current value, read as a boolean string,
             // matches the selected row; for example, a value of "false" with the second row
             // selected gives true. An empty option list leaves mFirstAction null here.
+            if (mFirstAction == null) {
+                return;
+            }
             boolean checked = Boolean.valueOf(mFirstAction.getCurValue().toString()) == mFirstChecked;
             mDataTypeBoolean.setValue(checked);
             if (getTargetFragment() == null) {
