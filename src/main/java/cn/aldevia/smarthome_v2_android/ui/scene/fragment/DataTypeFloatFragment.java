@@ -156,6 +156,12 @@ public class DataTypeFloatFragment extends BaseFragment implements BaseQuickAdap
                 showTipMsg("请输入数值");
                 return;
             }
+            try {
+                Float.parseFloat(valueStr);
+            } catch (NumberFormatException e) {
+                showTipMsg("请输入数值");
+                return;
+            }
             //如果是在有条件的时候，也要变化类型
             if ("sceneLimit".equals(mDataTypeFloat.getSceneType()) && TextUtils.isEmpty(mDataTypeFloat.getType())) {
                 DialogUtil.alert(getActivity(), R.string.tip, R.string.please_select_value_compare_type, R.string.common_confirm, null).show();
