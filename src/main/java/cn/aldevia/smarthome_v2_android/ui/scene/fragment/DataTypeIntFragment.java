@@ -127,6 +127,7 @@ public class DataTypeIntFragment extends BaseFragment implements BaseQuickAdapte
         }
 
         showChangeCondition(conditionShow);
+        mSbValue.setOnProgressChangeListener(this);
         mSbValue.setValue(mDataTypeInt.getMin(), mDataTypeInt.getMax());
         mSbValue.setCurrentValue(mDataTypeInt.getValue());
 
