@@ -103,6 +103,9 @@ public class EnvironmentFragment extends BaseFragment implements CityDialogUtils
       mTempHum.setType((XGRestfulEnum.ConditionCompareType.GT.equals(mWeatherState.getCompareType()))? 0 : 1 );
       // The stored value is text; a value that cannot be parsed as a float throws here.
       mTempHum.setTempHum(Float.parseFloat(mWeatherState.getValue()));
+      mCountryCode = mWeatherState.getCountryCode();
+      mProvinceCode = mWeatherState.getProvinceCode();
+      mCityCode = mWeatherState.getCityCode();
     }else {
       mWeatherState = new WeatherState();
     }

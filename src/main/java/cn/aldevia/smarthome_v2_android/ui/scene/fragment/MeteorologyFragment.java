@@ -99,6 +99,9 @@ public class MeteorologyFragment extends BaseFragment<MeteorologyPresenter> impl
         // condition opens on its saved city.
         mCityDialogUtils = new CityDialogUtils(getActivity(), mWeatherState.getCountryCode(), mWeatherState.getProvinceCode(), mWeatherState.getCityCode());
         mCityDialogUtils.setOnCitySelectListener(this);
+        mCountryCode = mWeatherState.getCountryCode();
+        mProvinceCode = mWeatherState.getProvinceCode();
+        mCityCode = mWeatherState.getCityCode();
         getPresenter().getMeteorologyStatus();
     }
 
@@ -211,8 +214,8 @@ public class MeteorologyFragment extends BaseFragment<MeteorologyPresenter> impl
         // The condition is always saved as a phenomenon code compared with "=".
         mWeatherState.setType(SHWeatherEnum.WeatherIndex.PHENOMENON_CODE);
         mWeatherState.setCompareType("=");
-        // If no city was picked on this screen, these fields are null and overwrite any codes the
-        // passed-in state held.
+        // If no city was picked on this screen, these fields still hold the codes the passed-in
+        // state held.
         mWeatherState.setCountryCode(mCountryCode);
         mWeatherState.setProvinceCode(mProvinceCode);
         mWeatherState.setCityCode(mCityCode);
