@@ -147,6 +147,10 @@ public class EnvironmentNewFragment extends BaseFragment implements CityDialogUt
             // The stored value must be a plain integer string such as "25". Integer.parseInt
             // throws on anything else.
             mSeekBar.setValue(Integer.parseInt(mWeatherState.getValue()));
+            mCitySettingItem.setItemRemark(mWeatherState.getCity());
+            mCountryCode = mWeatherState.getCountryCode();
+            mProvinceCode = mWeatherState.getProvinceCode();
+            mCityCode = mWeatherState.getCityCode();
             // The stored compare type is tested against GT's value, and anything that does not
             // match is treated as LT. saveData() writes ">" or "<", so both depend on
             // GT.getValue() using the same symbol.

@@ -112,6 +112,9 @@ public class MeteorologyNewFragment extends BaseFragment<MeteorologyPresenter> i
         if (mWeatherState != null) {
             mMeteStateItem.setItemRemark(mWeatherState.getValueDesc());
             mCitySettingItem.setItemRemark(mWeatherState.getCity());
+            mCountryCode = mWeatherState.getCountryCode();
+            mProvinceCode = mWeatherState.getProvinceCode();
+            mCityCode = mWeatherState.getCityCode();
             // The rows are changed in place, so the adapter has to be told to redraw.
             mAdapter.notifyDataSetChanged();
         } else {
@@ -262,8 +265,7 @@ public class MeteorologyNewFragment extends BaseFragment<MeteorologyPresenter> i
         // The condition is always saved as a phenomenon code compared with "=".
         mWeatherState.setType(SHWeatherEnum.WeatherIndex.PHENOMENON_CODE);
         mWeatherState.setCompareType("=");
-        // Codes not picked on this screen are saved as null, replacing any the incoming state
-        // held.
+        // Codes not picked on this screen keep the values the incoming state held.
         mWeatherState.setCountryCode(mCountryCode);
         mWeatherState.setProvinceCode(mProvinceCode);
         mWeatherState.setCityCode(mCityCode);
