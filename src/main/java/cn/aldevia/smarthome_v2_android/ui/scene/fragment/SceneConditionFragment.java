@@ -193,6 +193,7 @@ public class SceneConditionFragment extends BaseFragment implements BaseQuickAda
 
                 case "string":
                     action.setCurValue(data.getStringExtra("dataType"));
+                    action.setCurState(data.getStringExtra("dataType"));
                     break;
 
                 default:
