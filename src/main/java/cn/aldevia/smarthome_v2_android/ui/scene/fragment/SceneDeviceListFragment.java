@@ -274,8 +274,8 @@ public class SceneDeviceListFragment extends BaseFragment<BasePresenter<BaseCont
         public void getDeviceTmlResult(boolean success, String productId) {
             SceneDeviceListFragment.this.hideLoading();
             if (success) {
-                // Removing the queue means a failed fetch keeps the devices queued, and the next
-                // success for that product opens them all.
+                // Removing the queue means each queued device opens once; a failed fetch drops
+                // the queue for that product.
                 List<SHBaseDevice> devices = mRefreshTmlDevices.remove(productId);
                 if (devices != null && !devices.isEmpty()) {
                     for (SHBaseDevice device : devices) {
@@ -283,6 +283,7 @@ public class SceneDeviceListFragment extends BaseFragment<BasePresenter<BaseCont
                     }
                 }
             } else {
+                mRefreshTmlDevices.remove(productId);
                 showTipMsg("获取设备模型失败，请稍后重试");
             }
         }
