@@ -266,6 +266,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
 
         // 当前家庭可能没有数据
         if (HomeCacheManager.getInstance().getHomeCacheHelper().getCurrentHome() == null) {
+            hideLoading();
             return;
         }
         mDevicePresenter.getAllDeviceTml();
@@ -333,6 +334,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
         @Override
         public void editAutoScene(SHScene scene) {
             hideLoading();
+            mActionType = ACTION_TYPE_NONE;
         }
 
         @Override

@@ -245,9 +245,10 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
         if (view.getId() == R.id.fab_add) {
             isAddScene = true;
             showLoading();
-            // With no current home the loading indicator stays up and isAddScene stays true, so
+            // With no current home the loading indicator is hidden, but isAddScene stays true, so
             // the next template result will still open the add page.
             if (HomeCacheManager.getInstance().getHomeCacheHelper().getCurrentHome() == null){
+                hideLoading();
                 return;
             }
             mDevicePresenter.getAllDeviceTml();
@@ -488,6 +489,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
         @Override
         public void editAutoScene(SHScene scene) {
             hideLoading();
+            mActionType = ACTION_TYPE_NONE;
         }
     }
 
