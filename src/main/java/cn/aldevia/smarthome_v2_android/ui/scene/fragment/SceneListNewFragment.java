@@ -75,6 +75,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
     private DeviceListPresenter mDevicePresenter;
     private boolean isAddScene;
     private boolean mAddEditScene;
+    private boolean mObserversInited;
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -141,7 +142,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
         initEmptyView();
         initRecycleView();
         // The observers are attached 200 ms after view setup. If the fragment turns invisible
-        // before then, this runnable is removed and the observers are not attached.
+        // before then, this runnable is removed and posted again when it becomes visible.
         mHandler.postDelayed(mInitObserversRunnable,200L);
     }
 
@@ -151,6 +152,10 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
     @Override
     protected void onFragmentVisibleChanged(boolean visible) {
         if (visible) {
+            if (!mObserversInited && mScenes != null) {
+                mHandler.removeCallbacks(mInitObserversRunnable);
+                mHandler.postDelayed(mInitObserversRunnable, 200L);
+            }
             mHandler.postDelayed(mLoadDataRunnable, DELAY);
         } else {
             mHandler.removeCallbacks(mLoadDataRunnable);
@@ -259,6 +264,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
      * 监听场景、设备和家庭缓存的变化
      */
     private void initObservers() {
+        mObserversInited = true;
 
         Observer<List<SHScene>> scenesObserver = new Observer<List<SHScene>>() {
             @Override
