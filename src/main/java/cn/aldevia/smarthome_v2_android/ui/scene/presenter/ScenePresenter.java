@@ -528,8 +528,15 @@ public class ScenePresenter extends BasePresenter<SceneContract.View> implements
                 .flatMapObservable(new Function<List<SHScene>, ObservableSource<SHScene>>() {
                     @Override
                     public ObservableSource<SHScene> apply(List<SHScene> shScenes) throws Exception {
+                        final List<SHScene> createdSceneList = new ArrayList<>();
+                        for (SHScene scene : shScenes) {
+                            if (!scene.isInvalidScene()) {
+                                createdSceneList.add(scene);
+                            }
+                        }
                         final List<SHScene> allSceneList = SceneCacheManager.getInstance().getInstallerSceneModelCacheHelper().getSourceListData();
-                        return createAssociateSceneIfSceneCompleted(homeId, allSceneList);
+                        return Observable.fromIterable(createdSceneList)
+                                .concatWith(createAssociateSceneIfSceneCompleted(homeId, allSceneList));
                     }
                 })
                 .toList()
