@@ -31,7 +31,7 @@ public class DefaultVoicePlatformProvider implements IVoicePlatformProvider {
 
     @Override
     public List<VoicePlatform> createConfigItems(Map<String, Object> properties) {
-        String url = "http://smarthome-test.example";
+        String url = "https://smarthome-test.example";
         return defaultPlatforms != null ? VoicePlatform.createDefaultVoiceEntrance(url, defaultPlatforms) : null;
     }
 
