@@ -197,11 +197,12 @@ public class CityDialogUtils {
                 if (mProvinces.size() == 0) {
                     mProvinces.add(new Province());
                 }
-                // This replaces the placeholder for this country only. mCities is not yet attached
-                // to mCityList; that happens after the city request succeeds.
+                // This replaces the placeholder for this country only. When provinces were returned,
+                // mCities is attached to mCityList below so both levels keep the same shape.
                 mProvinceList.set(countryPosition, mProvinces);
 
                 if (response.getList().size() > 0) {
+                    mCityList.set(countryPosition, mCities);
                     if (TextUtils.isEmpty(mCurrentCityCodeArr[1])) {
                         // With no saved province code, the first province's cities are loaded.
                         initCitiesData(countryPosition, 0, countryCode, response.getList().get(0).getProvinceCode());
@@ -221,6 +222,7 @@ public class CityDialogUtils {
      */
     private void initCitiesData(final int countryIndex, final int provinceIndex, final String countryCode, final String provinceCode) {
 
+        final List<List<City>> cities = mCities;
         GeographiesHelper.getInstance().getCityList(countryCode, provinceCode, new OnResponseCallback<GeographiesResponse.CityResponse>() {
             @Override
             public void onFailed(int failCode, String message) {
@@ -246,11 +248,11 @@ public class CityDialogUtils {
                     mCity.add(new City());
                 }
 
-                // mCities must be the list built for this country. The change listener assigns it
-                // before calling here, so the write lands in the right country.
-                mCities.set(provinceIndex, mCity);
+                // cities is the list mCities held when the request was made. The change listener
+                // assigns it before calling here, so the write lands in the right country.
+                cities.set(provinceIndex, mCity);
 
-                mCityList.set(countryIndex, mCities);
+                mCityList.set(countryIndex, cities);
 
                 // Every successful city load ends here. The first call builds the picker; later
                 // calls only push the updated lists and keep the selection.
@@ -284,10 +286,12 @@ public class CityDialogUtils {
                             province = province1.getProvinceCode();
                             builder.append("/").append(province1.getProvinceName());
 
-                            // Same order as above: a city is only reported if it is in range and
-                            // not the placeholder. The label builds up as "country/province/city".
-                            City city1 = mCityList.get(options1).get(options2).get(options3);
-                            if (mCityList.get(options1).get(options2).size() > options3 && !TextUtils.isEmpty(city1.getCityName())) {
+                            // A city is only reported if it is in range and not the placeholder; a
+                            // province whose cities are not loaded has none. The label builds up as
+                            // "country/province/city".
+                            if (mCityList.get(options1).get(options2).size() > options3
+                                    && !TextUtils.isEmpty(mCityList.get(options1).get(options2).get(options3).getCityName())) {
+                                City city1 = mCityList.get(options1).get(options2).get(options3);
                                 city = city1.getCityCode();
                                 builder.append("/").append(city1.getCityName());
                             }
