@@ -950,10 +950,10 @@ public class DeviceUtil {
                     }).show();
             return true;
         } else if (ProductConfigHelper.getInstance().isProductConfigUsingMethod(productConfig, "gateway_support")
-                && TextUtils.equals("XLINK", productConfig.getSource())) {
+                && TextUtils.equals("XLINK", productConfig.getSource()) && gateway != null) {
 
-            // Expects a current gateway to be cached. A null gateway throws here, while
-            // isDeviceOnline below treats null as not existing.
+            // Only reached with a cached current gateway. Without one, isDeviceOnline below
+            // treats null as not existing and the offline page is shown.
             String gatewayDeviceId = gateway.getDeviceId();
 
             contextActivity.showHideFragment(AddSubDeviceByGatewayFragment.newInstance(
