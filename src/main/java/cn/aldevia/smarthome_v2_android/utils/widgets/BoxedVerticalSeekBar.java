@@ -379,7 +379,9 @@ public class BoxedVerticalSeekBar extends View {
         int width = dRect.right - dRect.left;
         // Places the unit 4dp to the right of the value text, measured with the value paint.
         float x = width + getPaddingStart() + DisplayUtils.dip2px(4);
-        canvas.drawText(mUnitText, x, mProgressSweep - height, mUnitTextPaint);
+        if (mUnitText != null) {
+            canvas.drawText(mUnitText, x, mProgressSweep - height, mUnitTextPaint);
+        }
     }
 
     /**
@@ -396,9 +398,9 @@ public class BoxedVerticalSeekBar extends View {
 
             mScalePaint.setColor(0xff919191);
 
-            // Labels count down from mMax in steps of (mMax - mMin) / 20, using integer division.
+            // Labels count down from mMax by (mMax - mMin) * i / 20, so the last label is mMin.
             // For 0..100 this gives 100, 95, ..., 0.
-            String text = String.valueOf(mMax - (mMax - mMin) / 20 * i);
+            String text = String.valueOf(mMax - (mMax - mMin) * i / 20);
             mScalePaint.getTextBounds(text, 0, text.length(), dRect);
             int height = dRect.bottom - dRect.top;
             float x = (float) canvas.getWidth() - DisplayUtils.dip2px(16);
@@ -534,8 +536,8 @@ public class BoxedVerticalSeekBar extends View {
         // value is rounded down to a step: with min 0 and step 5, 83 becomes 80. mStep must be
         // nonzero or the modulus throws ArithmeticException.
         if (mPoints != mMax && mPoints != mMin) {//非两个极值时就处理多余的值
-            int mod = mPoints % mStep;//取模策略
-            mPoints = mPoints - mod + mMin % mStep;
+            int mod = (mPoints - mMin) % mStep;//取模策略
+            mPoints = mPoints - mod;
         }
 
         if (mOnValuesChangeListener != null) {
