@@ -125,10 +125,33 @@ public class BubbleAnimationView extends View {
         postInvalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isEnabled()) {
+            for (Bubble bubble : bubbleList) {
+                if (!bubble.animator.isStarted()) {
+                    startBubbleAnim(bubble);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (Bubble bubble : bubbleList) {
+            bubble.animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 创建气泡
      */
     private void createBubble() {
+        for (Bubble old : bubbleList) {
+            old.animator.cancel();
+        }
         bubbleList.clear();
 
         for (int i = 0; i < bubbleCount; i++) {
