@@ -72,11 +72,11 @@ public class CustomSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekBar
         float startY = bounds.top - DisplayUtils.dip2px(8);
         // Keeps the value text from running past either horizontal edge of the view; the right
         // limit leaves 20 dp beyond the text width.
-        if(startX < getLeft()){
-            startX = getLeft() - DisplayUtils.dip2px(5);
+        if(startX < 0){
+            startX = 0 - DisplayUtils.dip2px(5);
         }
-        if(startX > getRight() - mTextRect.right - DisplayUtils.dip2px(20)){
-            startX = getRight() - mTextRect.right - DisplayUtils.dip2px(20);
+        if(startX > getWidth() - mTextRect.right - DisplayUtils.dip2px(20)){
+            startX = getWidth() - mTextRect.right - DisplayUtils.dip2px(20);
         }
 
         canvas.drawText(value, startX, startY, mPaint);

@@ -86,12 +86,12 @@ public class VerticalScaleSeekBar extends AppCompatSeekBar implements SeekBar.On
         // right edge.
         float centerX = (seekBounds.left + seekBounds.right) / 2f;
         //X坐标不能超出最左且不能超出最右
-        if(centerX < getLeft()) {
-            centerX = getLeft() - DisplayUtils.dip2px(5);
+        if(centerX < 0) {
+            centerX = 0 - DisplayUtils.dip2px(5);
         }
         //X坐标不能超出最右侧
-        if(centerX > getRight() - mTextRect.right - DisplayUtils.dip2px(20)){
-            centerX = getRight()- mTextRect.right - DisplayUtils.dip2px(20);
+        if(centerX > getWidth() - mTextRect.right - DisplayUtils.dip2px(20)){
+            centerX = getWidth()- mTextRect.right - DisplayUtils.dip2px(20);
         }
 
         canvas.drawText(text, centerX, seekBounds.top - DisplayUtils.dip2px(8), mPaint);
