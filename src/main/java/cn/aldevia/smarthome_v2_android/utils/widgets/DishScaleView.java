@@ -184,17 +184,15 @@ public class DishScaleView extends View {
                     mCurrentMark = jiaodu / 3;
 
                     if(!isDecimal) {
-                        // Integer mode truncates the step, so an interval below 10 gives a step of
-                        // 0 and the value never changes.
-                        mValue = String.valueOf(((int) mScaleStart + mCurrentMark * ((int) (mScaleInterval / 10))));
+                        // Integer mode rounds the value to a whole number.
+                        mValue = String.valueOf(Math.round(mScaleStart + mCurrentMark * (mScaleInterval / 10)));
                     } else {
                         BigDecimal bdCurrentMark = new BigDecimal(mCurrentMark);
                         // BigDecimal from the string form avoids binary float error in the step,
                         // e.g. interval 5 gives step 0.5.
                         BigDecimal bdStep = (new BigDecimal(String.valueOf(mScaleInterval)).divide(new BigDecimal(10)));
-                        // This result does not add mScaleStart, unlike the integer branch and
-                        // getValue().
-                        mValue = String.valueOf(bdStep.multiply(bdCurrentMark).floatValue());
+                        // Adds mScaleStart, as the integer branch and getValue() do.
+                        mValue = String.valueOf(bdStep.multiply(bdCurrentMark).add(new BigDecimal(String.valueOf(mScaleStart))).floatValue());
                     }
 
                     invalidate();
@@ -333,7 +331,7 @@ public class DishScaleView extends View {
         float tempScaleInterval = mScaleInterval / 10;
         float tempScaleEnd = mScaleStart + mScaleInterval * 10;
 
-        BigDecimal bdTempScaleInterval = new BigDecimal(String.valueOf(!isDecimal ? ((int) tempScaleInterval) : tempScaleInterval));
+        BigDecimal bdTempScaleInterval = new BigDecimal(String.valueOf(tempScaleInterval));
         BigDecimal bdTempScaleEnd = new BigDecimal(String.valueOf(!isDecimal ? ((int) tempScaleEnd) : tempScaleEnd));
         BigDecimal bdScaleStart = new BigDecimal(String.valueOf(!isDecimal ? ((int) mScaleStart) : mScaleStart));
 
@@ -470,9 +468,8 @@ public class DishScaleView extends View {
     public void setValue(float value) {
         isDecimal = true;
         mValue = String.valueOf(value);
-        // Truncates before multiplying by 10 and ignores mScaleStart, so the result is only a
-        // whole multiple of 10 marks.
-        mCurrentMark = (int) (value / mScaleInterval) * 10;
+        // Inverse of the touch mapping, rounded to the nearest mark.
+        mCurrentMark = Math.round((value - mScaleStart) / (mScaleInterval / 10));
         invalidate();
     }
 
@@ -492,9 +489,16 @@ public class DishScaleView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap.isRecycled()) {
+            initBitmap();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // The bitmap is created only in the constructor, so reattaching this view after detach
-        // would draw a recycled bitmap.
+        // The bitmap is rebuilt in onAttachedToWindow when this view is attached again.
         mBitmap.recycle();
         super.onDetachedFromWindow();
     }
