@@ -81,15 +81,14 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
         int bgWidth = textRect.width() + p * 2;
         // 指示器居中于滑块，并限制在控件范围内
         float x = thumbRect.left + getPaddingStart() - (bgWidth - thumbRect.width()) / 2f;
-        // getLeft and getRight are in parent coordinates while x is in this view's coordinates, so
-        // the clamp only matches the view edges when the view sits at the parent's left edge.
-        if (x < getLeft() + getPaddingStart()) {
-            x = getLeft() + getPaddingStart();
+        // x is in this view's coordinates, so the clamp uses the view's own edges (0 and width).
+        if (x < getPaddingStart()) {
+            x = getPaddingStart();
         }
         // The right clamp subtracts the text width, not the bubble width, so the padded bubble can
         // still extend past the right bound by up to 2p.
-        if (x > (getRight() - textRect.right - getPaddingEnd())) {
-            x = getRight() - textRect.right - getPaddingEnd();
+        if (x > (getWidth() - textRect.right - getPaddingEnd())) {
+            x = getWidth() - textRect.right - getPaddingEnd();
         }
         // The bubble sits 36dp above the thumb top and is 32dp tall, leaving a 4dp gap above the
         // thumb.
