@@ -38,9 +38,9 @@ public class SingleLineLayout extends ViewGroup {
 
     public SingleLineLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The inflated view is never attached to this layout, so its image views are added to a
-        // container that is not a child here; getChildCount stays at whatever the layout XML adds.
-        View view = inflate(context, R.layout.view_single_line_layout, null);
+        // The inflated view is attached to this layout, so its container and image views are shown
+        // as part of this view group.
+        View view = inflate(context, R.layout.view_single_line_layout, this);
         mChildLayout = new ArrayList<>();
         mImageViews = new ArrayList<>(10);
         mRoomName = view.findViewById(R.id.tv_room_name);
@@ -53,6 +53,7 @@ public class SingleLineLayout extends ViewGroup {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int width = 0;
+        mChildLayout.clear();
 
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -82,8 +83,7 @@ public class SingleLineLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Rects left over from an earlier, wider pass are never removed, so a shrinking layout can
-        // still lay out stale slots.
+        // Rects are rebuilt on every measure pass, so only slots from the latest pass are laid out.
         for (int i = 0; i < mChildLayout.size(); i++) {
             if (i == mChildLayout.size() - 1) {
                 // The last recorded rect goes to the last child, which is the "more" icon when
