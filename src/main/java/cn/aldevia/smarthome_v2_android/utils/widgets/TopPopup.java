@@ -89,8 +89,7 @@ public class TopPopup implements PopupWindow.OnDismissListener {
     }
 
     public void show() {
-        // If the popup is dismissed within 200 ms, this still runs afterwards and dims the window
-        // again; the runnable is never removed.
+        // If the popup is dismissed within 200 ms, the pending dim is removed in onDismiss.
         mHandler.postDelayed(mRunnable, 200);
         mPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.TOP, 0, 0);
     }
@@ -103,6 +102,7 @@ public class TopPopup implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Restores full opacity of the host window on every dismiss path.
+        mHandler.removeCallbacks(mRunnable);
         backgroundAlpha(1f);
     }
 
