@@ -115,6 +115,7 @@ public class WeekView extends FrameLayout implements CompoundButton.OnCheckedCha
         saturday.setChecked(((week>>5)&1)==1);
         sunday.setChecked(((week>>6)&1)==1);
         getCheckedCount();
+        updateEnabled();
     }
 
 
@@ -152,6 +153,7 @@ public class WeekView extends FrameLayout implements CompoundButton.OnCheckedCha
         saturday.setChecked(weekStr.contains("6"));
         sunday.setChecked(weekStr.contains("7"));
         getCheckedCount();
+        updateEnabled();
     }
 
 
@@ -164,6 +166,14 @@ public class WeekView extends FrameLayout implements CompoundButton.OnCheckedCha
         for (CheckBox box:dayList){
             if(box.isChecked()==true){
                 checkedCount++;
+            }
+        }
+    }
+
+    private void updateEnabled() {
+        if (checkAll == false) {
+            for (CheckBox box : dayList) {
+                box.setEnabled(!(checkedCount == 1 && box.isChecked()));
             }
         }
     }
@@ -251,6 +261,8 @@ public class WeekView extends FrameLayout implements CompoundButton.OnCheckedCha
         this.checkAll = checkAll;
         for (int i=0;i<dayList.size();i++)
         dayList.get(i).setChecked(checkAll);
+        getCheckedCount();
+        updateEnabled();
     }
 
     @Override
