@@ -18,8 +18,7 @@ public class EventBus {
         if (this.listeners.containsKey(event)) {
             list = this.listeners.get(event);
         } else {
-            // Per-type lists are plain ArrayLists, so changing them during dispatch can throw
-            // ConcurrentModificationException.
+            // Per-type lists are plain ArrayLists; dispatch iterates over a copy of the list.
             list = new ArrayList<EventListener>();
             this.listeners.put(event, list);
         }
@@ -62,7 +61,7 @@ public class EventBus {
                 return;
             }
             // Listeners run in the order added, on the caller's thread.
-            for (EventListener l : list) {
+            for (EventListener l : new ArrayList<EventListener>(list)) {
                 l.performed(evt);
             }
         }
