@@ -190,14 +190,16 @@ public class BluetoothHelper {
             count++;
         }
 
-        // Each call replaces mWorkerThread, so write callbacks from an earlier batch would signal
-        // the newer thread.
+        // Each call replaces mWorkerThread; write callbacks signal the thread that issued the
+        // write, not the newest one.
         mWorkerThread = new WorkerThread(packages);
         mWorkerThread.start();
     }
 
     private void writePackage(final SendDataPackage sendDataPackage) {
         LogUtil.d("BluetoothHelper", "writePackage: " + CommonUtil.getHexBinString(sendDataPackage.data));
+        final WorkerThread worker = Thread.currentThread() instanceof WorkerThread
+                ? (WorkerThread) Thread.currentThread() : mWorkerThread;
         this.mClient.write(sendDataPackage.mac,
                 sendDataPackage.serviceUUid,
                 sendDataPackage.charUUid,
@@ -207,23 +209,23 @@ public class BluetoothHelper {
                     public void onResponse(int code) {
                         // Write results are delivered to the worker thread; without one, the
                         // result is dropped.
-                        if(mWorkerThread == null){
+                        if(worker == null){
                             LogUtil.e("BluetoothHelper", "workerThread is null");
                             return;
                         }
 
                         if (code == 0) {
-                            mWorkerThread.setOperationResult(1); // 设置写入结果
+                            worker.setOperationResult(1); // 设置写入结果
                         } else {
-                            mWorkerThread.setOperationResult(0); // 设置写入结果
+                            worker.setOperationResult(0); // 设置写入结果
                         }
 
                         // wakeTimes is raised under the lock before notify, so a result that
                         // arrives before the worker starts waiting is not lost.
-                        synchronized (mWorkerThread) {
+                        synchronized (worker) {
                             LogUtil.d("BluetoothHelper", "notify workerThread");
-                            mWorkerThread.increaseWakeTimes();
-                            mWorkerThread.notify();
+                            worker.increaseWakeTimes();
+                            worker.notify();
                         }
                     }
                 });
