@@ -37,13 +37,13 @@ public class JsDeviceHelper {
      * @return ArrayList<JsBleDevice>
      */
     public synchronized ArrayList<JsBleDevice> getDevices() {
-        // The same static list is cleared and refilled on each call, so a list returned earlier
-        // changes under the caller.
+        // The same static list is cleared and refilled on each call; each caller receives its own
+        // copy of it.
         listDev.clear();
         for(Map.Entry<String, JsBleDevice> entry : deviceMap.entrySet()) {
             listDev.add(entry.getValue());
         }
-        return listDev;
+        return new ArrayList<>(listDev);
     }
 
     public void addDevice(JsBleDevice device) {
