@@ -687,6 +687,7 @@ public class DsBridgeJavascriptObject implements IWebViewJavascriptObject {
             Bundle bundle = new Bundle();
             bundle.putString("params", jsonObject.getString("params"));
             mainActivityIntent.putExtras(bundle);
+            mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.getInstance().getApplicationContext().startActivity(mainActivityIntent);
             map.put("success", true);
             map.put("errMsg", "跳转成功");
