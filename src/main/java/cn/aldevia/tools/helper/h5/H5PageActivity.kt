@@ -379,7 +379,18 @@ class H5PageActivity : BaseActivity<BasePresenter<BaseContract.BaseView>>(), H5C
             origin: String,
             callback: GeolocationPermissions.Callback
         ) {
-            callback.invoke(origin, true, true)
+            DialogUtil.alert(this@H5PageActivity,
+                "提示",
+                "$origin 请求获取您的位置信息",
+                false,
+                "允许",
+                "拒绝",
+                {
+                    callback.invoke(origin, true, false)
+                },
+                {
+                    callback.invoke(origin, false, false)
+                }).show()
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 
@@ -476,7 +487,7 @@ class H5PageActivity : BaseActivity<BasePresenter<BaseContract.BaseView>>(), H5C
                                 message: String,
                                 defaultValue: String,
                                 result: JsPromptResult): Boolean {
-            return true
+            return super.onJsPrompt(view, url, message, defaultValue, result)
         }
     }
 
