@@ -3,12 +3,17 @@ package cn.aldevia.park;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 
+import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.pjsip.IPjSipService;
 import cn.aldevia.message.view.MessageCenterFragment;
@@ -30,7 +35,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 /** Jobs 15, 16, 18 and 19: the community home tab and the pages it opens, against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +65,23 @@ public class ParkJobsTest {
         app.await("the notices", () -> ((ViewFlipper) page.findViewById(R.id.vf_community_notice)).getChildCount() == 2);
         Community.awaitText(app, page, "【关于开展消防安全检查的通知】物业将于本月15日开展消防安全检查。");
         app.await("the banner", () -> page.findViewById(R.id.banner_ad).getVisibility() == View.VISIBLE);
+    }
+
+    /** Job 15: the user refuses the location permission, and the home page still shows the user's house. */
+    @Test
+    public void homePageWithoutLocation() {
+        FragmentLauncherActivity login = app.openLoginPage();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.passwordLogin(login, CloudStore.DEMO_PHONE, CloudStore.DEMO_PASSWORD);
+        MainActivity main = app.next(MainActivity.class);
+        app.await("the location request", () -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[request.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+
+        View page = Community.parkTab(app, main).requireView();
+        assertEquals("一期-1栋-1单元-1层-101", AppDriver.text(page, R.id.tv_house_name));
     }
 
     /** Job 16, reachable part: the house's intercom account is registered with the SIP engine (a stand-in that places no call), and follows a switch of house. */

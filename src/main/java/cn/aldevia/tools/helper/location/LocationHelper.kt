@@ -188,6 +188,8 @@ class LocationHelper private constructor() {
                 .request { isAllGranted, permissionList, permissionsGranted ->
                     if (isAllGranted) {
                         this.getLocationWithCallback(context, true, callback)
+                    } else {
+                        callback.onLocationCallback(false, 0.0, 0.0)
                     }
                 }
         }
@@ -203,6 +205,8 @@ class LocationHelper private constructor() {
                 .request { isAllGranted, permissionList, permissionsGranted ->
                     if (isAllGranted) {
                         this.getLocationWithCallback(activity, true, callback)
+                    } else {
+                        callback.onLocationCallback(false, 0.0, 0.0)
                     }
                     }
         }
@@ -219,9 +223,13 @@ class LocationHelper private constructor() {
         if (!locationProvider.isNullOrEmpty()) {
             val location = locationManager.getLastKnownLocation(locationProvider)
             if (location != null) {
-                // A cached fix is delivered directly to this callback only. Registered callbacks
-                // are not notified and no updates are requested.
-                callback?.onLocationCallback(true, location.latitude, location.longitude)
+                // A cached fix is delivered directly to the given callback, or to the registered
+                // callbacks when none is given. No updates are requested.
+                if (callback != null) {
+                    callback.onLocationCallback(true, location.latitude, location.longitude)
+                } else {
+                    this.notifyLocationCallback(true, location)
+                }
             } else {
                 if (callback != null) {
                     if (callOnce) {
@@ -393,7 +401,7 @@ class LocationHelper private constructor() {
     @Deprecated("")
     private fun returnCallbacks(location: Location) {
         for (util in this.callbackList) {
-            util!!.onLocationChanged(location.latitude, location.longitude)
+            util?.onLocationChanged(location.latitude, location.longitude)
         }
     }
 
