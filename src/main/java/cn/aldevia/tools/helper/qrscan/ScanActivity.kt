@@ -250,7 +250,7 @@ class ScanActivity : CaptureBaseActivity() {
                         }
                         // The check uses everything from the last dot, so ".jpg", ".png" and
                         // ".jpeg" pass. The match is case-sensitive.
-                        val type = photoPath.substring(photoPath.lastIndexOf("."), photoPath.length)
+                        val type = if (photoPath.lastIndexOf(".") < 0) "" else photoPath.substring(photoPath.lastIndexOf("."), photoPath.length)
                         // 暂时只判断格式
                         if (!type.contains("jpg") && !type.contains("png") && !type.contains("jpeg")) {
                             ToastUtil.getInstance().shortToast("文件类型错误")
