@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Jobs 6, 7, 9, 10, 11 and 13 (job 12: com.aldevia.guest tests), each from the login page against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,9 +109,7 @@ public class LoginJobsTest {
         assertNull(UserInfo.getCurrentUserInfo());
     }
 
-    /** Job 9: the new account can log in afterwards. */
-    @Test
-    public void register() {
+    private RegisterActivity submitRegistration() {
         FragmentLauncherActivity login = app.openLoginPage();
         AppDriver.click(login, R.id.tv_register);
 
@@ -119,6 +120,13 @@ public class LoginJobsTest {
         AppDriver.type(register, R.id.et_password, "abc12345");
         AppDriver.check(register, R.id.cb_protocol);
         AppDriver.click(register, R.id.btn_submit);
+        return register;
+    }
+
+    /** Job 9: the new account can log in afterwards. */
+    @Test
+    public void register() {
+        submitRegistration();
 
         FragmentLauncherActivity again = app.next(FragmentLauncherActivity.class);
         CloudStore.User user = cloud.store().findUser(CloudStore.CORP_ID, NEW_PHONE, null);
@@ -126,6 +134,17 @@ public class LoginJobsTest {
         AppDriver.passwordLogin(again, NEW_PHONE, "abc12345");
         app.next(MainActivity.class);
         assertEquals(String.valueOf(user.id), UserInfo.getCurrentUserId());
+    }
+
+    /** Job 9: the user leaves the app within three seconds of registering; the page's later return to login does not crash. */
+    @Test
+    public void registerThenLeave() {
+        RegisterActivity register = submitRegistration();
+        app.await("the registration", () -> register.getString(R.string.register_successfully).equals(AppDriver.latestToast()));
+
+        app.closeAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Job 10: the old password stops working, the new one logs in. */

@@ -115,11 +115,13 @@ public class RegisterPresenterImpl extends BasePresenter<RegisterContract.Regist
     }
 
     private void goLoginPage3SecondLater() {
-        // Runs 3000 ms later on the UI handler. It does not check isViewValid, so the view must
-        // still exist when it runs.
+        // Runs 3000 ms later on the UI handler, and only acts when the view is still valid
+        // when it runs.
         BaseApplication.getInstance().getUiHandler().postDelayed(() -> {
-            UserInfoModel.startLoginPageWithUserAccount((BaseContract.BaseView) getView());
-            getView().finishPage();
+            if (isViewValid()) {
+                UserInfoModel.startLoginPageWithUserAccount((BaseContract.BaseView) getView());
+                getView().finishPage();
+            }
         }, 3000);
     }
 
