@@ -63,7 +63,7 @@ class GuestMallFragment : BaseGuestFragment(), MallContract {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_guest_mall, container, true)
+            rootView = inflater.inflate(R.layout.fragment_guest_mall, container, false)
             initView()
         }
         val parent = rootView?.parent as ViewGroup?
