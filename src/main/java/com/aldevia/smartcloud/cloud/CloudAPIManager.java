@@ -71,12 +71,14 @@ public class CloudAPIManager {
     public void stop() {
         BaseCloudAPI.destroy();
         XLinkBaseCloudAPI.destroy();
-        // Only the base, house and scene proxies are dropped here. The device, user and XLink user
-        // proxies stay cached and keep pointing at the API objects made before stop.
+        // All cached proxies are dropped here, so the next call builds them on fresh API objects.
         synchronized (this) {
             baseCloudAPI = null;
             houseAPI = null;
             sceneAPI = null;
+            deviceAPI = null;
+            userAPI = null;
+            xLinkUserAPI = null;
         }
     }
 
