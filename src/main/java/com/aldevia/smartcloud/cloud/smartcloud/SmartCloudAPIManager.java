@@ -75,9 +75,12 @@ import com.aldevia.smartcloud.cloud.response.TertiaryCategoryRsp;
 import com.aldevia.smartcloud.core.base.CloudDataTransform;
 import com.aldevia.smartcloud.core.smartcloud.SmartCloudHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
@@ -94,6 +97,8 @@ public class SmartCloudAPIManager {
     private static SmartCloudAPIManager sSmartCloudAPIManager;
     private final ActivateManager mActivateManager;
     private final GatewayManager mGatewayManager;
+    // Lock objects already released by unLock, so that a release made before lock waits is kept.
+    private final Set<Object> mUnlocked = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
 
 
     /**
@@ -127,6 +132,7 @@ public class SmartCloudAPIManager {
         // The monitor of the same lock object must be held to call notifyAll, so this is
         // synchronized on the lock passed in rather than on this manager.
         synchronized (lock) {
+            mUnlocked.add(lock);
             lock.notifyAll();
         }
     }
@@ -143,7 +149,12 @@ public class SmartCloudAPIManager {
         // result arrived. An interrupt while waiting is turned into CloudException -1001.
         synchronized (lock) {
             try {
-                lock.wait(30 * 1000);
+                long deadline = System.currentTimeMillis() + 30 * 1000;
+                long remaining = 30 * 1000;
+                while (!mUnlocked.remove(lock) && remaining > 0) {
+                    lock.wait(remaining);
+                    remaining = deadline - System.currentTimeMillis();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 throw new CloudException(-1001);
