@@ -32,6 +32,7 @@ public class EditRoom extends CreateRoom {
     }
 
     protected EditRoom(Parcel in) {
+        super(in);
         this.deviceList = in.createTypedArrayList(Device.CREATOR);
     }
 
