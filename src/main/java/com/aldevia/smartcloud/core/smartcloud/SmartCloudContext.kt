@@ -180,8 +180,9 @@ class SmartCloudContext : SmartCloudBaseBusiness(), ISmartCloudContext {
     fun onCoreClearAllAuthorize(clearAuthorizeEvent: CoreClearAllAuthorizeEvent?) {
         XLog.d(TAG, "CoreClearAllAuthorizeEvent from core")
         synchronized(this) {
-            // Unlike the single-platform clear, this leaves user caches untouched and only resets
-            // the login flag.
+            // Like the single-platform clear, this clears user caches and resets the login flag.
+            clearUserCacheData()
+
             if (mLoggedIn) {
                 mLoggedIn = false
                 val event =
