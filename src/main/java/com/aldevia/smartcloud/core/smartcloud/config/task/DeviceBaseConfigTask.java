@@ -40,7 +40,9 @@ public abstract class DeviceBaseConfigTask<T> extends RxSimpleTask<T> {
                 try {
                     // Woken early only by TaskCanceledAssertion() after the task is canceled;
                     // otherwise the full timeout elapses.
-                    lock.wait(mTimeout);
+                    if (!isCanceled()) {
+                        lock.wait(mTimeout);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {

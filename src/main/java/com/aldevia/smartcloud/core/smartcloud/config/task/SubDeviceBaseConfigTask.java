@@ -40,7 +40,9 @@ public abstract class SubDeviceBaseConfigTask<T> extends RxSimpleTask<T> {
                 try {
                     // Returns early only when notifyAll() is called on lock; otherwise the full
                     // timeout is waited, so results arriving earlier do not end the task.
-                    lock.wait(mTimeout);
+                    if (!isCanceled()) {
+                        lock.wait(mTimeout);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
