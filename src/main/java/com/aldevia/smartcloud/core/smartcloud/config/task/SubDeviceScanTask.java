@@ -23,6 +23,7 @@ public class SubDeviceScanTask extends SubDeviceBaseConfigTask<List<GatewayScanD
     private final GatewayDevice mGatewayDevice;
     private List<GatewayScanDevice> mGatewayScanDeviceList;
     private Thread mScanThread;
+    private volatile Looper mScanLooper;
 
     public SubDeviceScanTask(GatewayManager gatewayManager, GatewayDevice gatewayDevice) {
         super(gatewayManager);
@@ -36,6 +37,7 @@ public class SubDeviceScanTask extends SubDeviceBaseConfigTask<List<GatewayScanD
         // message loop to be delivered on.
         mScanThread = new Thread(() -> {
             Looper.prepare();
+            mScanLooper = Looper.myLooper();
             // Each callback first checks for cancellation, so a cancel is noticed at the next scan
             // result at the latest.
             mGatewayManager.startScan(mGatewayDevice, new GatewayScanCallback() {
@@ -49,6 +51,9 @@ public class SubDeviceScanTask extends SubDeviceBaseConfigTask<List<GatewayScanD
             });
             // Blocks this thread until its Looper is quit; interrupt() in onFinish() does not quit
             // the loop by itself.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             Looper.loop();
         });
         mScanThread.start();
@@ -61,6 +66,10 @@ public class SubDeviceScanTask extends SubDeviceBaseConfigTask<List<GatewayScanD
         mGatewayManager.stopScan();
         if (mScanThread != null) {
             mScanThread.interrupt();
+            Looper looper = mScanLooper;
+            if (looper != null) {
+                looper.quit();
+            }
             mScanThread = null;
         }
     }
