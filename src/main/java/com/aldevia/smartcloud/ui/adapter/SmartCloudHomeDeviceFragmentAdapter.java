@@ -35,8 +35,13 @@ public class SmartCloudHomeDeviceFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // Returning false makes every known item ID look stale, so the adapter does not reuse
-        // existing fragments after the page list changes.
+        // An item ID is current only while a fragment in the page list still has it; other IDs
+        // are stale and their fragments are removed after the page list changes.
+        for (SmartCloudBaseRefreshableFragment page : pages) {
+            if (page.hashCode() == itemId) {
+                return true;
+            }
+        }
         return false;
     }
 
