@@ -353,12 +353,13 @@ public class ScanDeviceQrCodeActivity extends CaptureBaseActivity implements Vie
                                 (dialog, which) -> {
                                 });
                     } else {
-                        // Bluetooth-plus-native mode needs Bluetooth on; the method returns while
-                        // leaving the camera paused.
+                        // Bluetooth-plus-native mode needs Bluetooth on; the camera resumes once
+                        // the tip is closed.
                         if(mode == ConfigMode.BLE_AND_CONFIG_NATIVE && !BluetoothUtils.isEnabled()){
                             showTipsDialog(getString(R.string.dialog_scan_device_device_bluetooth_no_open_tips), "",
                                     getString(R.string.dialog_scan_device_device_bluetooth_no_open_ensure),
                                     (dialog, which) -> {
+                                        tryResumeCamera();
                                     });
                             return;
                         }
