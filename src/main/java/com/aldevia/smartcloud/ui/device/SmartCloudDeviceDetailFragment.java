@@ -225,7 +225,8 @@ public class SmartCloudDeviceDetailFragment extends SmartCloudDeviceBaseFragment
                                 dialog.dismiss();
                                 onBackPressed();
                             })
-                            .build();
+                            .build()
+                            .show();
                 } else {
                     processResult(result);
                 }
@@ -261,7 +262,8 @@ public class SmartCloudDeviceDetailFragment extends SmartCloudDeviceBaseFragment
                         dialog.dismiss();
                         onBackPressed();
                     })
-                    .build();
+                    .build()
+                    .show();
         }
     }
 
@@ -381,9 +383,8 @@ public class SmartCloudDeviceDetailFragment extends SmartCloudDeviceBaseFragment
                 }
             } else {
                 // This is reached when an action bar is set but has no "button1" entry.
-                // onBackPressed calls processLeftActionBar again only when mActionBar is non-null,
-                // so the flow runs through this method once more.
-                onBackPressed();
+                // Native back navigation is used (web history first, then the activity).
+                goBack();
             }
         }
     }
