@@ -328,8 +328,8 @@ public class SmartCloudAddingDeviceFragment extends SmartCloudDeviceConfigStateB
     /**
      * Ends the flow early: cancel() stops the timer's own callback, then onFinish() is called by
      * hand so navigation to the next state happens at once instead of waiting out the timeout. If
-     * no countdown was ever started (mCountDownTimer is null), only the running tasks are
-     * cancelled and no navigation happens.
+     * no countdown is running (mCountDownTimer is null, never started or already finished), only
+     * the running tasks are cancelled and no navigation happens.
      */
     private void completedCountdown() {
         if (mCountDownTimer != null) {
@@ -503,6 +503,7 @@ public class SmartCloudAddingDeviceFragment extends SmartCloudDeviceConfigStateB
 
             @Override
             public void onFinish() {
+                mCountDownTimer = null;
                 cancelObservable();
                 dismissAllDialog();
                 getBaseActivity().navigateTo(nextState());
