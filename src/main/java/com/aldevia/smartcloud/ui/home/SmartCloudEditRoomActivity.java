@@ -60,6 +60,7 @@ public class SmartCloudEditRoomActivity extends SmartCloudBaseActivity implement
     TextView tvDeleteRoom;
     Long mHouseId;
     private Room mRoom;
+    private boolean mDevicesLoaded;
     private SmartCloudEditRoomDeviceAdapter mAdapter;
 
     @Override
@@ -138,6 +139,10 @@ public class SmartCloudEditRoomActivity extends SmartCloudBaseActivity implement
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.toolbar_right_item) {
+            if (mRoom != null && !mDevicesLoaded) {
+                requestHousesDevice();
+                return;
+            }
             // A warning is needed when creating a room, or when any checked device currently
             // belongs to a different room. In that case saving moves the device out of its old
             // room. When mRoom is null, the || short-circuits, so mRoom.getRoomId() is never
@@ -261,7 +266,7 @@ public class SmartCloudEditRoomActivity extends SmartCloudBaseActivity implement
 
     /**
      * Loads every device in the house, grouped by room, so devices can be assigned to this room.
-     * On failure nothing is shown, because no fail handler is set.
+     * On failure an error is shown.
      */
     private void requestHousesDevice() {
         getDeviceContext().refreshAllDevicesAndReturnResult(mHouseId)
@@ -269,6 +274,7 @@ public class SmartCloudEditRoomActivity extends SmartCloudBaseActivity implement
                 .observeOn(XSchedulers.main())
                 .reqSuccess(() -> getDialogHelper().showProgress())
                 .success(rsp -> {
+                    mDevicesLoaded = true;
                     AllDevicesByHouse allDevicesByHouse = rsp.getResult();
                     List<EditRoomDevice> editRoomDevices = new ArrayList<>();
                     Stream.of(allDevicesByHouse.getRooms())
@@ -291,6 +297,7 @@ public class SmartCloudEditRoomActivity extends SmartCloudBaseActivity implement
                                 });
                     }
                 })
+                .fail(this::toastError)
                 .onFinal(() -> getDialogHelper().hideProgress())
                 .subscribe();
     }
