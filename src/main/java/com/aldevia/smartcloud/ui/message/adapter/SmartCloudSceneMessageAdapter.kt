@@ -21,10 +21,9 @@ class SmartCloudSceneMessageAdapter :
 
             when (view.id) {
                 R.id.tv_view_scene_detail -> {
-                    val loadMoreViewPosition = loadMoreViewPosition
                     // A -1 position means no callback is made.
-                    if (loadMoreViewPosition == -1) return@setOnItemChildClickListener
-                    mOnViewSceneDetailClickListener?.invoke(loadMoreViewPosition, message)
+                    if (position == -1) return@setOnItemChildClickListener
+                    mOnViewSceneDetailClickListener?.invoke(position, message)
                 }
                 else -> {}
             }
