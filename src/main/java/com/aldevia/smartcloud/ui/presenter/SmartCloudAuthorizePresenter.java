@@ -77,9 +77,11 @@ public class SmartCloudAuthorizePresenter extends BasePresenter<SmartCloudAuthor
 
             @Override
             public void onFailure(String s) {
-                // Unlike the other callbacks this does not check for a null view before reporting
+                // Like the other callbacks this checks for a null view before reporting
                 // the failure.
-                getView().authorizeFailure(s);
+                if (getView() != null) {
+                    getView().authorizeFailure(s);
+                }
             }
         });
     }
