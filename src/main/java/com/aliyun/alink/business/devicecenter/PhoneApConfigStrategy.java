@@ -157,10 +157,6 @@ public class PhoneApConfigStrategy extends BaseStrategy implements ProvisionStra
         configWifiBssid = WifiInfoCache.getInstance().getBssid();
 
         DCLog.d(TAG, "configWifiBssid=" + configWifiBssid);
-        if (wifiManagerUtil != null) {
-            wifiManagerUtil.disableWifi();
-        }
-
         if (Build.VERSION.SDK_INT > 24) {
             DCLog.w(TAG, "setupWifiAP fail, request user to create hotspot. api=" + Build.VERSION.SDK_INT);
             if (null != handler) {
@@ -169,6 +165,10 @@ public class PhoneApConfigStrategy extends BaseStrategy implements ProvisionStra
             }
 
             return;
+        }
+
+        if (wifiManagerUtil != null) {
+            wifiManagerUtil.disableWifi();
         }
 
         registerApStateReceiver();
@@ -1076,6 +1076,7 @@ public class PhoneApConfigStrategy extends BaseStrategy implements ProvisionStra
         listenConfigSuccess = false;
         switchApAckHandled.set(false);
         reconnectTry = false;
+        oldHotspotFlow = false;
         if (discoveryTask != null) {
             discoveryTask.stop();
         }
