@@ -836,6 +836,7 @@ public class DeviceConnector implements Breeze.OnMessageCallback, Runnable {
 
             final Breeze.AuthKey authKey = Breeze.getInstance(null).getAuthKeyStoreagePolicy().get(address);
             if (record.getProtocolVersion() > 5 && authKey != null) {
+                sessionKey = authKey.key;
                 applySessionKey(authKey.key);
                 sendAuthId(authKey);
             } else {
@@ -1204,6 +1205,7 @@ public class DeviceConnector implements Breeze.OnMessageCallback, Runnable {
             Breeze.AuthKey key = new Breeze.AuthKey();
             key.timestamp = System.currentTimeMillis();
             key.mac = address;
+            key.key = sessionKey;
             key.id = sha256Prefix(random);
             Breeze.getInstance(null).getAuthKeyStoreagePolicy().save(key.mac, key);
         }
