@@ -281,7 +281,9 @@ class ActivateBindImpl {
                                 if (activeBindResult.getBind()!= null) {
                                     bindResult.setDeviceName(activeBindResult.getBind().getDevice_name());
                                 }
-                                bindResult.setFeedId(activeBindResult.getActivate().getFeed_id());
+                                if (activeBindResult.getActivate() != null) {
+                                    bindResult.setFeedId(activeBindResult.getActivate().getFeed_id());
+                                }
                                 bindResult.setDeviceMac(wiFiScanDevice.getMac());
                                 bindCallbackSuccess(wiFiScanDevice, bindResult);
                             }
@@ -295,6 +297,7 @@ class ActivateBindImpl {
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    bindCallbackError(wiFiScanDevice, getError(-1, msg));
                 } finally {
                     // Always releases the MAC, even if the write threw, so the device can be
                     // retried.
@@ -376,6 +379,10 @@ class ActivateBindImpl {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                } else {
+                    for (WiFiScanDevice scanDevice : deviceList) {
+                        bindCallbackError(scanDevice, response);
                     }
                 }
             }
