@@ -159,9 +159,11 @@ public class AuthorizeProvider {
                                 }
                             }
                         } catch (Exception e) {
-                            // JSON or parse errors are swallowed, and the callback receives
-                            // neither success nor failure.
+                            // JSON or parse errors pass the raw response to onFailure.
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onFailure(response);
+                            }
                         }
                     }
 
@@ -266,6 +268,9 @@ public class AuthorizeProvider {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onFailure(response);
+                            }
                         }
                     }
 
