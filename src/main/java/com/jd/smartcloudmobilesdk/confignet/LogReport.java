@@ -79,7 +79,7 @@ public class LogReport {
             map.put("bindType", getBindType());
         } else if ("A3".equals(tagId)) {
             map.put("s", getWifiSsid());
-            map.put("p", getWifiPassword());
+            map.put("p", "");
         } else if ("A4".equals(tagId)) {
             if (cacheList == null || cacheList.isEmpty()) {
                 return;
