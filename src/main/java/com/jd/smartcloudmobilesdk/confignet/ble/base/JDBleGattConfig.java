@@ -205,6 +205,7 @@ public class JDBleGattConfig extends BleGattCallback {
     private boolean requestConnectBleDevice(BleDevice bleDevice) {
         if (mBleGatt != null && bleDevice != null) {
             mBleDevice = bleDevice;
+            isNewBleConfig = bleDevice.hasActiveAbility();
             mIsBleConfiguring = true;
             removeMessages(MSG_CONFIG_TIMEOUT);
             // 如果20s内没有配网成功认为失败
@@ -265,7 +266,6 @@ public class JDBleGattConfig extends BleGattCallback {
         }
         if (isJdBleDevice && serviceData != null && serviceData.length >= 14) {
             BleDevice adaperDevice = new BleDevice(bluetoothDevice, serviceData);
-            isNewBleConfig = adaperDevice.hasActiveAbility();
             sendScanResultMessage(adaperDevice);
         }
     }
@@ -590,10 +590,15 @@ public class JDBleGattConfig extends BleGattCallback {
                 } else if (tlv.getTag() == 65264) {
                     String feedId = ByteUtils.bytesToHexStr(tlv.getValue());
                     feedId = ByteUtils.hex2Str(feedId);
+                    if (mBleDevice != null && !TextUtils.isEmpty(feedId)) {
+                        mBleDevice.setBindStatus(1);
+                        mBleDevice.setFeedId(feedId);
+                    }
                 } else if (tlv.getTag() == 65532){
                     String tips = ByteUtils.bytesToHexStr(tlv.getValue());
                     tips = ByteUtils.hex2Str(tips);
-                    sendWiFiStatusMessage(mBleDevice, 9, tips);
+                    JLog.e(TAG, "tips = " + tips);
+                    sendWiFiStatusMessage(mBleDevice, 9, "");
                 }
             }
         }
@@ -739,6 +744,7 @@ public class JDBleGattConfig extends BleGattCallback {
     public void clearQueueAndRelease() {
         stopScan();
         mHandler.removeCallbacksAndMessages(null);
+        mIsBleConfiguring = false;
         if (mBleGatt != null) {
             mBleGatt.resetRetryNum();
             disconnect(mDeviceAddress);
