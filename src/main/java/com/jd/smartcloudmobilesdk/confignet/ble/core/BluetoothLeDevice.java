@@ -49,7 +49,7 @@ public class BluetoothLeDevice {
         int index = 0;
         while (index < scanRecord.length) {
             int length = scanRecord[index] & 0xFF;
-            if (length == 0 || index + length >= scanRecord.length + 1) {
+            if (length == 0 || index + length >= scanRecord.length) {
                 break;
             }
             int type = scanRecord[index + 1] & 0xFF;
