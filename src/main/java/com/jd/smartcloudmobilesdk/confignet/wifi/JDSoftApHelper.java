@@ -202,9 +202,10 @@ class JDSoftApHelper {
     boolean enableNetwork(String SSID) {
         boolean enabled = false;
         // getConfiguredNetworks can return null, for example without permission or on newer
-        // Android versions. This loop does not guard against that. Configured SSIDs are stored in
+        // Android versions. A null list returns false. Configured SSIDs are stored in
         // quotes, so the match adds them.
         List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
+        if (list == null) return false;
         for (WifiConfiguration wifiConfiguration : list) {
             if (("\"" + SSID + "\"").equals(wifiConfiguration.SSID)) {
                 enabled = wifiManager.enableNetwork(wifiConfiguration.networkId, true);
@@ -291,6 +292,7 @@ class JDSoftApHelper {
         WifiConfiguration existConfig = null;
         if (wifiManager != null && SSID != null) {
             List<WifiConfiguration> existingConfigs = wifiManager.getConfiguredNetworks();
+            if (existingConfigs == null) return null;
             for (WifiConfiguration wifiConfig : existingConfigs) {
                 // Both the raw and the quoted form are accepted, because saved configurations
                 // store the SSID in quotes.
