@@ -221,6 +221,9 @@ class JDSoftApSocket {
             try {
                 buffer = new byte[512];
                 length = tcpSocket.getInputStream().read(buffer);
+                if (length < 0) {
+                    break;
+                }
                 if (length > 0) {
                     receive = new byte[length];
                     System.arraycopy(buffer, 0, receive, 0, length);
@@ -229,6 +232,7 @@ class JDSoftApSocket {
                 }
             } catch (Exception e) {
                 JLog.e(TAG, "tcpSocketReceiver e: " + e);
+                break;
             }
         }
     }
@@ -389,16 +393,17 @@ class JDSoftApSocket {
 
     private void tcpSendPacket(byte[] data) {
         createTcpSocket();
-        if (tcpSocket != null) {
+        Socket socket = tcpSocket;
+        if (socket != null) {
             try {
-                OutputStream outputStream = tcpSocket.getOutputStream();
+                OutputStream outputStream = socket.getOutputStream();
                 outputStream.write(data);
                 outputStream.flush();
                 JLog.e(TAG, "tcpSendPacket: " + bytes2HexStr(data));
-                LogReport.getInstance().addExtraData("send:" + "type=" + data[4] + " localIp=" + tcpSocket.getLocalAddress() + " remoteIp=" + tcpSocket.getInetAddress());
+                LogReport.getInstance().addExtraData("send:" + "type=" + data[4] + " localIp=" + socket.getLocalAddress() + " remoteIp=" + socket.getInetAddress());
             } catch (Exception e) {
                 JLog.e(TAG, "tcpSendPacket e: " + e);
-                LogReport.getInstance().addExtraData("send:" + "type=" + data[4] + " localIp=" + tcpSocket.getLocalAddress() + " remoteIp=" + tcpSocket.getInetAddress() + " e=" + e);
+                LogReport.getInstance().addExtraData("send:" + "type=" + data[4] + " localIp=" + socket.getLocalAddress() + " remoteIp=" + socket.getInetAddress() + " e=" + e);
             }
             sendMessageDelayed(MSG_SEND_TIMEOUT, null, SEND_TIMEOUT);
         }
