@@ -367,6 +367,7 @@ public class WiFiConfigManager {
                     if (configCallback != null) {
                         configCallback.onConfigFailed(response);
                     }
+                    return;
                 }
                 try {
                     JSONObject responseObject = new JSONObject(response);
