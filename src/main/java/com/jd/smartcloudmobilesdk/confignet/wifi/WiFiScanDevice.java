@@ -260,6 +260,11 @@ public class WiFiScanDevice implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return mac != null ? mac.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         // Lists every field, including devkey, devAuthValue and the raw scan data, for logging.
         return "WiFiScanDevice{" +
