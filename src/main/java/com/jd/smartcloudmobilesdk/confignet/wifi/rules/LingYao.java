@@ -84,7 +84,7 @@ public class LingYao {
 		
 		for (int i = 0; i < ssidAndPwdByteArr2.length; i++) {
 			totalMessage += String.format("%s:%d,0,%d\r\n", 
-					Long.toHexString(WifiUtil.ipToLong(String.format("229.1.%d.%d", (i+1) , ssidAndPwdByteArr2[i]))),8080,40);
+					Long.toHexString(WifiUtil.ipToLong(String.format("229.1.%d.%d", (i+1) , ssidAndPwdByteArr2[i] & 0xFF))),8080,40);
 		}
 		
 		String confirm = String.format("%s",Long.toHexString(WifiUtil.ipToLong("229.110.0.1"))) + ":8080,a,40\r\n";
