@@ -98,7 +98,7 @@ public class QingKe {
 		for (int j = 0; j < ra.length / 2; j++) {
 
 			String mac = Long.toHexString(WifiUtil.ipToLong("239.126."
-					+ ra[j * 2 + 0] + "." + ra[j * 2 + 1]));
+					+ (ra[j * 2 + 0] & 0xFF) + "." + (ra[j * 2 + 1] & 0xFF)));
 
 			configBody += String.format("%s:%d,0,%d\r\n", mac, 10000, j + 20);
 		}
