@@ -137,9 +137,11 @@ class CommonDeviceInfo {
         wanDeviceInfo.setCacheKey(cacheKey);
         if (needCache) {
             result = loadCache();
+        } else {
+            result = null;
         }
-        // result keeps its earlier value when needCache is false, so reloading a second feed_id on
-        // the same instance can re-deliver the previous device's data.
+        // result is cleared when needCache is false, so reloading a second feed_id on
+        // the same instance does not re-deliver the previous device's data.
         if (result != null) {
             JLog.e("lshtest","loadDeviceData cache result is : "+result);
             lanDeviceInfo.downLoadFile(result.getProduct().getScript_url());
