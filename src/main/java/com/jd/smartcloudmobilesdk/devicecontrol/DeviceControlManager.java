@@ -190,11 +190,11 @@ public class DeviceControlManager {
     }
 
     /**
-     * Unsubscribes this feed's snapshots through DeviceService. This is skipped once the activity
-     * is finishing, because startService is not issued then.
+     * Unsubscribes this feed's snapshots through DeviceService, including when the activity is
+     * finishing.
      */
     public void destroy() {
-        if (mContext != null && !mContext.isFinishing()) {
+        if (mContext != null) {
             // 取消订阅
             Intent intent = new Intent();
             intent.setClass(mContext, DeviceService.class);
