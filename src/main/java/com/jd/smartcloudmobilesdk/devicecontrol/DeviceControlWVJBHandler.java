@@ -372,17 +372,21 @@ class DeviceControlWVJBHandler implements WebViewJavascriptBridge.WVJBHandler {
             submitJsonObject.put("error", error);
             submitDetail.put("feed_id", commonDeviceInfo.getFeed_id()); //设备的唯一Id
             submitDetail.put("id", commonDeviceInfo.getFeed_id());
-            submitDetail.put("device_name", result.getDevice().getDevice_name()); // 设备名称
+            if (result.getDevice() != null) {
+                submitDetail.put("device_name", result.getDevice().getDevice_name()); // 设备名称
+            }
             submitDetail.put("protocal_type", 2);
 
             // 1 主设备 , 0 子设备
-            if (result.getDevice().getMain_sub_type() == 2) {
+            if (result.getDevice() != null && result.getDevice().getMain_sub_type() == 2) {
                 submitDetail.put("is_master", 0);
             } else {
                 submitDetail.put("is_master", 1);
             }
-            submitDetail.put("uuid", result.getProduct().getProduct_uuid()); // 所属产品标识
-            submitDetail.put("product_id", result.getProduct().getProduct_id()); // 所属产品Id
+            if (result.getProduct() != null) {
+                submitDetail.put("uuid", result.getProduct().getProduct_uuid()); // 所属产品标识
+                submitDetail.put("product_id", result.getProduct().getProduct_id()); // 所属产品Id
+            }
             submitJsonObject.put("result", submitDetail);
         } catch (JSONException e) {
             e.printStackTrace();
