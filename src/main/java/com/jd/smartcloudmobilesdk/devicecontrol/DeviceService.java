@@ -100,13 +100,14 @@ public class DeviceService extends Service implements SSLSocketClient.EventCallB
             D_DETAIL = true;
         }
 
+        final String requestFeedId = feed_id;
         ThreadPool.execRunnable(new Runnable() {
 
             @Override
             public void run() {
-                // feed_id is read from the field when the task runs, so a later request can
-                // replace it before this send happens.
-                sslSocketClient.sendMsg(connectionMsg(feed_id, code));
+                // The feed_id of this request is captured when the task is queued, so a later
+                // request cannot change it before this send happens.
+                sslSocketClient.sendMsg(connectionMsg(requestFeedId, code));
             }
         });
     }
