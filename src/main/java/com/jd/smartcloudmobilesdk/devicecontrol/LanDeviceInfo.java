@@ -394,7 +394,7 @@ class LanDeviceInfo {
      */
     public boolean isLanOk(int code, String feedid) {
         mLanDevice = LanDeviceCache.getLanDevice(feedid);
-        if (lanStatus == 0 && mLanDevice != null && CommonUtil.isWifiConnected() && code > 0 && mLanDevice.productuuid.equals("32BYAN")) {
+        if (lanStatus == 0 && mLanDevice != null && CommonUtil.isWifiConnected() && code > 0) {
             return mLanDevice.trantype > 0 ? !TextUtils.isEmpty(getmScript_path()) : true;
         }
         return false;
