@@ -116,9 +116,10 @@ class SSLSocketClient {
                     @Override
                     public void run() {
                         mHandler.removeCallbacks(heartBeatRunnable);
-                        // mReadWork is null if no connect has succeeded yet, so this line then
-                        // throws on the pool thread.
-                        mReadWork.release();
+                        // mReadWork is null if no connect has succeeded yet.
+                        if (mReadWork != null) {
+                            mReadWork.release();
+                        }
                         releaseLastSocket(mSocket);
                         IS_OPEN = true;
                         freeConnTime = 0;
@@ -224,9 +225,7 @@ class SSLSocketClient {
             String msgs = msg + CRLF;
             os.write(msgs.getBytes());
             os.flush();
-            // Closing the stream of an SSLSocket closes the socket too, so every successful send
-            // ends the connection; the reader's next readLine() then fails or returns null.
-            os.close();
+            // The stream stays open: closing the stream of an SSLSocket closes the socket too.
             JLog.e(TAG, "数据已发送");
             // RESET and resetTime start the 5 s reply timeout that heartBeatRunnable checks.
             RESET = true;
