@@ -164,12 +164,15 @@ class WANDeviceInfo {
      * @return
      */
     public String getNetworkType() {
-        // getActiveNetworkInfo() returns null when no network is active, and the put calls below
-        // would then throw NullPointerException, which the JSONException catch does not handle.
+        // getActiveNetworkInfo() returns null when no network is active; an empty object is
+        // then returned.
         NetworkInfo networkInfo = ((ConnectivityManager) JDSmartSDK
                 .getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         JSONObject networkType = new JSONObject();
+        if (networkInfo == null) {
+            return networkType.toString();
+        }
         try {
             networkType.put("Type", networkInfo.getType());
             networkType.put("TypeName", networkInfo.getTypeName());
