@@ -35,8 +35,9 @@ public class CommonH5Activity extends BaseActivity {
             context.startActivity(intent);
             ((Activity) context).overridePendingTransition(R.anim.transition_right_in, R.anim.transition_left_out);
         } else {
-            // For a non-Activity context no transition is applied. The intent carries no new-task
+            // For a non-Activity context no transition is applied. The intent carries the new-task
             // flag.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
