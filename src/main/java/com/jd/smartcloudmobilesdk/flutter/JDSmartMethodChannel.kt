@@ -111,7 +111,8 @@ class JDSmartMethodChannel(var activity: Activity?) : MethodChannel.MethodCallHa
                 getDeviceInfo(result)
             }
             "checkLoginState", "userPin", "getUserName" -> {
-                // recognised but not answered on the native side
+                // recognised but not implemented on the native side
+                result.notImplemented()
             }
             "getLocationFromNative" -> {
                 val settings = mutableMapOf<String, String>()
@@ -163,6 +164,9 @@ class JDSmartMethodChannel(var activity: Activity?) : MethodChannel.MethodCallHa
                     }
                 }
 
+            }
+            else -> {
+                result.notImplemented()
             }
         }
     }
