@@ -1,5 +1,10 @@
 package com.jd.smartcloudmobilesdk.gateway;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.List;
 
@@ -27,9 +32,35 @@ public class ActiveSucceed implements Serializable {
     private List<String> joylink_server;
 
     /**
-     * A JSONObject is not Serializable, so serializing an instance with this field set fails.
+     * A JSONObject is not Serializable, so this field is left out of the default serial form
+     * (serialPersistentFields) and written and read as its JSON text.
      */
     private JSONObject c_idt;
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("feed_id", String.class),
+            new ObjectStreamField("access_key", String.class),
+            new ObjectStreamField("server_time", String.class),
+            new ObjectStreamField("server_ip", List.class),
+            new ObjectStreamField("aes_server_ip", List.class),
+            new ObjectStreamField("joylink_server", List.class),
+            new ObjectStreamField("cloud_auth_value", String.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(c_idt == null ? null : c_idt.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            c_idt = json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
+    }
 
     public String getFeed_id() {
         return feed_id;
@@ -83,11 +114,11 @@ public class ActiveSucceed implements Serializable {
      * 将 c_idt 中的 device_random_sig 字段改名为 cloud_sig 后返回
      */
     public JSONObject getC_idt() {
-        // This changes the stored object in place, so every call after the first runs the rename
-        // again on an object that no longer holds device_random_sig.
-        if (c_idt!=null) {
+        // This changes the stored object in place; the rename only runs while no cloud_sig is
+        // stored, so a later call keeps the value of the first.
+        if (c_idt!=null && !c_idt.has("cloud_sig")) {
             try {
-                // optString never throws, so a missing key does not stop the rename.
+                // optString never throws.
                 String device_random_sig = c_idt.optString("device_random_sig");
                 c_idt.put("cloud_sig", device_random_sig);
                 c_idt.remove("device_random_sig");
