@@ -348,9 +348,9 @@ public class GatewayActivate {
 
                     @Override
                     protected void onPostExecute(String result) {
-                        // Unlike the add step, an empty result here ends the flow with only a log
-                        // line, so no callback fires.
+                        // As in the add step, an empty result here is reported as error 202.
                         if (TextUtils.isEmpty(result)) {
+                            callbackBindError(subDevice, getBindError(""));
                             JLog.e(TAG, "execActiveDevice result is empty!");
                         } else {
                             try {
