@@ -55,9 +55,9 @@ class GatewayPhysicalConfig extends GatewayConfig {
                 }
                 List<GatewayScanDevice> findList = new ArrayList<>();
                 for (GatewayScanDevice device : deviceList) {
-                    // getFeedid() and getProductuuid() are dereferenced directly, so every scan
-                    // result must carry both values.
-                    if (device.getFeedid().equals(gatewayDevice.getFeed_id())) {
+                    // getProductuuid() is dereferenced directly, so every scan result must carry
+                    // it. A scan result may have no feed id.
+                    if (device.getFeedid() != null && device.getFeedid().equals(gatewayDevice.getFeed_id())) {
                         gatewayDevice.setScanDevice(device);
                     }
                     // Only devices of devtype 2 with the sub-device's product uuid are kept for
@@ -111,7 +111,7 @@ class GatewayPhysicalConfig extends GatewayConfig {
                                 JSONObject tempObject = infoArray.optJSONObject(i);
                                 // Null feed ids are only possible for devices already kept in
                                 // findList, but the loop still visits them.
-                                if (device.getFeedid().equals(tempObject.optString("feed_id"))) {
+                                if (tempObject.optString("feed_id").equals(device.getFeedid())) {
                                     infoObject = tempObject;
                                     break;
                                 }
@@ -176,6 +176,7 @@ class GatewayPhysicalConfig extends GatewayConfig {
     }
 
     private void startTimeoutTimer() {
+        cancelTimeoutTimer();
         long timeout = getTimeoutPeriod();
         mTimeoutTimer = new CountDownTimer(timeout, 1000) {
 
