@@ -154,9 +154,10 @@ class GatewayQRCodeConfig extends GatewayConfig {
             protected void onPostExecute(String result) {
                 JLog.e(TAG, "startScan result = " + result);
                 try {
-                    // A null result from cmdExec makes the JSONObject constructor throw, which is
-                    // caught, and the finally block then reports "device not found".
-                    JSONObject resultObject = new JSONObject(result);
+                    // A null result from cmdExec is parsed as an empty string, so the JSONObject
+                    // constructor throws, which is caught, and the finally block then reports
+                    // "device not found".
+                    JSONObject resultObject = new JSONObject(result == null ? "" : result);
                     String code = resultObject.optString("code");
                     if ("0".equals(code)) {
                         String deviceList = resultObject.optString("device");
@@ -233,8 +234,8 @@ class GatewayQRCodeConfig extends GatewayConfig {
             scanDevice = new GatewayScanDevice();
         }
         if (qrCodes != null && !qrCodes.isEmpty()) {
-            scanDevice.setMac(qrCodes.get("device_mac"));
-            scanDevice.setProductuuid(qrCodes.get("product_uuid"));
+            if (qrCodes.get("device_mac") != null) scanDevice.setMac(qrCodes.get("device_mac"));
+            if (qrCodes.get("product_uuid") != null) scanDevice.setProductuuid(qrCodes.get("product_uuid"));
         }
         gatewayDevice.getSubDevice().setProtocol(3);
         gatewayActivate.setBindCallback(mBindCallback);
