@@ -152,11 +152,19 @@ class NetWorkDispatcher implements Runnable {
                 savePath.mkdir();
             }
             File file = new File(savePath+File.separator+mRequest.getFileName());
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[10240];
-            int len;
-            while((len = inputStream.read(buffer)) !=-1){
-                fos.write(buffer,0,len);
+            try {
+                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[10240];
+                    int len;
+                    while((len = inputStream.read(buffer)) !=-1){
+                        fos.write(buffer,0,len);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                inputStream.close();
             }
             // Success carries the absolute path of the saved file rather than its content.
             mHandler.sendMessage(Message.obtain(mHandler, 2, file.getAbsolutePath()));
