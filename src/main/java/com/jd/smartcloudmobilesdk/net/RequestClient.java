@@ -61,9 +61,11 @@ public class RequestClient {
                         }
 
                     } catch (JSONException e) {
-                        // On unparseable validation JSON the caller's callback is never invoked,
-                        // neither success nor failure.
+                        // On unparseable validation JSON the caller's callback receives onFailure.
                         e.printStackTrace();
+                        if (resultCallback != null) {
+                            resultCallback.onFailure(e.getMessage());
+                        }
                     }
                 }
 
@@ -124,6 +126,9 @@ public class RequestClient {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (resultCallback != null) {
+                            resultCallback.onFailure(e.getMessage());
+                        }
                     }
 
                 }
@@ -166,6 +171,9 @@ public class RequestClient {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (resultCallback != null) {
+                            resultCallback.onFailure(e.getMessage());
+                        }
                     }
                 }
 
