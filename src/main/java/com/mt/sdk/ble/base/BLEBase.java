@@ -83,6 +83,7 @@ public class BLEBase {
                             // stays posted.
                             onBaseConnect(ErroCode.ERROMAP.get("bleunable"));
                         } else if (worktype == WORKTYPE.connectting) {
+                            worktype = WORKTYPE.free;
                             onBaseConnect(ErroCode.ERROMAP.get("bleunable"));
                             if (mBluetoothGatt != null) {
                                 mBluetoothGatt.close();
@@ -547,8 +548,11 @@ public class BLEBase {
             super.onCharacteristicRead(gatt, characteristic, status);
             // The value is copied now because the characteristic's buffer can be overwritten
             // before the posted runnable runs.
-            final byte[] tmpDatas = new byte[characteristic.getValue().length];
-            MTTools.arraycopy(characteristic.getValue(), 0, tmpDatas, 0, tmpDatas.length);
+            final byte[] value = characteristic.getValue();
+            final byte[] tmpDatas = new byte[value == null ? 0 : value.length];
+            if (value != null) {
+                MTTools.arraycopy(value, 0, tmpDatas, 0, tmpDatas.length);
+            }
             handl.post(new Runnable() {
                 @Override
                 public void run() {
