@@ -277,9 +277,10 @@ public class TIOADBase extends BLEBase{
 		// A disconnect made after a setup failure is reported to the caller as a failed connect
 		// rather than as a manual disconnect.
 		if(connectfail){
+			connectfail=false;
 			callback.onConnect(connectfail_errocode);
 		}else{
-			callback.onManualDisConnect(connectfail_errocode);
+			callback.onManualDisConnect(erro);
 		}
 	}
 	
@@ -380,6 +381,7 @@ public class TIOADBase extends BLEBase{
 			@Override
 			public void onFail(ErroCode erro) {
 				super.onFail(erro);
+				callback.onReadInf(0,0,null,null,erro);
 			}
 			
 		});
@@ -411,6 +413,7 @@ public class TIOADBase extends BLEBase{
 			@Override
 			public void onFail(ErroCode erro) {
 				super.onFail(erro);
+				callback.onUpdataResult(erro);
 			}
 			
 		});
