@@ -343,12 +343,13 @@ public class FMNavigation {
                 // lookup is not null-checked.
                 mMap.getFMLayerProxy().getFMImageLayer(existMarker.getGroupId()).removeMarker(existMarker);
                 if (option.getImageId() == -1) {
-                    // The replacement marker does not go through applyMarkerOption, so size,
-                    // anchor and offset settings from the option are not applied to it.
+                    // The replacement marker also goes through applyMarkerOption, so size,
+                    // anchor and offset settings from the option are applied to it.
                     existMarker = new FMImageMarker(navCoord.getCoord(), option.getBitmap());
                 } else {
                     existMarker = new FMImageMarker(navCoord.getCoord(), option.getImageId());
                 }
+                applyMarkerOption(existMarker, option);
                 FMImageLayer imageLayer = mMap.getFMLayerProxy().getFMImageLayer(navCoord.getGroupId());
                 if (imageLayer != null) {
                     imageLayer.addMarker(existMarker);
