@@ -57,9 +57,9 @@ public class FMSimulateNavigation extends FMNavigation {
 
     @Override
     public void resume() {
-        // If the route was never prepared, coords is empty and start would fail on
-        // coords.get(currentIndex).
-        if (running) return;
+        // If the route was never prepared or is already finished, start would fail on
+        // coords.get(currentIndex), so it is skipped.
+        if (running || currentIndex >= coords.size()) return;
         start();
     }
 
@@ -149,8 +149,9 @@ public class FMSimulateNavigation extends FMNavigation {
                             public void onAnimationEnd() {
                                 synchronized (mMap) {
                                     // This callback runs later and takes the lock again; running
-                                    // could have gone false by then, and SimulateTask checks that
-                                    // each tick.
+                                    // could have gone false by then, or a timer may already exist,
+                                    // and then no timer is made here.
+                                    if (!running || timer != null) return;
                                     timerTask = new SimulateTask();
                                     timer = new Timer();
                                     FMLog.li("带动画开始模拟导航");
