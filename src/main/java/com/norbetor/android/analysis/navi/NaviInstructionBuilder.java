@@ -260,10 +260,9 @@ class NaviInstructionBuilder {
                 stair = (String) searchResult.get("name");
             }
         }
-        // The defaults are only restored for the language codes "ZH" and "EN"; with "CN" an empty
-        // name stays empty.
+        // The defaults are restored for the language codes "CN", "CH", "ZH" and "EN".
         if (stair.equals("")) {
-            if (language.equals("ZH")) {
+            if (language.equals("ZH") || language.equals("CN") || language.equals("CH")) {
                 stair = "楼梯";
             }
             if (language.equals("EN")) {
@@ -446,7 +445,13 @@ class NaviInstructionBuilder {
         lLeg.end = lastSegment.end;
         lLeg.length = lastSegment.getLength();
         lLeg.groupId = lastSegment.groupId;
-        legs.add(lLeg);
+        if (size > 1 && !mergeWithLast) {
+            legs.add(lLeg);
+        } else if (size > 1) {
+            NaviLeg lastLeg = legs.get(legs.size() - 1);
+            lastLeg.end = lLeg.end;
+            lastLeg.length = lastLeg.length + lLeg.length;
+        }
 
         segments.clear();
     }
@@ -470,7 +475,7 @@ class NaviInstructionBuilder {
                 seg.start = pointList.get(i);
                 seg.end = pointList.get(i + 1);
                 // 过滤小于1cm的无效路径
-                if (result.getLength() < 0.01f) {
+                if (seg.getLength() < 0.01f) {
                     continue;
                 }
                 segments.add(seg);
