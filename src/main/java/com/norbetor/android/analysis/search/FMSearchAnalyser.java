@@ -284,10 +284,13 @@ public class FMSearchAnalyser {
             return;
         }
 
-        long temp = dbHandle.get();
         // The handle is zeroed before closeRC, so later reads see 0 rather than a handle that is
         // being closed.
-        dbHandle.set(0);
+        long temp = dbHandle.getAndSet(0);
+        if (temp == 0) {
+            FMLog.i("FMSearchAnalyser#release", "already released...");
+            return;
+        }
         JniSearch.closeRC(temp);
         FMLog.li("FMSearch_release--1");
     }
