@@ -62,12 +62,12 @@ public final class FMThemeHttpDataManager extends FMDataManager {
         if (file.exists()) {
             File[] files = file.listFiles();
             for (File file1 : files) {
-                file1.deleteOnExit();
+                file1.delete();
             }
-            file.deleteOnExit();
+            file.delete();
         }
         File themeFile = new File(getFMThemePackagePath(mapThemeId));
-        themeFile.deleteOnExit();
+        themeFile.delete();
     }
 
     @Override
@@ -84,10 +84,11 @@ public final class FMThemeHttpDataManager extends FMDataManager {
                 if (f.isDirectory()) {
                     File[] childFiles = f.listFiles();
                     for (File child : childFiles) {
-                        child.deleteOnExit();
+                        child.delete();
                     }
+                    f.delete();
                 } else {
-                    f.deleteOnExit();
+                    f.delete();
                 }
             }
         }
@@ -144,16 +145,19 @@ public final class FMThemeHttpDataManager extends FMDataManager {
                 }
                 try {
                     FMFileUtils.writeFile(tempFile, response, false);
-                    // After this rename the temp path no longer exists. Extraction and the delete
-                    // below then act on the old path, and the rename result is ignored.
-                    tempFileDir.renameTo(new File(fmPath));
+                    // After this rename the temp path no longer exists. Extraction reads the
+                    // package path, the delete below acts on the old path, and the rename result
+                    // is ignored.
+                    File packageFile = new File(getFMThemePackagePath(themeId));
+                    tempFileDir.renameTo(packageFile);
                     try {
-                        FMFileUtils.decompressionZipFile(tempFileDir, getFMThemeFileDirectory(themeId));
+                        FMFileUtils.decompressionZipFile(packageFile, getFMThemeFileDirectory(themeId));
                     } catch (Exception e) {
                         FMLog.le("theme", "theme package  errors!");
                         Message msg = handler.obtainMessage(20);
                         msg.obj = fmPath;
                         handler.sendMessage(msg);
+                        return;
                     }
                     tempFileDir.delete();
                     Message msg = handler.obtainMessage(22);
