@@ -1159,10 +1159,17 @@ public class FMMap {
 
         if (groupid >= groupsDisplay[0] && groupid <= groupsDisplay[groupsDisplay.length - 1]) {
             switchingGroup = true;
+            int oldFocus = 0;
+            int oldGroupId = getFocusGroupId();
+            for (int i = 0; i < count; i++) {
+                if (groupsDisplay[i] == oldGroupId) {
+                    oldFocus = i;
+                }
+            }
             focusGroupId = groupid;
             // Both snapshots are taken from the same display list, one for the old focus and one
             // for the new, so index i in each list describes the same floor.
-            final ArrayList<FMGroupStatus> oldItems = JniScene.getStatuesForGroups(getViewHandle(), groupsDisplay, groupsSpace, focusIndex);
+            final ArrayList<FMGroupStatus> oldItems = JniScene.getStatuesForGroups(getViewHandle(), groupsDisplay, groupsSpace, oldFocus);
             final ArrayList<FMGroupStatus> newItems = JniScene.getStatuesForGroups(getViewHandle(), groupsDisplay, groupsSpace, newFocus);
             animatedCount = 0;
             if (listener != null) {
@@ -1223,15 +1230,14 @@ public class FMMap {
                 }
                 // Floors further from the old focus animate longer: 500 ms plus 50 ms per step of
                 // distance. With the old focus at 1, floor index 4 runs 500 + 50 * 3 = 650 ms.
-                animation.setDuration(500 + 50 * Math.abs(i - focusIndex));
+                animation.setDuration(500 + 50 * Math.abs(i - oldFocus));
                 animation.ofPosition(new FMMapCoord(oldItems.get(i).alpha, 0, oldItems.get(i).position.z),
                         new FMMapCoord(newItems.get(i).alpha, 0, newItems.get(i).position.z)).start();
             }
             oldItems.clear();
             newItems.clear();
             notifyFloorSwitched();
-            // focusIndex is updated only after the durations above have been computed from the old
-            // value.
+            // focusIndex now holds the display position of the new focus.
             focusIndex = newFocus;
             return;
         }
@@ -2128,8 +2134,8 @@ public class FMMap {
 		}
 		compassShown = true;
 		// The suffix added to the asset paths is passed through to native code, which uses it to
-		// tell asset-packaged images apart. The fields keep the suffixed path, while the GL call
-		// receives the unsuffixed parameters.
+		// tell asset-packaged images apart. The fields keep the suffixed path, and the GL call
+		// receives the same suffixed paths.
 		this.platePath = platePath + "_pic_app_assets_2015_";
 		this.compassPath = compassPath + "_pic_app_assets_2015_";
 		if (mCompass == null) {
@@ -2137,7 +2143,7 @@ public class FMMap {
 			batchExecuteInGLThread(new Runnable() {
 				@Override
 				public void run() {
-					long native_compass = JniView.createCompass(getViewHandle(), platePath, compassPath);
+					long native_compass = JniView.createCompass(getViewHandle(), FMMap.this.platePath, FMMap.this.compassPath);
 	                updateCompassPosition();
 					mCompass.mHandle = native_compass;
 				}
