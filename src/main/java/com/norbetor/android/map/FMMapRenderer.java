@@ -104,7 +104,7 @@ public class FMMapRenderer {
                         if (mapInitListener != null) {
                             mapInitListener.onMapInitFailure(mapId, errorCode);
                         }
-                        mapReady.set(false);
+                        mapReady.set(true);
                         FMLog.le("FMMap", "Failed to load map !");
                     }
                     FMLog.li("OnMapInitListener", "OnMapInitListener: " + mapReady);
@@ -149,7 +149,7 @@ public class FMMapRenderer {
         FMLog.li("changed-0");
         // Once a map has loaded, map.viewHandle becoming 0 means the view was destroyed; pending
         // messages are dropped and references released so nothing touches the native view again.
-        if (viewCreated && map.viewHandle.get() == 0) {
+        if (map == null || (viewCreated && map.viewHandle.get() == 0)) {
             handler.removeCallbacksAndMessages(null);
             map = null;
             context = null;
@@ -182,7 +182,7 @@ public class FMMapRenderer {
      * This runs on the GL thread; every UI callback goes through the handler.
      */
     void onDrawFrame(GL10 gl) {
-        if (viewCreated && map.viewHandle.get() == 0) {
+        if (map == null || (viewCreated && map.viewHandle.get() == 0)) {
             // 视图已销毁，清空消息并释放引用
             handler.removeCallbacksAndMessages(null);
             map = null;
