@@ -28,6 +28,7 @@ class AnimatorTimer extends Timer {
 			super.cancel();
 
 			instance.purge();
+			instance = null;
 
 		}
 	}
