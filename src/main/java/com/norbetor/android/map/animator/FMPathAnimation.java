@@ -28,7 +28,7 @@ final class FMPathAnimation extends FMAnimation {
 
 	private float speed;
 
-	private int direction;
+	private int direction = 1;
 
 	private int lastIndex;
 
@@ -126,7 +126,7 @@ final class FMPathAnimation extends FMAnimation {
 
 			// Near either end of the path only the clock is reset and the index is kept, so the
 			// following ticks keep stepping from here.
-			if ((currentIndex >= lastIndex - 1 && direction > 0)
+			if ((currentIndex >= lastIndex && direction > 0)
 					|| (currentIndex <= 0 && direction < 0)) {
 
 				segmentStartTime = System.currentTimeMillis();
@@ -293,10 +293,10 @@ final class FMPathAnimation extends FMAnimation {
 	 * 处理片段下标是否越界
 	 */
 	private boolean handleSegmentEnd() {
-		// Running past the end either restarts from 0 (REVERSE) or walks back from lastIndex; a
+		// Running past the end either restarts from 0 (RESTART) or walks back from lastIndex; a
 		// repeat count of -1 repeats forever.
 		if (currentIndex > lastIndex) {
-			if (mRepeatMode == FMAnimationRepeatMode.REVERSE) {
+			if (mRepeatMode == FMAnimationRepeatMode.RESTART) {
 				direction = 1;
 				
 				if (mRepeatCount > 0) {
