@@ -66,7 +66,7 @@ public abstract class FMLayer implements FMGestureHandler {
 	public final boolean isVisible() {
 		if (handle != 0) {
 			// 获取native层对应的点线面Layer的可见性状态
-			isVisible = (JniLayer.getVisible(handle) == 1) && isVisible;
+			return (JniLayer.getVisible(handle) == 1) && isVisible;
 		}
 		return isVisible;
 	}
