@@ -146,7 +146,9 @@ public final class FMLayerProxy {
         if (labelLayers.get(groupId) == null) {
         	FMLabelLayer layer = FMLabelLayer.getFMLabelLayer(map, groupId);
         	labelLayers.put(groupId, layer);
-            addLayerToGroup(groupId, layer);
+            if (layer != null) {
+                addLayerToGroup(groupId, layer);
+            }
         }
         return labelLayers.get(groupId);
     }
@@ -203,7 +205,8 @@ public final class FMLayerProxy {
      * 清除所有图层
      */
     public void clearAll() {
-        // labelLayers is not cleared here, so label layers and their handles survive clearAll.
+        // Every cached layer is dropped, label layers included, so getters fetch them again.
+        labelLayers.clear();
         imageLayers.clear();
         textLayers.clear();
         polygonLayers.clear();
