@@ -115,6 +115,7 @@ public final class FMLineLayer extends FMLayer {
 				// Stays empty if the reflective lookup fails, which skips deletion and only
 				// rebuilds the line.
 				long[] oldHandles=new long[0];
+				int removedIndex = -1;
 				Method method;
 				try {
 					method = marker.getClass().getDeclaredMethod("getHandlesInGaodeMarker");
@@ -134,6 +135,7 @@ public final class FMLineLayer extends FMLayer {
 						JniLineLayer.deleteLine(handle, h);
 					}
 					// 删除gaode marker中的地图引擎线model的handle
+					removedIndex = FMLineLayer.this.lineMarkers.indexOf(marker);
 					FMLineLayer.this.lineMarkers.remove(marker);
 					marker.clear();
 				}
@@ -141,6 +143,9 @@ public final class FMLineLayer extends FMLayer {
 				// New segments are set only after the old native lines are gone, so buildAcrosses
 				// does not push duplicates.
 				marker.setmSegments(segments);
+				if (removedIndex >= 0) {
+					FMLineLayer.this.lineMarkers.add(Math.min(removedIndex, FMLineLayer.this.lineMarkers.size()), marker);
+				}
 
 				ArrayList<FMLineMarker> lineMarkers = new ArrayList<FMLineMarker>();
 				lineMarkers.add(marker);
