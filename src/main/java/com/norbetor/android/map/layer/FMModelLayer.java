@@ -57,9 +57,8 @@ public final class FMModelLayer extends FMLayer {
 	public int getCount() {
 		if (handle == 0l)
 			return 0;
-		// An empty cache returns 0 here; the engine count is used only once models have been
-		// loaded.
-		if (models.isEmpty()) { // 从对象层获取模型个数
+		// A filled cache returns its size; otherwise the engine count is used.
+		if (!models.isEmpty()) { // 从对象层获取模型个数
 			return models.size();
 		}
 
