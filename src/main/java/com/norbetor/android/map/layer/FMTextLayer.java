@@ -53,7 +53,8 @@ public class FMTextLayer extends FMLayer {
      */
     public void addMarker(final ArrayList<FMTextMarker> markers) {
         // A marker with no position, or with no multi-text and empty or null text, stops the whole
-        // call. Earlier markers stay in the field list and no native add is queued.
+        // call. Nothing is added to the field list and no native add is queued.
+        final ArrayList<FMTextMarker> added = new ArrayList<>();
         for (FMTextMarker marker : markers) {
             if (marker == null) {
                 continue;
@@ -70,10 +71,11 @@ public class FMTextLayer extends FMLayer {
             }
             marker.setGroupId(groupId);
             marker.setFMMap(map);
-            this.markers.add(marker);
+            added.add(marker);
         }
-        // Inside the Runnable, markers is the batch parameter. After the native add it is cleared,
-        // so a caller's list comes back empty; the field list is unaffected.
+        this.markers.addAll(added);
+        // Inside the Runnable, added is a copy of the valid markers. It is cleared after the native
+        // add; the caller's list and the field list are unaffected.
         map.batchExecuteInGLThread(new Runnable() {
 
             @Override
@@ -82,8 +84,8 @@ public class FMTextLayer extends FMLayer {
                     FMLog.le("addMarker ERROR", "check layer is add");
                     return;
                 }
-                JniTextLayer.addTextMarkers(handle, markers);
-                markers.clear();
+                JniTextLayer.addTextMarkers(handle, added);
+                added.clear();
             }
         });
         map.updateMap();
