@@ -220,6 +220,7 @@ public final class FMLabel extends FMNode {
         // 获得字体度量的值fm
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         textPaint.setAntiAlias(true); // 防锯齿
+        markerHeight = 0;
         // 遍历多行文字，获得字体的新宽度
         for (int i = 0; i < multiText.size(); i++) {
             // Width is the widest line truncated to int, so the bitmap may be up to one pixel
@@ -227,9 +228,8 @@ public final class FMLabel extends FMNode {
             if (markerWidth < (int) textPaint.measureText(multiText.get(i))) {
                 markerWidth = (int) textPaint.measureText(multiText.get(i));
             }
-            // markerHeight and markerWidth are added to and maxed from their current values, not
-            // reset, so a second call on the same label grows the bitmap; each line adds
-            // ceil(bottom - top) pixels.
+            // markerHeight is reset before the loop and summed here, markerWidth is maxed from
+            // its current value; each line adds ceil(bottom - top) pixels.
             markerHeight += (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
         }
         // 创建保存字体的bitmap
@@ -274,12 +274,13 @@ public final class FMLabel extends FMNode {
             textSizeResult[1] = markerHeight;
         } else {
             if (multiText != null && multiText.size() > 0) {
+                markerHeight = 0;
                 for (int i = 0; i < multiText.size(); i++) {
                     if (markerWidth < (int) textPaint.measureText(multiText.get(i))) {
                         markerWidth = (int) textPaint.measureText(multiText.get(i));
                     }
-                    // Accumulates onto any earlier markerHeight, as in drawMulti, so calling this
-                    // after a draw method doubles the height.
+                    // Sums the line heights onto markerHeight, reset to 0 before the loop as in
+                    // drawMulti.
                     markerHeight += (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
                     textSizeResult[0] = markerWidth;
                     textSizeResult[1] = markerHeight;
@@ -351,6 +352,7 @@ public final class FMLabel extends FMNode {
         textPaint.setTextSize(labelStyle.getFontSize());
         // 获得字体度量的值fm
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
+        markerHeight = 0;
         // 遍历多行文字，获得字体的新宽度
         for (int i = 0; i < multiText.size(); i++) {
             if (markerWidth < (int) textPaint.measureText(multiText.get(i))) {
