@@ -281,8 +281,8 @@ public class FMLineMarker extends FMNode {
      */
     public void setmSegments(ArrayList<FMSegment> segments) {
         // All segments must have points or nothing is added; unlike the constructor, a successful
-        // call appends to existing segments, and mDrawSegments gets all of this.segments again, so
-        // earlier segments end up in it twice.
+        // call appends to existing segments, and only the newly given segments are added to
+        // mDrawSegments.
         for (FMSegment segment : segments) {
             ArrayList<FMMapCoord> coords = segment.getPoints();
             if (coords!=null&&coords.size()>0) {
@@ -293,7 +293,7 @@ public class FMLineMarker extends FMNode {
         }
         nodeType = 2048L;
         this.segments.addAll(segments);
-        mDrawSegments.addAll(this.segments);
+        mDrawSegments.addAll(segments);
     }
 
 
