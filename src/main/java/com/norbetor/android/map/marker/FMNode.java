@@ -123,8 +123,8 @@ public abstract class FMNode {
      * @param selected True: 高亮显示  False： 还原
      */
     public final void setSelected(final boolean selected) {
-        // Dereferences map before the null check below, so an unattached node fails here.
-        if (!this.map.getThemeHandle()) {
+        // An unattached node skips this check and is ignored by the null check below.
+        if (this.map != null && !this.map.getThemeHandle()) {
             FMLog.le("setSelected ERROR", "This method cannot be loaded until the Theme callback success");
             return;
         }
