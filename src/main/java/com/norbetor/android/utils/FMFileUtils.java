@@ -65,6 +65,7 @@ public class FMFileUtils {
         forceMkdir(new File(dest));
 
         ZipFile zipFile = new ZipFile(sourceFileName);
+        try {
 
         Enumeration entries = zipFile.entries();
 
@@ -81,13 +82,18 @@ public class FMFileUtils {
                 // write outside dest.
                 forceMkdir(resolveZipEntry(dest, name));
             } else {
+                File outFile = resolveZipEntry(dest, name);
+                forceMkdirParent(outFile);
                 in = zipFile.getInputStream(entry);// 得到当前文件的输入流
-                out = new FileOutputStream(resolveZipEntry(dest, name));// 设置输出文件和路径
+                out = new FileOutputStream(outFile);// 设置输出文件和路径
                 copy(in, out);
-                // Streams are closed here only on success; zipFile itself is never closed.
+                // Streams are closed here only on success; zipFile is closed in the finally block.
                 closeQuietly(in, out);
             }
 
+        }
+        } finally {
+            closeQuietly(zipFile);
         }
     }
 
