@@ -9,9 +9,9 @@ import com.norbetor.android.map.geometry.FMMapCoord;
 public class FMLocateCoordTransformer {
     private static double PI = 3.141592653589793;
     /**
-     * The handle is static, so each new instance replaces the handle used by all instances.
+     * The handle belongs to this instance, so each instance uses its own native transformer.
      */
-    private static long mHandle;
+    private long mHandle;
 
     public FMLocateCoordTransformer() {
         mHandle = JniUtils.createCoordTransformer();
