@@ -91,8 +91,8 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
     private OnFMFloorControllerComponentListener mListener;
 
     /**
-     * Upper bound on visible rows; checkMaxItemCount lowers it to the floor count and never raises
-     * it again, so after loading fewer floors a later larger data set stays capped.
+     * Upper bound on visible rows; checkMaxItemCount caps the shown rows at the floor count
+     * without changing this value.
      */
     private int mMaxItemCount = 5;
     /**
@@ -574,14 +574,12 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
 
     private void checkMaxItemCount() {
         // 最大显示项数不超过楼层数
-        if (mMaxItemCount > mFloorDatas.length) {
-            mMaxItemCount = mFloorDatas.length;
-        }
+        int visibleCount = Math.min(mMaxItemCount, mFloorDatas.length);
 
         mListView.getLayoutParams().width = mItemWidth;
-        // List height shows exactly mMaxItemCount rows, e.g. 5 * 72px = 360px; extra floors
+        // List height shows exactly visibleCount rows, e.g. 5 * 72px = 360px; extra floors
         // scroll.
-        mListView.getLayoutParams().height = mMaxItemCount * mItemHeight;
+        mListView.getLayoutParams().height = visibleCount * mItemHeight;
         requestLayout();
     }
 
@@ -620,7 +618,7 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
                     setFloorMode(FMFloorMode.SINGLE);
                 }
                 //设置楼层选择焦点
-                setSelectedByGroupId(FMMap.getFocus());
+                setSelectedByGroupId(FMMap.getFocusGroupId());
             }
             default:
                 break;
@@ -628,10 +626,15 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
     }
     
     void setSelectedByGroupId(int groupId) {
-        // Maps a group id to a row by reversing it, e.g. 4 floors and group id 0 give row 3; this
-        // matches setFloorDataFromFMMapInfo only when group ids equal their index in the group
-        // list.
-        int position = mFloorDatas.length-1 - groupId;
+        // Maps a group id to the row holding it in mFloorDatas; an unknown id gives -1, which
+        // setSelected ignores.
+        int position = -1;
+        for (int i = 0; i < mFloorDatas.length; i++) {
+            if (mFloorDatas[i].mGroupId == groupId) {
+                position = i;
+                break;
+            }
+        }
         if (position != mCurrentSelectedPosition) {
             setSelected(position);
         }
