@@ -278,13 +278,11 @@ public class FMSwitchFloorComponent extends FMTextButton implements FMObserver {
 				if (mListener != null) {
 					FloorData fd = mFloorDatas[position];
 					String name = fd.mName.toUpperCase();
-					// The button text changes before the listener answers, even if it returns
-					// false.
-					setText(name);
 					boolean ret = mListener.onItemSelected(fd.mGroupId, name);
-					// Only an accepted choice moves the highlight; a false return leaves the old
-					// row highlighted.
+					// Only an accepted choice moves the highlight and button text; a false return
+					// leaves the old row highlighted.
 					if (ret) {
+						setText(name);
 						mFloorAdapter.notifyDataSetChanged();
 						mCurrentSelectedPosition = position;
 					}
@@ -328,7 +326,7 @@ public class FMSwitchFloorComponent extends FMTextButton implements FMObserver {
 		checkMaxItemCount();
 		// Negative offset opens the list above the button: button height, list height, then 20 px
 		// gap.
-		int posY = - (getHeight() + mMaxItemCount * mItemSize + 20);
+		int posY = - (getHeight() + Math.min(mMaxItemCount, mFloorDatas.length) * mItemSize + 20);
 		mPopupWindow.showAsDropDown(this, 0, posY);
 	}
 
@@ -472,14 +470,14 @@ public class FMSwitchFloorComponent extends FMTextButton implements FMObserver {
 	 * 检查列表高度是否超过最大限制
 	 */
 	private void checkMaxItemCount() {
-		// Lowers mMaxItemCount permanently; a later, longer floor list still shows only this many
-		// rows.
-		if (mMaxItemCount > mFloorDatas.length) {
-			mMaxItemCount = mFloorDatas.length;
+		// Caps the visible rows at the floor count without changing mMaxItemCount.
+		int count = mMaxItemCount;
+		if (count > mFloorDatas.length) {
+			count = mFloorDatas.length;
 		}
 		ViewGroup.LayoutParams params = mListView.getLayoutParams();
 		// Height adds one pixel per divider between rows, e.g. 4 rows of 36 px give 147 px.
-		int height = mMaxItemCount * mItemSize + (mMaxItemCount - 1);
+		int height = count * mItemSize + (count - 1);
 		if (params == null) {
 			params = new ViewGroup.LayoutParams(mItemSize, height);
 			mListView.setLayoutParams(params);
@@ -521,10 +519,17 @@ public class FMSwitchFloorComponent extends FMTextButton implements FMObserver {
 	public void action(byte event, FMMap fmMap) {
 		// 事件为1时，按地图焦点楼层同步列表选择项
 		if (event == 1) {
-			// Focus index counts from the bottom group while the list is reversed, so row = length
-			// - 1 - focus.
-			if (mCurrentSelectedPosition != (mFloorDatas.length - 1 - fmMap.getFocus())) {
-				setSelected(mFloorDatas.length - 1 - fmMap.getFocus());
+			// The row is the one holding the focused group id; an unknown id gives -1, which
+			// setSelected ignores.
+			int groupId = fmMap.getFocusGroupId();
+			int position = -1;
+			for (int i = 0; i < mFloorDatas.length; i++) {
+				if (mFloorDatas[i].mGroupId == groupId) {
+					position = i;
+				}
+			}
+			if (mCurrentSelectedPosition != position) {
+				setSelected(position);
 			}
 		}
 	}
