@@ -47,10 +47,7 @@ public class RoomJobsTest {
     /** A room renamed on its page keeps the background it has on the cloud. */
     @Test
     public void renamedRoomKeepsItsBackground() {
-        FragmentLauncherActivity manage = openRoomManage();
-        SmartHomeSteps.awaitText(app, top(manage).requireView(), "卧室");
-        SmartHomeSteps.clickText(top(manage), "卧室");
-        assertTrue(top(manage) instanceof RoomFragment);
+        FragmentLauncherActivity manage = openBedroom();
         AppDriver.type(top(manage), R.id.et_room_name, "主卧");
         AppDriver.click(top(manage), R.id.toolbar_right_item);
 
@@ -62,10 +59,7 @@ public class RoomJobsTest {
     /** A device unticked on a room's page goes to the default room; the room keeps its other devices. */
     @Test
     public void untickedDeviceLeavesTheRoom() {
-        FragmentLauncherActivity manage = openRoomManage();
-        SmartHomeSteps.awaitText(app, top(manage).requireView(), "卧室");
-        SmartHomeSteps.clickText(top(manage), "卧室");
-        assertTrue(top(manage) instanceof RoomFragment);
+        FragmentLauncherActivity manage = openBedroom();
         RecyclerView devices = top(manage).requireView().findViewById(R.id.recycler_view);
         app.await("the devices", () -> devices.getAdapter().getItemCount() > 0);
         int row = 0;
@@ -88,6 +82,15 @@ public class RoomJobsTest {
     }
 
     /** Opens room management from the device tab's menu. */
+    /** Opens the page of the room 卧室 from room management. */
+    private FragmentLauncherActivity openBedroom() {
+        FragmentLauncherActivity manage = openRoomManage();
+        SmartHomeSteps.awaitText(app, top(manage).requireView(), "卧室");
+        SmartHomeSteps.clickText(top(manage), "卧室");
+        assertTrue(top(manage) instanceof RoomFragment);
+        return manage;
+    }
+
     private FragmentLauncherActivity openRoomManage() {
         Fragment homeTab = SmartHomeSteps.openSmartHomeTab(app);
         AppDriver.click(homeTab.requireView(), R.id.iv_device_tab_more);
