@@ -1,6 +1,6 @@
 package cn.aldevia.base.permission
 
-import com.permissionx.guolilndev.lincolnct.dialog.PermissionDialogInterface
+import com.permissionx.guolindev.dialog.PermissionDialogInterface
 
 /**
  * DESC：权限说明对话框接口，用于设置对话框配置

@@ -1,6 +1,6 @@
-package com.permissionx.guolilndev.lincolnct.callback;
+package com.permissionx.guolindev.callback;
 
-import com.permissionx.guolilndev.lincolnct.request.ExplainScope;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.permissionx.guolilndev.lincolnct.callback;
+package com.permissionx.guolindev.callback;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.permissionx.guolilndev.lincolnct.databinding;
+package com.permissionx.guolindev.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.permissionx.guolilndev.lincolnct.R;
+import com.permissionx.guolindev.R;
 
 public final class PermissionxPermissionItemBinding implements ViewBinding {
   @NonNull

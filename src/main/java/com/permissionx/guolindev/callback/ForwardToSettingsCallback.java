@@ -1,6 +1,6 @@
-package com.permissionx.guolilndev.lincolnct.callback;
+package com.permissionx.guolindev.callback;
 
-import com.permissionx.guolilndev.lincolnct.request.ForwardScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
