@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2, 3 and 5: a fresh start shows the guide, then logs in with a password to the main tabs; the next start logs in by itself. */
+/** A fresh start shows the guide, then logs in with a password to the main tabs; the next start logs in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -55,7 +55,7 @@ public class AppStartTest {
         app.next(MainActivity.class);
     }
 
-    /** Job 2: a first launch shows the guide, whose last page leads to the login page; the guide is then marked as seen. */
+    /** A first launch shows the guide, whose last page leads to the login page; the guide is then marked as seen. */
     @Test
     public void firstLaunchShowsGuide() {
         Activity splash = app.launch();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 6, 7, 9, 10, 11 and 13 (job 12: com.aldevia.guest tests), each from the login page against the local cloud. */
+/** The login page's jobs, each against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -49,7 +49,6 @@ public class LoginJobsTest {
     public final AppDriver app = new AppDriver();
     private final LocalCloud cloud = AppDriver.cloud();
 
-    /** Job 6. */
     @Test
     public void smsLogin() {
         FragmentLauncherActivity login = app.openLoginPage();
@@ -68,7 +67,7 @@ public class LoginJobsTest {
         assertEquals(CloudStore.DEMO_PHONE, UserInfo.getCurrentMobile());
     }
 
-    /** Job 6, error path: a wrong SMS code is refused by the server and nobody logs in. */
+    /** A wrong SMS code is refused by the server and nobody logs in. */
     @Test
     public void wrongSmsCodeIsRefused() {
         FragmentLauncherActivity login = app.openLoginPage();
@@ -88,7 +87,7 @@ public class LoginJobsTest {
         assertNull(UserInfo.getCurrentUserInfo());
     }
 
-    /** Job 7: WeChat is offered when it is installed; the sign-in stand-in has no platform app, so the app reports WeChat missing. */
+    /** WeChat is offered when it is installed; the sign-in stand-in has no platform app, so the app reports WeChat missing. */
     @Test
     public void wechatLoginReportsMissingApp() {
         PackageInfo wechat = new PackageInfo();
@@ -123,7 +122,7 @@ public class LoginJobsTest {
         return register;
     }
 
-    /** Job 9: the new account can log in afterwards. */
+    /** The new account can log in afterwards. */
     @Test
     public void register() {
         submitRegistration();
@@ -136,7 +135,7 @@ public class LoginJobsTest {
         assertEquals(String.valueOf(user.id), UserInfo.getCurrentUserId());
     }
 
-    /** Job 9: the user leaves the app within three seconds of registering; the page's later return to login does not crash. */
+    /** The user leaves the app within three seconds of registering; the page's later return to login does not crash. */
     @Test
     public void registerThenLeave() {
         RegisterActivity register = submitRegistration();
@@ -147,7 +146,7 @@ public class LoginJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 10: the old password stops working, the new one logs in. */
+    /** The old password stops working, the new one logs in. */
     @Test
     public void resetPassword() {
         FragmentLauncherActivity login = app.openLoginPage();
@@ -167,7 +166,7 @@ public class LoginJobsTest {
         app.next(MainActivity.class);
     }
 
-    /** Job 11: an account made by SMS login has no password until it sets one in the mine tab's settings. */
+    /** An account made by SMS login has no password until it sets one in the mine tab's settings. */
     @Test
     public void initPassword() {
         FragmentLauncherActivity login = app.openLoginPage();
@@ -196,7 +195,7 @@ public class LoginJobsTest {
         app.await("the password set", () -> "set12345".equals(user.password));
     }
 
-    /** Job 13: the mine tab's settings log out to the login page, and the next start does not log in by itself. */
+    /** The mine tab's settings log out to the login page, and the next start does not log in by itself. */
     @Test
     public void logout() {
         MainActivity main = app.loginToMain();

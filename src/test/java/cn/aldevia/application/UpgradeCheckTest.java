@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the main page checks the server's latest release for this app. */
+/** The main page checks the server's latest release for this app. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 54-58: the message centre and the message pages, against the local cloud. */
+/** The message centre and the message pages, against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MessageJobsTest {
@@ -62,7 +62,7 @@ public class MessageJobsTest {
         return cloud.store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).id;
     }
 
-    /** Job 54: an opened push notification leads from the main page to the message centre. */
+    /** An opened push notification leads from the main page to the message centre. */
     @Test
     public void messageCentreFromPush() {
         Community.login(app);
@@ -74,7 +74,7 @@ public class MessageJobsTest {
         Community.awaitText(app, list, "门磁");
     }
 
-    /** Job 55: opening the notices reads them all, and the user accepts the home invitation. */
+    /** Opening the notices reads them all, and the user accepts the home invitation. */
     @Test
     public void noticesAndInvitation() {
         View list = infoList(Community.login(app));
@@ -89,7 +89,7 @@ public class MessageJobsTest {
         Community.awaitText(app, notices.getWindow().getDecorView(), "已加入");
     }
 
-    /** Job 56: the device alarms are listed and marked read on the server. */
+    /** The device alarms are listed and marked read on the server. */
     @Test
     public void deviceAlarms() {
         View list = infoList(Community.login(app));
@@ -100,7 +100,7 @@ public class MessageJobsTest {
         app.await("all alarms read", () -> cs().alertMessages.stream().allMatch(m -> m.get("is_read").getAsBoolean()));
     }
 
-    /** Job 57: the last scene on the home page opens the scene log, which the user clears. */
+    /** The last scene on the home page opens the scene log, which the user clears. */
     @Test
     public void sceneLog() {
         MainActivity main = Community.login(app);
@@ -116,7 +116,7 @@ public class MessageJobsTest {
         app.await("the cleared log", home.sceneLogs::isEmpty);
     }
 
-    /** Job 58: a community notice opens the article list and the article, which counts as read. */
+    /** A community notice opens the article list and the article, which counts as read. */
     @Test
     public void communityArticles() {
         Fragment park = Community.parkTab(app, Community.login(app));

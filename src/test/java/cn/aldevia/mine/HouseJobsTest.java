@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Jobs 45 to 49: certifying houses from the mine tab, the house picker, and owner identification. */
+/** Certifying houses from the mine tab, the house picker, and owner identification. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseJobsTest {
 
@@ -63,7 +63,7 @@ public class HouseJobsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 45: a relative certifies house 102 with a code sent to its registered owner, joins it, and the home page turns to it. */
+    /** A relative certifies house 102 with a code sent to its registered owner, joins it, and the home page turns to it. */
     @Test
     public void bindHouseAsRelative() {
         UnitaryHouseIdentifyActivity form = openNewCertification();
@@ -86,7 +86,7 @@ public class HouseJobsTest {
         app.await("the new house", () -> AppDriver.text(park, R.id.tv_house_name).endsWith("-102"));
     }
 
-    /** Job 45 (owner): the camera, allowed by the user, photographs the property certificate, which goes up with the application. */
+    /** As owner: the camera, allowed by the user, photographs the property certificate, which goes up with the application. */
     @Test
     public void ownerSendsACertificatePhoto() {
         UnitaryHouseIdentifyActivity form = openNewCertification();
@@ -107,7 +107,7 @@ public class HouseJobsTest {
         assertTrue(review(house("1栋", "1单元", "102")).toString().contains(file));
     }
 
-    /** Job 48: the picker switches to another city and walks a project without areas down to a house. */
+    /** The picker switches to another city and walks a project without areas down to a house. */
     @Test
     public void pickHouseInAnotherCity() {
         UnitaryHouseIdentifyActivity form = openNewCertification();
@@ -126,7 +126,7 @@ public class HouseJobsTest {
         assertTrue(AppDriver.text(form, R.id.tv_select_house).endsWith("202"));
     }
 
-    /** Job 47: a pending application is cancelled from the certification list. */
+    /** A pending application is cancelled from the certification list. */
     @Test
     public void cancelApplication() {
         HouseIdentifyListActivity list = openCertificationList();
@@ -155,7 +155,7 @@ public class HouseJobsTest {
         assertEquals(handled, pending.toString());
     }
 
-    /** Job 46 (house flag 4): a house is certified with a name alone; it waits for the property. */
+    /** With house flag 4: a house is certified with a name alone; it waits for the property. */
     @Test
     public void businessHouseCertification() {
         MineFlags.build(b -> b.addHouseFlag(MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_REGISTER_WITHOUT_IDENTIFY_VERIFY));
@@ -176,7 +176,7 @@ public class HouseJobsTest {
         assertEquals(0, review.get("status").getAsInt());
     }
 
-    /** Job 47 (house flags 4 and 1): leaving a certified house from the sorted certification list. */
+    /** With house flags 4 and 1: leaving a certified house from the sorted certification list. */
     @Test
     public void leaveHouse() {
         MineFlags.build(b -> b.addHouseFlag(MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_REGISTER_WITHOUT_IDENTIFY_VERIFY)
@@ -200,7 +200,7 @@ public class HouseJobsTest {
         assertEquals(-3, approved.get("status").getAsInt());
     }
 
-    /** Job 49 (house flag 8): a user without houses proves the owner's phone by SMS and joins its houses. */
+    /** With house flag 8: a user without houses proves the owner's phone by SMS and joins its houses. */
     @Test
     public void ownerIdentification() {
         MineFlags.build(b -> b.addHouseFlag(MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_MATCH_OWNER));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 43, 44 and 50: real-name certification, reached from the first-login guide of a user who has none. */
+/** Real-name certification, reached from the first-login guide of a user who has none. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityJobsTest {
 
@@ -38,7 +38,7 @@ public class IdentityJobsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 43: both sides of the ID card and the number go to the property for review. */
+    /** Both sides of the ID card and the number go to the property for review. */
     @Test
     public void idCardCertification() {
         IdentityActivity identity = openIdentityPage();
@@ -52,7 +52,7 @@ public class IdentityJobsTest {
         assertTrue(cert.getAsJsonObject("config").has("id_card_front_id"));
     }
 
-    /** Job 44: a passport is certified with its number alone. */
+    /** A passport is certified with its number alone. */
     @Test
     public void otherIdType() {
         IdentityActivity identity = openIdentityPage();
@@ -70,7 +70,7 @@ public class IdentityJobsTest {
         assertEquals("E12345678", cert.get("certificate_id").getAsString());
     }
 
-    /** Job 50: with automatic certification the result page lists the user's houses, which acknowledges their push. */
+    /** With automatic certification the result page lists the user's houses, which acknowledges their push. */
     @Test
     public void housePushAcknowledged() {
         MineFlags.build(b -> b.addIdentifyFlag(MineConfig.Builder.FLAG_IDENTIFY_AUTO_CERTIFICATION));

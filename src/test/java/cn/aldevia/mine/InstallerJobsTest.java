@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 51 to 53: the installer's tab "工程安装", shown in install mode (house flag 0x20). */
+/** The installer's tab "工程安装", shown in install mode (house flag 0x20). */
 @RunWith(RobolectricTestRunner.class)
 public class InstallerJobsTest {
 
@@ -39,7 +39,7 @@ public class InstallerJobsTest {
         house = AppDriver.cloud().store().home.installerHouses.get(0);
     }
 
-    /** Job 51: the installer walks the project's tree down to a house of the work list. */
+    /** The installer walks the project's tree down to a house of the work list. */
     @Test
     public void browseHouses() {
         AssistantHouseFragment tab = openTab();
@@ -47,7 +47,7 @@ public class InstallerJobsTest {
         app.await("the house", () -> Ui.has(content(tab), R.id.tv_name, "101"));
     }
 
-    /** Job 52: confirming the tips starts the install (status 1); finishing marks it installed (status 2). */
+    /** Confirming the tips starts the install (status 1); finishing marks it installed (status 2). */
     @Test
     public void installHouse() {
         FragmentLauncherActivity install = startInstall();
@@ -56,7 +56,7 @@ public class InstallerJobsTest {
         app.await("the house installed", () -> house.get("status").getAsInt() == 2);
     }
 
-    /** Job 53: a device point of the house is deleted from the install page (AssistantDevicePointInstallFragment). */
+    /** A device point of the house is deleted from the install page (AssistantDevicePointInstallFragment). */
     @Test
     public void deleteDevicePoint() {
         FragmentLauncherActivity install = startInstall();

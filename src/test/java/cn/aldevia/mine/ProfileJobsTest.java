@@ -27,14 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Jobs 36 and 37: the mine tab, and editing the profile from it. */
+/** The mine tab, and editing the profile from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 36: the tab shows the user and the state of the identity and house certifications. */
+    /** The tab shows the user and the state of the identity and house certifications. */
     @Test
     public void minePage() {
         MainActivity main = app.loginToMain();
@@ -50,7 +50,7 @@ public class ProfileJobsTest {
         assertEquals("已认证", status(items, main.getString(R.string.house_identify)));
     }
 
-    /** Job 37: nickname, gender and birthday are saved to the account. */
+    /** Nickname, gender and birthday are saved to the account. */
     @Test
     public void editProfile() {
         EasyHomePersonalActivity personal = openPersonalPage();

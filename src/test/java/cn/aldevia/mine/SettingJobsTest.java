@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Jobs 38 to 42: the settings page opened from the mine tab, and the pages it leads to. */
+/** The settings page opened from the mine tab, and the pages it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
@@ -50,7 +50,7 @@ public class SettingJobsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 38: the account page lists the phone the user logs in with. */
+    /** The account page lists the phone the user logs in with. */
     @Test
     public void accountSecurity() {
         FragmentLauncherActivity settings = openSettings();
@@ -61,7 +61,7 @@ public class SettingJobsTest {
         assertEquals(CloudStore.DEMO_PHONE, Ui.value(rows, R.id.tv_item_setting_name, settings.getString(R.string.account_phone), R.id.tv_item_setting_remark));
     }
 
-    /** Job 39: a code sent to the new phone moves the account to it. */
+    /** A code sent to the new phone moves the account to it. */
     @Test
     public void changeMobile() {
         FragmentLauncherActivity settings = openSettings();
@@ -77,7 +77,7 @@ public class SettingJobsTest {
         assertNotNull(app.cloud().store().findUser(CloudStore.CORP_ID, NEW_PHONE, null));
     }
 
-    /** Job 40: after the change the old password no longer logs in and the app goes to the login page. */
+    /** After the change the old password no longer logs in and the app goes to the login page. */
     @Test
     public void changePassword() {
         FragmentLauncherActivity settings = openSettings();
@@ -92,7 +92,7 @@ public class SettingJobsTest {
         assertEquals("abc12345", app.cloud().store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).password);
     }
 
-    /** Job 41: the intercom ringtone switch is kept in the user's properties, and turning it on registers the house's SIP account. */
+    /** The intercom ringtone switch is kept in the user's properties, and turning it on registers the house's SIP account. */
     @Test
     public void intercomRingtone() {
         FragmentLauncherActivity settings = openSettings();
@@ -110,7 +110,7 @@ public class SettingJobsTest {
         app.await("the SIP registration", () -> sip.getSipNumber() != null);
     }
 
-    /** Job 42: the about page checks the version and offers a newer one, and opens the agreements; the logout button ends the session. */
+    /** The about page checks the version and offers a newer one, and opens the agreements; the logout button ends the session. */
     @Test
     public void aboutAndLogout() {
         app.cloud().store().release.version = "9.0.0";

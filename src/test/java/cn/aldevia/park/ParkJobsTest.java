@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** Jobs 15, 16, 18 and 19: the community home tab and the pages it opens, against the local cloud. */
+/** The community home tab and the pages it opens, against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ParkJobsTest {
@@ -54,7 +54,7 @@ public class ParkJobsTest {
         return cloud.store().findUser(CloudStore.CORP_ID, CloudStore.DEMO_PHONE, null).id;
     }
 
-    /** Job 15: the user's house, favourite services, community notices and banner. */
+    /** The user's house, favourite services, community notices and banner. */
     @Test
     public void homePageShowsCommunity() {
         View page = Community.parkTab(app, Community.login(app)).requireView();
@@ -67,7 +67,7 @@ public class ParkJobsTest {
         app.await("the banner", () -> page.findViewById(R.id.banner_ad).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 15: the user refuses the location permission, and the home page still shows the user's house. */
+    /** The user refuses the location permission, and the home page still shows the user's house. */
     @Test
     public void homePageWithoutLocation() {
         FragmentLauncherActivity login = app.openLoginPage();
@@ -84,7 +84,7 @@ public class ParkJobsTest {
         assertEquals("一期-1栋-1单元-1层-101", AppDriver.text(page, R.id.tv_house_name));
     }
 
-    /** Job 16, reachable part: the house's intercom account is registered with the SIP engine (a stand-in that places no call), and follows a switch of house. */
+    /** The house's intercom account is registered with the SIP engine (a stand-in that places no call), and follows a switch of house. */
     @Test
     public void talkbackRegistersIntercomNumber() {
         cloud.store().home.userProperties.computeIfAbsent(demo(), k -> new JsonObject()).addProperty("cloud_intercom_state", true);
@@ -107,7 +107,7 @@ public class ParkJobsTest {
         return Records.find(CommunityStore.of(cloud.store()).intercoms, "uc", unitCode);
     }
 
-    /** Job 18: the user picks another of their houses and the home page follows. */
+    /** The user picks another of their houses and the home page follows. */
     @Test
     public void switchHouse() {
         EstateStore es = EstateStore.of(cloud.store());
@@ -120,7 +120,7 @@ public class ParkJobsTest {
         assertTrue(change.isFinishing());
     }
 
-    /** Job 19: the message icon opens the information list with notices and device alarms. */
+    /** The message icon opens the information list with notices and device alarms. */
     @Test
     public void informationList() {
         Fragment park = Community.parkTab(app, Community.login(app));

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: the push service hands a message to the app's receiver, which shows it as a notification or opens its page. */
+/** The push service hands a message to the app's receiver, which shows it as a notification or opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 

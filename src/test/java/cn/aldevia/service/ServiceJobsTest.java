@@ -65,7 +65,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 21-28 and 33-35: the services tab and the pages its services open, against the local cloud. */
+/** The services tab and the pages its services open, against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ServiceJobsTest {
@@ -93,7 +93,7 @@ public class ServiceJobsTest {
         return app.next();
     }
 
-    /** Job 21: the tab lists the project's services from the server and routes each by its router. */
+    /** The tab lists the project's services from the server and routes each by its router. */
     @Test
     public void servicesTabRoutesServerServices() {
         Fragment services = servicesTab();
@@ -106,7 +106,7 @@ public class ServiceJobsTest {
         AppDriver.fragment(page, QrCodeOpenDoorServiceFragment.class);
     }
 
-    /** Job 22: "More" on the home page edits the favourites, which the server then holds. */
+    /** "More" on the home page edits the favourites, which the server then holds. */
     @Test
     public void editFavourites() {
         MainActivity main = Community.login(app);
@@ -125,7 +125,7 @@ public class ServiceJobsTest {
         assertEquals("svc-feedback", saved.get(0).getAsJsonObject().get("id").getAsString());
     }
 
-    /** Jobs 23 and 24: a visitor pass is made, and the link sent by SMS opens a page with its QR code. */
+    /** A visitor pass is made, and the link sent by SMS opens a page with its QR code. */
     @Test
     public void visitorAppointmentAndSharedPass() throws Exception {
         Activity page = openService("Visitor appointment");
@@ -168,7 +168,7 @@ public class ServiceJobsTest {
         assertEquals(issued.get("qr_code").getAsString(), code);
     }
 
-    /** Job 25: the resident's door QR code comes from the server. */
+    /** The resident's door QR code comes from the server. */
     @Test
     public void qrCodeOpensDoor() {
         Activity page = openService("Smart access");
@@ -182,7 +182,7 @@ public class ServiceJobsTest {
     }
 
     /**
-     * Job 26, reachable part: the elevator SDK holds passwords for its own projects only, so this
+     * The elevator SDK holds passwords for its own projects only, so this
      * community is refused and the page closes.
      */
     @Test
@@ -194,7 +194,7 @@ public class ServiceJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 27: the hotline dials the project's service phone. */
+    /** The hotline dials the project's service phone. */
     @Test
     public void hotlineDialsProjectPhone() {
         Community.clickText(app, servicesTab().requireView(), "Service hotline");
@@ -203,7 +203,7 @@ public class ServiceJobsTest {
         assertEquals(Uri.parse("tel:0755-86000000"), intent.getData());
     }
 
-    /** Job 28: a photo from the camera is uploaded and registered as the user's face. */
+    /** A photo from the camera is uploaded and registered as the user's face. */
     @Test
     public void faceRegistration() throws IOException {
         FaceCollectActivity face = (FaceCollectActivity) openService("Record face");
@@ -224,7 +224,7 @@ public class ServiceJobsTest {
                 .equals(AppDriver.text(face, R.id.tv_collect_title)));
     }
 
-    /** Job 33: repair and complaint open pages of another app that is not installed; nothing opens. */
+    /** Repair and complaint open pages of another app that is not installed; nothing opens. */
     @Test
     public void repairAndComplaintNeedTheOtherApp() {
         Fragment services = servicesTab();
@@ -235,7 +235,7 @@ public class ServiceJobsTest {
         assertFalse(services.requireActivity().isFinishing());
     }
 
-    /** Job 34: an H5 service opens its address, which the server serves. */
+    /** An H5 service opens its address, which the server serves. */
     @Test
     public void h5ServiceOpensItsPage() throws IOException {
         H5PageActivity h5 = (H5PageActivity) openService("Payment");
@@ -244,7 +244,7 @@ public class ServiceJobsTest {
         assertTrue(new String(get(url), StandardCharsets.UTF_8).contains("0755-86000000"));
     }
 
-    /** Job 35: without a certified house the service asks the user to certify one. */
+    /** Without a certified house the service asks the user to certify one. */
     @Test
     public void serviceNeedsCertifiedHouse() {
         cloud.store().createUser(CloudStore.CORP_ID, "13700000088", null, "123456", 1);

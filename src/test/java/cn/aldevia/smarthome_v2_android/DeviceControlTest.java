@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 64: a device's detail page controls it over the cloud link, and shows what the device reports. */
+/** A device's detail page controls it over the cloud link, and shows what the device reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DeviceControlTest {

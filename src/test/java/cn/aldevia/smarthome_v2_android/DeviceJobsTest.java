@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 60, 62, 63, 65, 66, 67 and 68: the smart-home tab, its device list, frequent devices, adding devices, Wi-Fi provisioning. */
+/** The smart-home tab, its device list, frequent devices, adding devices, Wi-Fi provisioning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DeviceJobsTest {
@@ -42,7 +42,7 @@ public class DeviceJobsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 60: the tab shows the user's home by name with its rooms. */
+    /** The tab shows the user's home by name with its rooms. */
     @Test
     public void homePageShowsTheHomeAndItsRooms() {
         HomeFragment home = SmartHomeUi.openSmartHome(app);
@@ -51,7 +51,7 @@ public class DeviceJobsTest {
         SmartHomeUi.awaitText(app, home.requireActivity(), "卧室");
     }
 
-    /** Job 62: a room's page lists the devices of that room. */
+    /** A room's page lists the devices of that room. */
     @Test
     public void roomPageListsItsDevices() {
         HomeFragment home = SmartHomeUi.openSmartHome(app);
@@ -60,7 +60,7 @@ public class DeviceJobsTest {
         SmartHomeUi.awaitText(app, home.requireActivity(), "卧室开关");
     }
 
-    /** Job 63: every device taken off the frequent list is kept in the user's property on the cloud; one put back leaves the others off. */
+    /** Every device taken off the frequent list is kept in the user's property on the cloud; one put back leaves the others off. */
     @Test
     public void devicesTakenOffTheFrequentList() {
         HomeFragment home = SmartHomeUi.openSmartHome(app);
@@ -92,7 +92,7 @@ public class DeviceJobsTest {
         });
     }
 
-    /** Jobs 65 and 68: a light picked by category joins through the home's gateway and goes to the chosen room. */
+    /** A light picked by category joins through the home's gateway and goes to the chosen room. */
     @Test
     public void lightAddedThroughTheGatewayGoesToTheChosenRoom() {
         HomeFragment home = SmartHomeUi.openSmartHome(app);
@@ -111,7 +111,7 @@ public class DeviceJobsTest {
         assertTrue(roomNamed(myHome, "卧室").deviceIds.contains(light.id));
     }
 
-    /** Job 66: in a home without a gateway, a gateway is added by the SN on its label. */
+    /** In a home without a gateway, a gateway is added by the SN on its label. */
     @Test
     public void gatewayAddedByItsSn() {
         HomeStore store = app.cloud().store().home;
@@ -146,7 +146,7 @@ public class DeviceJobsTest {
     }
 
     /**
-     * Job 67: with the phone on Wi-Fi, a socket's provisioning runs from its sub-device page to the
+     * With the phone on Wi-Fi, a socket's provisioning runs from its sub-device page to the
      * config page with the socket's product; with no Tuya cloud or device here it fails, so the
      * failure page shows.
      */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 70: a device's settings, reached from its detail page. */
+/** A device's settings, reached from its detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DeviceSettingsTest {
@@ -28,7 +28,7 @@ public class DeviceSettingsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 70: the device's more-settings page renames it on the cloud. */
+    /** The device's more-settings page renames it on the cloud. */
     @Test
     public void deviceRenamedFromItsSettings() {
         Activity main = SmartHomeUi.openSmartHome(app).requireActivity();
@@ -46,7 +46,7 @@ public class DeviceSettingsTest {
         app.await("the new name on the cloud", () -> "吊灯".equals(light.name));
     }
 
-    /** Job 70: the gateway's device management lists its sub-devices and takes one off the gateway's network. */
+    /** The gateway's device management lists its sub-devices and takes one off the gateway's network. */
     @Test
     public void gatewaySubDeviceTakenOffItsNetwork() {
         Activity main = SmartHomeUi.openSmartHome(app).requireActivity();

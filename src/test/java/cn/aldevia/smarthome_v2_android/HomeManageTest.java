@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 61: the homes of the user, reached by tapping the home's name on the smart-home tab. */
+/** The homes of the user, reached by tapping the home's name on the smart-home tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HomeManageTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: QR-code login authorization between a device without login and the logged-in user. */
+/** QR-code login authorization between a device without login and the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeAuthorizationTest {
 

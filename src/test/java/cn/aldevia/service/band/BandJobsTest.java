@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 30-32: the smart band pages. The band map is drawn by a native renderer that the JVM lacks
+ * The smart band pages. The band map is drawn by a native renderer that the JVM lacks
  * (see {@link ShadowJniView}) and its map data is not shipped, so the map stays empty and the
  * geofence, which needs it, can't be set here.
  */
@@ -76,7 +76,7 @@ public class BandJobsTest {
         return bands;
     }
 
-    /** Job 30: the bound bands are listed; a band is bound by its IMEI. */
+    /** The bound bands are listed; a band is bound by its IMEI. */
     @Test
     public void bindBandByImei() {
         BandServiceActivity bands = bandList();
@@ -96,7 +96,7 @@ public class BandJobsTest {
         Community.dialogWith(app, "绑定成功");
     }
 
-    /** Job 30: a band is renamed from its settings. */
+    /** A band is renamed from its settings. */
     @Test
     public void renameBand() {
         BandServiceActivity bands = bandList();
@@ -112,7 +112,7 @@ public class BandJobsTest {
         app.await("the new name", () -> "奶奶".equals(stored.get("name").getAsString()));
     }
 
-    /** Job 31: the alarm bell lists the bands' alarms and marks them read. */
+    /** The alarm bell lists the bands' alarms and marks them read. */
     @Test
     public void bandAlarms() {
         BandServiceActivity bands = bandList();
@@ -124,7 +124,7 @@ public class BandJobsTest {
     }
 
     /**
-     * Job 32: the cameras near a band are listed and one plays. The map's button that opens this
+     * The cameras near a band are listed and one plays. The map's button that opens this
      * page shows only with a loaded map, so the page is opened as the button does.
      */
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 79: the home's admin authorizes a device's login QR code (e.g. an indoor panel) for the home. */
+/** The home's admin authorizes a device's login QR code (e.g. an indoor panel) for the home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAuthorizedJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 72: an infrared controller's page lists the remotes the cloud keeps for it. */
+/** An infrared controller's page lists the remotes the cloud keeps for it. */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 71: a cloud-linked smart lock's pages, reached from its detail page's more settings. */
+/** A cloud-linked smart lock's pages, reached from its detail page's more settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLockJobsTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 74: the rooms of the home, managed from the device tab's menu. */
+/** The rooms of the home, managed from the device tab's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 76-78: the scenes of the smart-home tab, against the local cloud. */
+/** The scenes of the smart-home tab, against the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneJobsTest {
 
@@ -44,7 +44,7 @@ public class SceneJobsTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** Job 76: the manual scene list shows the home's scene, and running it switches the light on. */
+    /** The manual scene list shows the home's scene, and running it switches the light on. */
     @Test
     public void runManualScene() {
         HomeStore.Home home = demoHome();
@@ -60,7 +60,7 @@ public class SceneJobsTest {
         assertEquals(1, home.sceneLogs.size());
     }
 
-    /** Job 76: switching an automation off in the list disables it on the server. */
+    /** Switching an automation off in the list disables it on the server. */
     @Test
     public void switchAutomationOff() {
         HomeStore.Home home = demoHome();
@@ -73,7 +73,7 @@ public class SceneJobsTest {
         app.await("the scene switched off", () -> home.scenes.get("a1").get("status").getAsInt() == 0);
     }
 
-    /** Job 77: a new manual scene that switches the light on is saved to the home. */
+    /** A new manual scene that switches the light on is saved to the home. */
     @Test
     public void createManualScene() {
         SceneActivity page = openNewScene(SceneActivity.TYPE_MANUAL);
@@ -92,7 +92,7 @@ public class SceneJobsTest {
         app.await("the page closed", page::isFinishing);
     }
 
-    /** Job 77: renaming a scene from the list saves the new name. */
+    /** Renaming a scene from the list saves the new name. */
     @Test
     public void renameScene() {
         HomeStore.Home home = demoHome();
@@ -109,7 +109,7 @@ public class SceneJobsTest {
         app.await("the new name on the server", () -> "离家".equals(home.scenes.get("s1").get("name").getAsString()));
     }
 
-    /** Job 77: saving an automation with two weather triggers keeps one condition in each of them. */
+    /** Saving an automation with two weather triggers keeps one condition in each of them. */
     @Test
     public void savedWeatherTriggersKeepTheirOwnCondition() {
         HomeStore.Home home = demoHome();
@@ -143,7 +143,7 @@ public class SceneJobsTest {
         assertEquals(2, weatherTriggers);
     }
 
-    /** Job 77: a scene is saved only with a name and at least one action. */
+    /** A scene is saved only with a name and at least one action. */
     @Test
     public void sceneNeedsNameAndAction() {
         SceneActivity page = openNewScene(SceneActivity.TYPE_MANUAL);
@@ -156,7 +156,7 @@ public class SceneJobsTest {
         assertTrue(demoHome().scenes.isEmpty());
     }
 
-    /** Job 78: an automation triggered at 07:30 that switches the light on. */
+    /** An automation triggered at 07:30 that switches the light on. */
     @Test
     public void createTimedAutomation() {
         SceneActivity page = openNewScene(SceneActivity.TYPE_AUTO);
@@ -185,7 +185,7 @@ public class SceneJobsTest {
         assertFalse(scene.getAsJsonObject("actions").getAsJsonArray("list").isEmpty());
     }
 
-    /** Job 78: an automation's action runs a manual scene, picked from the home's manual scenes. */
+    /** An automation's action runs a manual scene, picked from the home's manual scenes. */
     @Test
     public void automationRunsAManualScene() {
         HomeStore.Home home = demoHome();

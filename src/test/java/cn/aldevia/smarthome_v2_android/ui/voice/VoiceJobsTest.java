@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 80: the voice platforms page; each platform's sign-in is a web page of that platform. */
+/** The voice platforms page; each platform's sign-in is a web page of that platform. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceJobsTest {
 

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import wendu.dsbridge.DWebView;
 
-/** Job 97: an H5 service of the services tab opens in the H5 page, whose JS bridge answers the page. */
+/** An H5 service of the services tab opens in the H5 page, whose JS bridge answers the page. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PageActivityTest {
 

@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 96: the smart-home page's scan button, a camera frame with a QR code, and the parser it is handed to. */
+/** The smart-home page's scan button, a camera frame with a QR code, and the parser it is handed to. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 

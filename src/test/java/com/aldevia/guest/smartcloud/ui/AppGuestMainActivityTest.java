@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12, the guest pages: home and mall are open to a guest, the rest asks him to log in. */
+/** The guest pages: home and mall are open to a guest, the rest asks him to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppGuestMainActivityTest {
 

@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import localcloud.store.CloudStore;
 import localcloud.store.JdStore;
 
-/** Job 94: the mall tab opens the mall page with a single sign-on token of the user. */
+/** The mall tab opens the mall page with a single sign-on token of the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCloudMallFragmentTest {
 
@@ -53,7 +53,7 @@ public class SmartCloudMallFragmentTest {
         }
     }
 
-    /** Job 94 from the guest mall: an item that needs an account asks for a login, after which the main page shows the mall at the item. */
+    /** From the guest mall: an item that needs an account asks for a login, after which the main page shows the mall at the item. */
     @Test
     public void guestMallLoginOpensTheMallAtTheItem() throws ReflectiveOperationException {
         FragmentLauncherActivity login = app.openLoginPage();

@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Job 83: the JD account is authorized on the JD sign-in page, from the mine tab, and can be revoked; help and feedback open there too. */
+/** The JD account is authorized on the JD sign-in page, from the mine tab, and can be revoked; help and feedback open there too. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCloudAuthorizeActivityTest {
 
