@@ -569,8 +569,7 @@ public class FMNaviAnalyser {
      * @return 规约结果
      */
     public double[] naviConstraint(int groupId, ArrayList<FMMapCoord> inCoords, FMMapCoord curPos, FMMapCoord curDir) {
-        double[] naviConstraints = JniNavi.naviConstraint(routeHandle.get(), inCoords, groupId, curPos, curDir);
-        return naviConstraints;
+        return JniNavi.naviConstraint(routeHandle.get(), inCoords, groupId, curPos, curDir);
     }
 
     /**

@@ -265,8 +265,7 @@ public final class FMLayerProxy {
      * @return 返回外部模型
      */
     public FMExternalModel queryFMExternalModelByFid(String fid) {
-    	FMExternalModel m = JniLayer.getExternalModelWithFid(map.getViewHandle(), map.getDBHandle(), fid);
-    	return m;
+    	return JniLayer.getExternalModelWithFid(map.getViewHandle(), map.getDBHandle(), fid);
     }
     
     /**
@@ -276,8 +275,7 @@ public final class FMLayerProxy {
      * @return 返回外部模型
      */
     public ArrayList<String> queryFMExternalModelByZone(int groupId, ArrayList<FMMapCoord> coords) {
-    	ArrayList<String> idList = JniLayer.getExternalModelIdsByZone(map.getDBHandle(), groupId, coords);
-    	return idList;
+    	return JniLayer.getExternalModelIdsByZone(map.getDBHandle(), groupId, coords);
     }
     
     private boolean isGroupIdInMap(int groupId) {

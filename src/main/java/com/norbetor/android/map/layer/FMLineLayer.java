@@ -371,8 +371,7 @@ public final class FMLineLayer extends FMLayer {
 					continue;
 				}
 				FMSegment s = drawSegments.get(i);
-				FMSegment s2 = drawSegments.get(i);
-				if (s2.getPoints().size() > 1) {
+				if (s.getPoints().size() > 1) {
 					Across across = new FMNaviLineMarker.Across(s.getGroupId(), s.getGroupId());
 					acrosses.add(across);
 				} else if (startId == 0) {
@@ -479,8 +478,7 @@ public final class FMLineLayer extends FMLayer {
 				continue;
 			}
 			FMSegment s = drawSegments.get(i);
-			FMSegment s2 = drawSegments.get(i);
-			if (s2.getPoints().size() > 1) {
+			if (s.getPoints().size() > 1) {
 				Across across = new FMNaviLineMarker.Across(s.getGroupId(), s.getGroupId());
 				acrosses.add(across);
 			} else if (startId == 0) {

@@ -135,7 +135,6 @@ public class FMExternalModel extends FMNode {
     @Override
     public String toString() {
         // Throws NullPointerException if centerMapCoord was never set.
-        String result = "name: " + name + " ,fid: " + fid + " ,type: " + dataType + "\n centerMapCoord: " + centerMapCoord.toString();
-        return result;
+        return "name: " + name + " ,fid: " + fid + " ,type: " + dataType + "\n centerMapCoord: " + centerMapCoord.toString();
     }
 }
