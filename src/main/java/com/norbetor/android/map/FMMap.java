@@ -2096,8 +2096,8 @@ public class FMMap {
 			return;
 		}
 		compassShown = true;
-		final String p1 = platePath = "pic/plate.png";
-		final String p2 = compassPath = "pic/compass.png";
+		final String plate = platePath = "pic/plate.png";
+		final String compass = compassPath = "pic/compass.png";
 		// The native compass is created once. Later show calls only make the existing one visible
 		// again.
 		if (mCompass == null) {
@@ -2106,7 +2106,7 @@ public class FMMap {
 				@Override
 				public void run() {
 					FMLog.li("显示compass");
-					long native_compass = JniView.createCompass(getViewHandle(), p1, p2);
+					long native_compass = JniView.createCompass(getViewHandle(), plate, compass);
                     updateCompassPosition();
                     // The handle is stored only after native creation on the GL thread. Calls made
                     // before that point see mHandle as 0.
@@ -2605,8 +2605,8 @@ public class FMMap {
 		}
 		try{
             Class<?> instance = Class.forName("com.norbetor.android.widget.FMComponentObservable");
-            Method m1 = instance.getDeclaredMethod(method);
-            m1.invoke(componentObservable);
+            Method observerMethod = instance.getDeclaredMethod(method);
+            observerMethod.invoke(componentObservable);
         }catch(Exception e){}
 	}
 
@@ -2616,8 +2616,8 @@ public class FMMap {
 		}
         try{
             Class<?> instance = Class.forName("com.norbetor.android.widget.FMComponentObservable");
-            Method m1 = instance.getDeclaredMethod("registerComponentObserver", View.class);
-            m1.invoke(componentObservable, view);
+            Method observerMethod = instance.getDeclaredMethod("registerComponentObserver", View.class);
+            observerMethod.invoke(componentObservable, view);
         }catch(Exception e){}
 	}
 
@@ -2627,8 +2627,8 @@ public class FMMap {
 		}
         try{
             Class<?> instance = Class.forName("com.norbetor.android.widget.FMComponentObservable");
-            Method m1 = instance.getDeclaredMethod("unRegisterComponetObserver");
-            m1.invoke(componentObservable);
+            Method observerMethod = instance.getDeclaredMethod("unRegisterComponetObserver");
+            observerMethod.invoke(componentObservable);
         }catch(Exception e){}
 	}
 

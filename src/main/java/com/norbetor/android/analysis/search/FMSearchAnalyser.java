@@ -286,12 +286,12 @@ public class FMSearchAnalyser {
 
         // The handle is zeroed before closeRC, so later reads see 0 rather than a handle that is
         // being closed.
-        long temp = dbHandle.getAndSet(0);
-        if (temp == 0) {
+        long handle = dbHandle.getAndSet(0);
+        if (handle == 0) {
             FMLog.i("FMSearchAnalyser#release", "already released...");
             return;
         }
-        JniSearch.closeRC(temp);
+        JniSearch.closeRC(handle);
         FMLog.li("FMSearch_release--1");
     }
 
@@ -307,11 +307,11 @@ public class FMSearchAnalyser {
         // A null result set from native code would throw here. An empty set gives an empty list.
         for (HashMap<Object, Object> result : resultSet) {
             result.put("groupId", gid);
-            FMSearchResult tempResult = new FMSearchResult();
-            tempResult.setResultTable(table);
-            tempResult.addData(result);
+            FMSearchResult searchResult = new FMSearchResult();
+            searchResult.setResultTable(table);
+            searchResult.addData(result);
 
-            convertResults.add(tempResult);
+            convertResults.add(searchResult);
         }
         return convertResults;
     }
