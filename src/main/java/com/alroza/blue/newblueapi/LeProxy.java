@@ -844,21 +844,21 @@ public class LeProxy {
 		try {
 			final byte[] message = mes.toUpperCase().getBytes("UTF-8");
 			log("" + mac + "  message>>" + mes);
-			byte[] temp = null;
+			byte[] packet = null;
 			int mesLen = message.length;
 			int sureNum = (mesLen - mesLen % 20) / 20;
 			int sendNum = mesLen % 20 > 0 ? sureNum + 1 : sureNum;
 			int cunzai = mesLen % 20;
 			for (int i = 0; i < sendNum; i++) {
 				if (i >= sendNum - 1) {
-					temp = new byte[cunzai > 0 ? cunzai : 20];
+					packet = new byte[cunzai > 0 ? cunzai : 20];
 				} else {
-					temp = new byte[20];
+					packet = new byte[20];
 				}
-				System.arraycopy(message, i * 20, temp, 0, temp.length);
-				final byte[] finalTemp = temp;
+				System.arraycopy(message, i * 20, packet, 0, packet.length);
+				final byte[] finalPacket = packet;
 				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() { public void run() { send(mac, finalTemp); } },
+				handler.postDelayed(new Runnable() { public void run() { send(mac, finalPacket); } },
 						(i + 1) * 25 * 3);
 			}
 		} catch (Exception e) {
@@ -873,21 +873,21 @@ public class LeProxy {
 	 * @param message
 	 */
 	private void sendToBlueByte(final String mac, byte[] message) {
-		byte[] temp = null;
+		byte[] packet = null;
 		int mesLen = message.length;
 		int sureNum = (mesLen - mesLen % 20) / 20;
 		int sendNum = mesLen % 20 > 0 ? sureNum + 1 : sureNum;
 		int cunzai = mesLen % 20;
 		for (int i = 0; i < sendNum; i++) {
 			if (i >= sendNum - 1) {
-				temp = new byte[cunzai > 0 ? cunzai : 20];
+				packet = new byte[cunzai > 0 ? cunzai : 20];
 			} else {
-				temp = new byte[20];
+				packet = new byte[20];
 			}
-			System.arraycopy(message, i * 20, temp, 0, temp.length);
-			final byte[] finalTemp = temp;
+			System.arraycopy(message, i * 20, packet, 0, packet.length);
+			final byte[] finalPacket = packet;
 			Handler handler = new Handler();
-			handler.postDelayed(new Runnable() { public void run() { send(mac, finalTemp); } },
+			handler.postDelayed(new Runnable() { public void run() { send(mac, finalPacket); } },
 					(i + 1) * 20);
 		}
 	}

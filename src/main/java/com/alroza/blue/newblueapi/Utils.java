@@ -69,9 +69,7 @@ public class Utils {
         }
         for (int i = 0; i < checkLength; i++) {
 
-            byte temp = (byte) (Sum >> (8 * i) & 0XFF);
-
-            sumcheck[checkLength - i - 1] = temp;
+            sumcheck[checkLength - i - 1] = (byte) (Sum >> (8 * i) & 0XFF);
 
         }
 
@@ -88,17 +86,17 @@ public class Utils {
 
     private static byte[] bitBluetoothMac(String BluetoothAddress) {
 
-        byte[] temp = new byte[6];
+        byte[] macBytes = new byte[6];
 
         String[] strArray = BluetoothAddress.split("");
 
         for (int i = 0; i < 6; i++) {
 
-            temp[i] = (byte) Integer.parseInt(strArray[i], 16);
+            macBytes[i] = (byte) Integer.parseInt(strArray[i], 16);
 
         }
 
-        return temp;
+        return macBytes;
 
     }
 
