@@ -73,16 +73,12 @@ public class FMMath {
     }
 
     public static double clamp(double value, double min, double max) {
-        double x = value;
         // The min bound is checked first, so when min > max the result is min for low values.
-        x = (x < min) ? min : ((x > max) ? max : x);
-        return x;
+        return (value < min) ? min : ((value > max) ? max : value);
     }
 
     public static long clamp(long value, long min, long max) {
-        long x = value;
-        x = (x < min) ? min : ((x > max) ? max : x);
-        return x;
+        return (value < min) ? min : ((value > max) ? max : value);
     }
 
     public static double degreeToRad(double degree) {

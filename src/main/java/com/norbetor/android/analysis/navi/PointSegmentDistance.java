@@ -16,7 +16,7 @@ class PointSegmentDistance {
      * @return 点到线段的距离
      */
     public static double distanceToSegment(FMMapCoord A, FMMapCoord B, FMMapCoord C) {
-        double l1, l2, s, a, distance;
+        double l1, l2, s, a;
         l1 = FMMath.length(A, B);
         l2 = FMMath.length(A, C);
         s = FMMath.length(B, C);
@@ -38,8 +38,6 @@ class PointSegmentDistance {
         a = Math.sqrt((a - l1) * a * (a - l2) * (a - s));
         // Height equals twice the area divided by the base: sides 5, 3 and 4 give area 6, so 12 /
         // 5 = 2.4.
-        distance = a * 2 / l1;
-
-        return distance;
+        return a * 2 / l1;
     }
 }
