@@ -102,9 +102,7 @@ public class MTTools {
 	}
 
 	public static byte convertIntToByte(int b) {
-		byte cc = 0;
-		cc = (byte) (b & 0xFF);
-		return cc;
+		return (byte) (b & 0xFF);
 	}
 
 	/**
@@ -155,12 +153,11 @@ public class MTTools {
 	/**
 	 * 将十六进制字符串转为 byte 数组，非十六进制字符会被跳过
 	 */
-	public static byte[] convertStringToByteArray(String b) {
-		if (b == null)
+	public static byte[] convertStringToByteArray(String hexString) {
+		if (hexString == null)
 			return null;
 		// Upper-casing lets lowercase digits pass the 'A'..'F' checks below.
-		String str = b.toUpperCase();
-		byte[] result = null;
+		String str = hexString.toUpperCase();
 		ByteArrayOutputStream bout = new ByteArrayOutputStream();
 
 		int i = 0;
@@ -185,8 +182,7 @@ public class MTTools {
 			}
 		}
 
-		result = bout.toByteArray();
-		return result;
+		return bout.toByteArray();
 	}
 
 	/**
