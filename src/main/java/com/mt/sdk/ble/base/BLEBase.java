@@ -1015,15 +1015,13 @@ public class BLEBase {
             return false;
         }
         try {
-            BluetoothGatt localBluetoothGatt = this.mBluetoothGatt;
-            Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
-            if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(this.mBluetoothGatt))
+            Method refresh = this.mBluetoothGatt.getClass().getMethod("refresh");
+            if (refresh != null) {
+                return ((Boolean) refresh.invoke(this.mBluetoothGatt))
                         .booleanValue();
-                return bool;
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return true;
     }
