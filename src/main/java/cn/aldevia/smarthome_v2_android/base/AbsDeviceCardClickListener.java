@@ -29,7 +29,7 @@ public abstract class AbsDeviceCardClickListener implements AbsDeviceCardAdapter
             String deviceId = device.getDeviceId();
             // Works on a cloned copy of the cached properties, so setValue here does not change
             // the cache itself.
-            Map.Entry<String, Map<String, SHDeviceAttribute>> propertiesMap = (Map.Entry<String, Map<String, SHDeviceAttribute>>) DevicePropertiesCacheManager.getInstance().getDevicePropertiesCacheHelper().getCloneDataByKey(deviceId);
+            Map.Entry<String, Map<String, SHDeviceAttribute>> propertiesMap = DevicePropertiesCacheManager.getInstance().getDevicePropertiesCacheHelper().getCloneDataByKey(deviceId);
             // If the device has no cached properties, nothing is sent.
             if (propertiesMap == null) {
                 return;

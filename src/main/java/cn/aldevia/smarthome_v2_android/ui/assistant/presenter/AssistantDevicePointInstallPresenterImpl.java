@@ -9,7 +9,6 @@ import cn.aldevia.base.utils.CommonUtil;
 import cn.aldevia.cache.device.DeviceCacheManager;
 import cn.aldevia.cache.room.RoomCacheManager;
 import cn.aldevia.estate.api.component.DefaultApiObserver;
-import cn.aldevia.estate.api.models.houseapi.House;
 import cn.aldevia.estate.api.models.houseapi.HouseDevicePoint;
 import cn.aldevia.estate.api.models.houseapi.HouseDevicePointAttribute;
 import cn.aldevia.estate.api.models.houseapi.HouseRoom;
@@ -190,8 +189,8 @@ public class AssistantDevicePointInstallPresenterImpl extends BasePresenter<Assi
                             List<SHRoom> rooms = new ArrayList<>();
                             Map<String, SHRoom> roomIds = new HashMap<>();
 
-                            if (((House) responseGetHouseDetail.data).rooms != null) {
-                                for (HouseRoom room : ((House) responseGetHouseDetail.data).rooms) {
+                            if (responseGetHouseDetail.data.rooms != null) {
+                                for (HouseRoom room : responseGetHouseDetail.data.rooms) {
                                     SHRoom shRoom = new SHRoom();
                                     shRoom.setId(room.id);
                                     shRoom.setName(room.name);
@@ -217,10 +216,10 @@ public class AssistantDevicePointInstallPresenterImpl extends BasePresenter<Assi
 
                             String gatewayDeviceId = null;
 
-                            if (((House) responseGetHouseDetail.data).devicePoints != null) {
+                            if (responseGetHouseDetail.data.devicePoints != null) {
                                 devices = new ArrayList<>();
                                 Set<String> productIds = new HashSet<>();
-                                for (HouseDevicePoint devicePoint : ((House) responseGetHouseDetail.data).devicePoints) {
+                                for (HouseDevicePoint devicePoint : responseGetHouseDetail.data.devicePoints) {
                                     // Points with an empty id are skipped entirely: not listed,
                                     // not cached and not counted.
                                     if (!TextUtils.isEmpty(devicePoint.id)) {

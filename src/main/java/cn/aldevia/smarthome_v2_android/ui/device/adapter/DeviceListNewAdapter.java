@@ -172,7 +172,7 @@ public class DeviceListNewAdapter extends BaseQuickAdapter<SHBaseDevice, BaseVie
         List<DeviceRuleConfig.Rules> minorRules = ProductConfigHelper.getInstance().getMinorRulesMapByProductId(productId);
 
         // 拿到这个设备的属性列表
-        Map.Entry<String, Map<String, SHDeviceAttribute>> value = (Map.Entry<String, Map<String, SHDeviceAttribute>>) DevicePropertiesCacheManager.getInstance().getDevicePropertiesCacheHelper().getSourceDataByKey(item.getDeviceId());
+        Map.Entry<String, Map<String, SHDeviceAttribute>> value = DevicePropertiesCacheManager.getInstance().getDevicePropertiesCacheHelper().getSourceDataByKey(item.getDeviceId());
         if (value == null || value.getValue().isEmpty()) {
             return;
         }

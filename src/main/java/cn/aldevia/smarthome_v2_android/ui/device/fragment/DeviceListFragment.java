@@ -557,7 +557,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
         SHBaseDevice device = mDeviceList.get(position);
         String deviceId = device.getDeviceId();
         // 这里可能会是空值
-        Map.Entry<String, Map<String, SHDeviceAttribute>> entry = (Map.Entry<String, Map<String, SHDeviceAttribute>>) DevicePropertiesCacheManager.getInstance().getDevicePropertiesCacheHelper().getCloneDataByKey(deviceId);
+        Map.Entry<String, Map<String, SHDeviceAttribute>> entry = DevicePropertiesCacheManager.getInstance().getDevicePropertiesCacheHelper().getCloneDataByKey(deviceId);
         if (entry == null) {
             return;
         }

@@ -8,7 +8,6 @@ import cn.nekocode.rxlifecycle.LifecycleEvent;
 import cn.nekocode.rxlifecycle.RxLifecycle;
 import cn.aldevia.api.base.EntityConverter;
 import cn.aldevia.api.model.common.Error;
-import cn.aldevia.api.model.homeapi.HomeMemberInvite;
 import cn.aldevia.api.model.homeapi.response.ResponseHomeDetail;
 import cn.aldevia.base.presenter.BasePresenter;
 import cn.aldevia.base.utils.CommonUtil;
@@ -84,10 +83,10 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.Vi
                                     @Override
                                     public void onSuccess(ResponseSpaceInviteHomeMember response) {
                                         Map<String, String> map = new HashMap<>();
-                                        // The cast assumes data is a HomeMemberInvite; a different
+                                        // Reading inviteId assumes data is a HomeMemberInvite; a different
                                         // payload type throws ClassCastException inside the
                                         // callback.
-                                        map.put("inviteId", ((HomeMemberInvite) response.data).inviteId);
+                                        map.put("inviteId", response.data.inviteId);
                                         map.put("homeId", homeId);
                                         // qrCodeTag tells the scanner this code is a home-member
                                         // invite, as opposed to the "houseTransfer" tag used for
@@ -164,7 +163,7 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.Vi
                     @Override
                     public void onSuccess(ResponseSpaceInviteHomeMember response) {
                         if (isViewValid()){
-                            getView().inviteByPhone(((HomeMemberInvite) response.data).inviteId);
+                            getView().inviteByPhone(response.data.inviteId);
                         }
                     }
 

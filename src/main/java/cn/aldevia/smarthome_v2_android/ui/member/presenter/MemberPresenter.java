@@ -18,7 +18,6 @@ import cn.aldevia.cache.home.HomeCacheManager;
 import cn.aldevia.cache.room.RoomCacheManager;
 import cn.aldevia.estate.api.component.DefaultApiObserver;
 import cn.aldevia.estate.api.component.RxSchedulers;
-import cn.aldevia.estate.api.models.homeapi.SpaceTransferHomeInvite;
 import cn.aldevia.estate.api.models.homeapi.response.ResponseSpaceTransferHomeManager;
 import cn.aldevia.estate.api.modules.home.HomeApiRepository;
 import cn.aldevia.smarthome_v2_android.api.converter.DeviceAuthorityConverter;
@@ -192,7 +191,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.View> implemen
                     public void onSuccess(ResponseSpaceTransferHomeManager response) {
                         // 成功则显示二维码
                         Map<String, String> map = new HashMap<>();
-                        map.put("transferId", ((SpaceTransferHomeInvite) response.data).inviteId);
+                        map.put("transferId", response.data.inviteId);
                         map.put("homeId", homeId);
                         // The scanner reads "houseTransfer" to tell this code apart from the
                         // "inviteHomeMember" invite codes.

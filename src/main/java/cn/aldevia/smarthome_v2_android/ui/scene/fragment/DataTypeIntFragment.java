@@ -297,7 +297,7 @@ public class DataTypeIntFragment extends BaseFragment implements BaseQuickAdapte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (mCompareTypeList != null) {
-            CompareType compareType = (CompareType) mCompareTypeList.get(position);
+            CompareType compareType = mCompareTypeList.get(position);
             mTvCondition.setText(compareType.getText());
             // Stores the enum's value string, which initView matches later to restore the label.
             mDataTypeInt.setType(compareType.getType().getValue());

@@ -303,7 +303,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
             hideLoading();
             SceneListFragment.this.showTipMsg(msg);
             if (mActionType == ACTION_TYPE_SWITCH_AUTO_SCENE) {
-                SHSceneItem sceneItem = (SHSceneItem) mSceneListAdapter.getItem(mOperatePosition);
+                SHSceneItem sceneItem = mSceneListAdapter.getItem(mOperatePosition);
                 if (sceneItem == null || sceneItem.t == null) {
                     return;
                 }

@@ -452,7 +452,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
             mRefreshLayout.setRefreshing(false);
             SceneListNewFragment.this.showTipMsg(message);
             if (mActionType == ACTION_TYPE_SWITCH_AUTO_SCENE) {
-                SHSceneItem sceneItem = (SHSceneItem) mSceneListAdapter.getItem(mOperatePosition);
+                SHSceneItem sceneItem = mSceneListAdapter.getItem(mOperatePosition);
                 if (sceneItem == null || sceneItem.t == null) {
                     return;
                 }

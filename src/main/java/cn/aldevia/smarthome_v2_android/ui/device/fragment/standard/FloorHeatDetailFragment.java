@@ -141,7 +141,7 @@ public class FloorHeatDetailFragment extends BaseFunctionPanelDeviceDetailFragme
     protected void widgetChangeObserver() {
         // Stored as an offset from the minimum and floored at 0. For example, with a minimum of
         // 20, 18 displays as 20 and 23.5 displays as 23.5.
-        mProgress = (float) mFloorHeat.getTemp() - MIN_PROCESS;
+        mProgress = mFloorHeat.getTemp() - MIN_PROCESS;
         if (mProgress < 0) {
             mProgress = 0;
         }

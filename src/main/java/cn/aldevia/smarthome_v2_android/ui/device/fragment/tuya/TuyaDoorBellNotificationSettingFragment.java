@@ -82,7 +82,7 @@ public class TuyaDoorBellNotificationSettingFragment extends BaseNativeDetailFra
             public void onClick(View v) {
                 // Save closes the screen only when an item is checked; with nothing selected, the
                 // tap does nothing.
-                ControlItem item = (ControlItem) adapter.getCheckedFirstSingleItem();
+                ControlItem item = adapter.getCheckedFirstSingleItem();
                 if (item != null) {
                     finishFragment();
                 }

@@ -103,7 +103,7 @@ public class SmartLockSoundSettingLevelFragment extends BaseNativeDetailFragment
         toolBar.setOnRightItemClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ControlItem controlItem = (ControlItem) adapter.getCheckedFirstSingleItem();
+                ControlItem controlItem = adapter.getCheckedFirstSingleItem();
                 // Nothing checked means nothing is sent and no loading indicator is shown.
                 if (controlItem == null) return;
                 smartLock.beginTransaction();

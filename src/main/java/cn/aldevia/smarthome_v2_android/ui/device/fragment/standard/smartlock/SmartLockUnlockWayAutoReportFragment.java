@@ -183,7 +183,7 @@ public class SmartLockUnlockWayAutoReportFragment extends BaseFragment<SmartLock
         // bindUnlockWayCodeResult.
         DialogUtil.alert(getActivity(), R.string.alert, R.string.smart_lock_add_unlock_auto_report_submit_tips, R.string.cancel, R.string.confirm, null, comDialog -> {
             showLoading();
-            ((SmartLockPresenterImpl)getPresenter()).bindUnlockWayCode(mEntryId,etInput.getText().toString());
+            getPresenter().bindUnlockWayCode(mEntryId,etInput.getText().toString());
         })
                 .show();
     }
