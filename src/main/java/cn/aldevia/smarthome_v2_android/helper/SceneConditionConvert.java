@@ -282,8 +282,7 @@ public class SceneConditionConvert {
     public static SHThingModel getDeviceModel(SHBaseDevice shBaseDevice) {
         if (shBaseDevice != null) {
             final String productId = shBaseDevice.getProductId();
-            SHThingModel sourceDataByKey = ThingModelCacheManager.getInstance().getThingCacheHelper().getSourceDataByKey(productId);
-            return sourceDataByKey;
+            return ThingModelCacheManager.getInstance().getThingCacheHelper().getSourceDataByKey(productId);
         }
         return null;
     }

@@ -189,8 +189,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
     private ScenePresenter scenePresenter;
 
     public static HomeFragment getInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -840,8 +840,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.View> 
             // Online state is refreshed only for the devices connected above.
             XLinkDeviceManager.getInstance().refreshAllDeviceOnlineState(xDevices);
 
-            List<SHBaseDevice> shBaseDevices = EntityConverter.getConverter(DeviceConverter.class).convertList(homeDevices);
-            return shBaseDevices;
+            return EntityConverter.getConverter(DeviceConverter.class).convertList(homeDevices);
         }
         return Collections.emptyList();
     }

@@ -64,9 +64,8 @@ public class SmartLockPresenterImpl extends BasePresenter<SmartLockContract.View
                         // The converter maps the raw records; result.data.list is read without a
                         // null check, so a missing data body fails inside map and reaches onFail,
                         // not onSuccess.
-                        List<SmartLockUnlockRecord> unlockRecord = EntityConverter.getConverter(SmartLockUnlockRecordConverter.class)
+                        return EntityConverter.getConverter(SmartLockUnlockRecordConverter.class)
                                 .convertList(result.data.list);
-                        return unlockRecord;
                     }
                 })
                 .subscribe(new DefaultApiObserver<List<SmartLockUnlockRecord>>() {

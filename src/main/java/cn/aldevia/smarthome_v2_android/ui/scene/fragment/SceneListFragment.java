@@ -103,8 +103,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
     Button btnAutoCheck;
 
     public static SceneListFragment newInstance() {
-        SceneListFragment fragment = new SceneListFragment();
-        return fragment;
+        return new SceneListFragment();
     }
 
     @Override
