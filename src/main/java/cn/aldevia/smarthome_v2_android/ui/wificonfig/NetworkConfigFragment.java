@@ -253,7 +253,7 @@ public class NetworkConfigFragment extends BaseFragment {
 
         // On API 28 and above the SSID is only read when location services are on. Otherwise the
         // user is asked to enable them first.
-        if ((Build.VERSION.SDK_INT >= 28)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) {
             if (!hasLocationServiceOpen(context)) {
                 // 系统大于28时，没有开启地理位置
                 showOpenLocationServiceDialog(context);
@@ -308,7 +308,7 @@ public class NetworkConfigFragment extends BaseFragment {
 
         // LocationManager.isLocationEnabled exists only from API 28. Older versions read the
         // secure LOCATION_MODE setting, and a missing value counts as off.
-        if ((Build.VERSION.SDK_INT >= 28)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) {
             LocationManager locationManager
                     = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             isOpen = locationManager.isLocationEnabled();

@@ -221,8 +221,8 @@ public class FreshDetailFragment extends BaseDefaultNativeDetailFragment {
         // (integer division).
         animation.setDuration(1000 / getFanSpeed());
         animation.setInterpolator(new LinearInterpolator());
-        // -1 means repeat forever, until cleared or replaced.
-        animation.setRepeatCount(-1);
+        // Repeats forever, until cleared or replaced.
+        animation.setRepeatCount(Animation.INFINITE);
         return animation;
     }
 
