@@ -178,12 +178,12 @@ class IPCHandler : IPCOperationInterface {
         if (this.cameraP2P != null && this.cameraP2P!!.isConnecting) {
             Log.d("TUYA IPC", "tuya IPC begin set mute status=>" + enable)
             this.cameraP2P?.setMute(enable, object : OperationDelegateCallBack {
-                override fun onSuccess(i: Int, i1: Int, s: String) {
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     Log.d("TUYA IPC", "tuya IPC set mute success")
                     callback?.invoke(createResult(true))
                 }
 
-                override fun onFailure(i: Int, i1: Int, i2: Int) {
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                     Log.d("TUYA IPC", "tuya IPC set mute failed")
                     callback?.invoke(createResult(false))
                 }
@@ -206,12 +206,12 @@ class IPCHandler : IPCOperationInterface {
         if (this.cameraP2P != null && this.cameraP2P!!.isConnecting) {
             Log.d("TUYA IPC", "tuya IPC begin set start audio talk")
             this.cameraP2P?.startAudioTalk(object : OperationDelegateCallBack {
-                override fun onSuccess(i: Int, i1: Int, s: String) {
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     Log.d("TUYA IPC", "tuya IPC start audio talk success")
                     callback?.invoke(createResult(true))
                 }
 
-                override fun onFailure(i: Int, i1: Int, i2: Int) {
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                     Log.d("TUYA IPC", "tuya IPC start audio talk failed")
                     callback?.invoke(createResult(false))
                 }
@@ -225,12 +225,12 @@ class IPCHandler : IPCOperationInterface {
         if (this.cameraP2P != null && this.cameraP2P!!.isConnecting) {
             Log.d("TUYA IPC", "tuya IPC begin set stop audio talk")
             this.cameraP2P?.stopAudioTalk(object : OperationDelegateCallBack {
-                override fun onSuccess(i: Int, i1: Int, s: String) {
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     Log.d("TUYA IPC", "tuya IPC stop audio talk success")
                     callback?.invoke(createResult(true))
                 }
 
-                override fun onFailure(i: Int, i1: Int, i2: Int) {
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                     Log.d("TUYA IPC", "tuya IPC stop audio talk failed")
                     callback?.invoke(createResult(false))
                 }
@@ -281,8 +281,8 @@ class IPCHandler : IPCOperationInterface {
      */
     private class P2pCameraListener : AbsP2pCameraListener() {
 
-        override fun onSessionStatusChanged(o: Any, i: Int, i1: Int) {
-            Log.d("TUYA IPC", "onSessionStatusChanged object=" + o + " ,i=" + i + ",i1=" + i1)
+        override fun onSessionStatusChanged(camera: Any, sessionId: Int, sessionStatus: Int) {
+            Log.d("TUYA IPC", "onSessionStatusChanged object=" + camera + " ,i=" + sessionId + ",i1=" + sessionStatus)
         }
 
     }
@@ -298,8 +298,8 @@ class IPCHandler : IPCOperationInterface {
             this._callback = callback
         }
 
-        override fun onSuccess(i: Int, i1: Int, s: String) {
-            Log.d("TUYA IPC", "P2PConnectListener success i=" + i + ",i1=" + i1 + ",str=" + s)
+        override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
+            Log.d("TUYA IPC", "P2PConnectListener success i=" + sessionId + ",i1=" + requestId + ",str=" + data)
             // The connect callback is passed on to the preview listener, which then reports the
             // final result.
             this@IPCHandler.playCameraVideo(_callback)
@@ -307,8 +307,8 @@ class IPCHandler : IPCOperationInterface {
             this._callback = null
         }
 
-        override fun onFailure(i: Int, i1: Int, i2: Int) {
-            Log.d("TUYA IPC", "P2PConnectListener fail i=" + i + ",i1=" + i1 + ",i2=" + i2)
+        override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
+            Log.d("TUYA IPC", "P2PConnectListener fail i=" + sessionId + ",i1=" + requestId + ",i2=" + errCode)
             _callback?.let {
                 it.invoke(createResult(false))
                 this._callback = null
@@ -327,8 +327,8 @@ class IPCHandler : IPCOperationInterface {
             this._callback = callback
         }
 
-        override fun onSuccess(i: Int, i1: Int, s: String) {
-            Log.d("TUYA IPC", "start/stopPreview success i=" + i + ",i1=" + i1 + ",str=" + s)
+        override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
+            Log.d("TUYA IPC", "start/stopPreview success i=" + sessionId + ",i1=" + requestId + ",str=" + data)
             // The callback is called once and then dropped; later results are only logged.
             _callback?.let {
                 it.invoke(createResult(true))
@@ -336,8 +336,8 @@ class IPCHandler : IPCOperationInterface {
             }
         }
 
-        override fun onFailure(i: Int, i1: Int, i2: Int) {
-            Log.d("TUYA IPC", "start/stopPreview fail i=" + i + ",i1=" + i1 + ",i2=" + i2)
+        override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
+            Log.d("TUYA IPC", "start/stopPreview fail i=" + sessionId + ",i1=" + requestId + ",i2=" + errCode)
             _callback?.let {
                 it.invoke(createResult(false))
                 this._callback = null

@@ -282,10 +282,9 @@ public class TuyaApiManager {
 		// fails, the activator is never started. The pair is then (tuyaHomeId, uuid).
 		return Observable.zip(getTuyaHomeIdByXLinkHomeId(homeId), createGetQrCodeDeviceUUIDObservable(qrCode), new BiFunction<Long, String, Pair<Long, String>>() {
 			@Override
-			public Pair<Long, String> apply(Long aLong, String qrCode) throws Exception {
-				LogUtil.d(TAG, "createQrCodeDeviceConfigNetworkObservable get tuyaHomeId = " + aLong + " and qrcode =" + qrCode);
-				Pair<Long, String> pair = new Pair<Long, String>(aLong, qrCode);
-				return pair;
+			public Pair<Long, String> apply(Long tuyaHomeId, String uuid) throws Exception {
+				LogUtil.d(TAG, "createQrCodeDeviceConfigNetworkObservable get tuyaHomeId = " + tuyaHomeId + " and qrcode =" + uuid);
+				return new Pair<Long, String>(tuyaHomeId, uuid);
 			}
 		}).flatMap(new Function<Pair<Long, String>, ObservableSource<Map<String, String>>>() {
 			@Override
@@ -433,16 +432,16 @@ public class TuyaApiManager {
 	public Observable<Boolean> resetDeviceFactory(String homeId, final String device) {
 		return getTuyaHomeDeviceBean(homeId, device).flatMap(new Function<DeviceBean, ObservableSource<ITuyaDevice>>() {
 			@Override
-			public ObservableSource<ITuyaDevice> apply(DeviceBean deviceBeans) throws Exception {
-				return createTuyaDeviceInstance(deviceBeans.getDevId());
+			public ObservableSource<ITuyaDevice> apply(DeviceBean deviceBean) throws Exception {
+				return createTuyaDeviceInstance(deviceBean.getDevId());
 			}
 		}).flatMap(new Function<ITuyaDevice, ObservableSource<Boolean>>() {
 			@Override
-			public ObservableSource<Boolean> apply(final ITuyaDevice s) throws Exception {
+			public ObservableSource<Boolean> apply(final ITuyaDevice tuyaDevice) throws Exception {
 				return Observable.create(new ObservableOnSubscribe<Boolean>() {
 					@Override
 					public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
-						s.resetFactory(new IResultCallback() {
+						tuyaDevice.resetFactory(new IResultCallback() {
 							@Override
 							public void onError(String code, String error) {
 								emitter.onError(new Error(code, error));
@@ -475,11 +474,11 @@ public class TuyaApiManager {
 					}
 				}).flatMap(new Function<ITuyaOta, ObservableSource<Map<String, Object>>>() {
 					@Override
-					public ObservableSource<Map<String, Object>> apply(final ITuyaOta s) throws Exception {
+					public ObservableSource<Map<String, Object>> apply(final ITuyaOta tuyaOta) throws Exception {
 						return Observable.<Map<String, Object>>create(new ObservableOnSubscribe<Map<String, Object>>() {
 							@Override
 							public void subscribe(final ObservableEmitter<Map<String, Object>> emitter) throws Exception {
-								s.getOtaInfo(new IGetOtaInfoCallback() {
+								tuyaOta.getOtaInfo(new IGetOtaInfoCallback() {
 									@Override
 									public void onSuccess(List<UpgradeInfoBean> upgrades) {
 										// When no entry has upgrade status 1, an empty bean with
@@ -524,14 +523,14 @@ public class TuyaApiManager {
 			}
 		}).flatMap(new Function<ITuyaOta, ObservableSource<Integer>>() {
 			@Override
-			public ObservableSource<Integer> apply(final ITuyaOta s) throws Exception {
+			public ObservableSource<Integer> apply(final ITuyaOta tuyaOta) throws Exception {
 				return Observable.<Integer>create(new ObservableOnSubscribe<Integer>() {
 					@Override
 					public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
 						// The listener must be registered before startOta so the first result is
 						// not missed. Progress and status changes are ignored; only the final
 						// result is emitted.
-						s.setOtaListener(new IOtaListener() {
+						tuyaOta.setOtaListener(new IOtaListener() {
 							@Override
 							public void onSuccess(int type) {
 								// 100 is a fixed completion value here, not the type reported by
@@ -545,20 +544,20 @@ public class TuyaApiManager {
 								// Each failure path destroys the OTA instance after signalling the
 								// error; doOnDispose below covers disposal by the subscriber.
 								emitter.onError(new Error(code, error));
-								s.onDestroy();
+								tuyaOta.onDestroy();
 							}
 
 							@Override
 							public void onFailureWithText(int type, String code, OTAErrorMessageBean bean) {
 								emitter.onError(new Error(code, bean.text));
-								s.onDestroy();
+								tuyaOta.onDestroy();
 							}
 
 							@Override
 							public void onTimeout(int type) {
 								// -7001992 is the error code used for OTA timeout.
 								emitter.onError(new Error(-7001992));
-								s.onDestroy();
+								tuyaOta.onDestroy();
 							}
 
 							@Override
@@ -571,12 +570,12 @@ public class TuyaApiManager {
 
 							}
 						});
-						s.startOta();
+						tuyaOta.startOta();
 					}
 				}).doOnDispose(new Action() {
 					@Override
 					public void run() throws Exception {
-						s.onDestroy();
+						tuyaOta.onDestroy();
 					}
 				});
 			}
