@@ -43,11 +43,11 @@ public class RoomCacheHelper extends CacheHelper<String, SHRoom> {
         // order is left to the stable sort.
         setDefaultValueComparator(new Comparator<SHRoom>() {
             @Override
-            public int compare(SHRoom room, SHRoom t1) {
+            public int compare(SHRoom room, SHRoom otherRoom) {
                 if (room.isDefault()) {
                     return -1;
                 }
-                if (t1.isDefault()) {
+                if (otherRoom.isDefault()) {
                     return 1;
                 }
                 return 0;
