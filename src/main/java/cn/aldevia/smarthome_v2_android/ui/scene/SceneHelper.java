@@ -1110,12 +1110,12 @@ public class SceneHelper {
         Iterator<String> ite = childState.keySet().iterator();
         while (ite.hasNext()) {
             String key = ite.next();
-            SceneConditionAction scene1 = new SceneConditionAction((String) childState.get(key));
-            scene1.setShowChecked(true);
-            scene1.setChecked(curValue == Boolean.parseBoolean(key) ? true : false);
-            scene1.setCurState((String) childState.get(key));
-            scene1.setCurValue(Boolean.parseBoolean(key));
-            sceneList.add(scene1);
+            SceneConditionAction option = new SceneConditionAction((String) childState.get(key));
+            option.setShowChecked(true);
+            option.setChecked(curValue == Boolean.parseBoolean(key) ? true : false);
+            option.setCurState((String) childState.get(key));
+            option.setCurValue(Boolean.parseBoolean(key));
+            sceneList.add(option);
         }
         return sceneList;
     }
@@ -1528,12 +1528,12 @@ public class SceneHelper {
         List<SceneThingTrigger> list = new ArrayList<>();
         if (!CommonUtil.isCollectionEmpty(fromTrigger.getSceneTimes())) {
             for (SHSceneTime time : fromTrigger.getSceneTimes()) {
-                SceneThingTrigger tmp = new SceneThingTrigger();
+                SceneThingTrigger timerTrigger = new SceneThingTrigger();
                 SceneTimerParams params = new SceneTimerParams();
                 params.cron = createSceneCronExpression(time);
-                tmp.parms = params;
-                tmp.type = "timer";
-                list.add(tmp);
+                timerTrigger.parms = params;
+                timerTrigger.type = "timer";
+                list.add(timerTrigger);
             }
         }
         // Timer triggers are always added first. Device triggers follow, then weather triggers.

@@ -627,9 +627,9 @@ public class NetworkConfigFragment extends BaseFragment {
     }
 
     private void goSwitchAp() {
-        Intent intent0 = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         // FLAG_ACTIVITY_NEW_TASK opens the settings screen in its own task.
-        intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getActivity().startActivity(intent0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getActivity().startActivity(intent);
     }
 }

@@ -266,10 +266,10 @@ public class WeekView extends FrameLayout implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         //checkAll为false时至少保留一天：只剩一个选中时禁用它，选中两个时恢复全部可用
         if(checkAll==false){
-            if(b){
+            if(isChecked){
                 checkedCount++;
                 if(checkedCount==2){
                     for (CheckBox box:dayList){

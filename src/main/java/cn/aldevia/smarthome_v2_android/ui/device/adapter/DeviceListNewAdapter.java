@@ -216,9 +216,9 @@ public class DeviceListNewAdapter extends BaseQuickAdapter<SHBaseDevice, BaseVie
                 case "value":
                     StringBuffer stringBuffer = new StringBuffer();
                     if (source.getName().equalsIgnoreCase("PM25")){
-                        String p = value.toString() + mContext.getString(R.string.pm25_unit);
+                        String pm25Text = value.toString() + mContext.getString(R.string.pm25_unit);
                         helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color_2DBE76))
-                                .setText(R.id.tv_status,p);
+                                .setText(R.id.tv_status,pm25Text);
                     }else{
                         // Missing temperature or humidity shows as a dash pair, e.g. "——" followed
                         // by the unit strings.

@@ -141,8 +141,8 @@ public class AddDeviceNewNewFragment extends AbsAddDeviceFragment<DevicePresente
         // From here back is handled by onBackPressed, which returns to the categories.
         setInterceptBackPressed(true);
         //进入二级品类
-        String s = mCategories.get(position).getId();
-        showProductsFromCategory(s);
+        String categoryId = mCategories.get(position).getId();
+        showProductsFromCategory(categoryId);
 
 
     }

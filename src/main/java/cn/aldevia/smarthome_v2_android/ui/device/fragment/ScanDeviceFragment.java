@@ -181,15 +181,15 @@ public class ScanDeviceFragment extends BaseFragment<DevicePresenter> implements
             }
         } else {
             if (baseAdapter instanceof ScanXLinkDeviceNewAdapter) {
-                ScanXLinkDeviceNewAdapter adapter1 = (ScanXLinkDeviceNewAdapter) baseAdapter;
-                adapter1.setIndex(position);
-                isEnable = adapter1.getCheckIndex() >= 0;
+                ScanXLinkDeviceNewAdapter xLinkAdapter = (ScanXLinkDeviceNewAdapter) baseAdapter;
+                xLinkAdapter.setIndex(position);
+                isEnable = xLinkAdapter.getCheckIndex() >= 0;
             } else if (baseAdapter instanceof AssistantScanInstallDeviceAdapter) {
-                AssistantScanInstallDeviceAdapter adapter1 = (AssistantScanInstallDeviceAdapter) baseAdapter;
+                AssistantScanInstallDeviceAdapter installAdapter = (AssistantScanInstallDeviceAdapter) baseAdapter;
                 // The install-mode adapter allows several rows to be checked, but only the device
                 // clicked last goes into mScanDevice.
-                adapter1.addCheckedIndex(position);
-                isEnable = adapter1.getCheckedIndexSize() > 0;
+                installAdapter.addCheckedIndex(position);
+                isEnable = installAdapter.getCheckedIndexSize() > 0;
             }
             SHBaseDevice device = mDeviceList.get(position);
             mScanDevice.setXGDevice(device);
@@ -484,11 +484,11 @@ public class ScanDeviceFragment extends BaseFragment<DevicePresenter> implements
         public void scanDevicesFinished() {
             stopScan();
             // The empty view appears when nothing was listed. It is never hidden here.
-            boolean todo = mEmptyView.getVisibility() == View.VISIBLE;
-            if (!todo) {
-                todo = baseAdapter == null || baseAdapter.getItemCount() <= 0;
+            boolean showEmptyView = mEmptyView.getVisibility() == View.VISIBLE;
+            if (!showEmptyView) {
+                showEmptyView = baseAdapter == null || baseAdapter.getItemCount() <= 0;
             }
-            if (todo) {
+            if (showEmptyView) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
         }
@@ -546,8 +546,8 @@ public class ScanDeviceFragment extends BaseFragment<DevicePresenter> implements
             // For error 300101 with nothing listed, the fail screen opens only when a target
             // fragment is set; otherwise nothing more happens.
             if (300101 == errorCode) {
-                boolean todo = baseAdapter == null || baseAdapter.getItemCount() <= 0;
-                if (todo) {
+                boolean nothingListed = baseAdapter == null || baseAdapter.getItemCount() <= 0;
+                if (nothingListed) {
                     Fragment frag = getTargetFragment();// 通过 getTargetFragment方法来判断，
                     if (frag == null) {
                         return;

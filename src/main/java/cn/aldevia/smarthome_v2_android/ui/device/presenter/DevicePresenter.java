@@ -2273,15 +2273,15 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
                     public void onSuccess(IoTResponse response) {
                         try {
                             String iotId = ((JSONObject) response.getData()).getString("iotId");
-                            Map<String, Object> tt1 = new HashMap<>();
-                            tt1.put("iotId", iotId);
+                            Map<String, Object> userListParams = new HashMap<>();
+                            userListParams.put("iotId", iotId);
                             Map<String, String> operator = new HashMap<>();
                             operator.put("hid", HomeCacheManager.getInstance().getHomeCacheHelper().getAliOpenId());
                             operator.put("hidType", "OPEN");
-                            tt1.put("operator", operator);
+                            userListParams.put("operator", operator);
 
                             IoTRequestBuilder task = ALiYunRequestHelper.getInstance()
-                                    .getIoTRequestBuilder("/home/paas/device/user/list", tt1)
+                                    .getIoTRequestBuilder("/home/paas/device/user/list", userListParams)
                                     .setApiVersion("1.0.1");
 
                             ALiYunRequestHelper.getInstance()

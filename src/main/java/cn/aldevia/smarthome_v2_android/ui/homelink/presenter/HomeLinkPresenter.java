@@ -528,25 +528,25 @@ public class HomeLinkPresenter extends BasePresenter<HomeLinkContract.HomeLinkVi
                         List<HomeLinkOperateSubDevice> addList = response.data.add.success;
                         if (!CommonUtil.isCollectionEmpty(addList)) {
                             for (HomeLinkOperateSubDevice device : addList) {
-                                Map<String, Object> deviceInfoMap1 = new HashMap<>();
-                                deviceInfoMap1.put(KEY_IOT_ID, device.iotId);
-                                deviceInfoMap1.put(KEY_DEVICE_NAME, device.mac);
-                                deviceInfoMap1.put(KEY_PRODUCT_KEY, device.productId);
+                                Map<String, Object> serverDeviceInfo = new HashMap<>();
+                                serverDeviceInfo.put(KEY_IOT_ID, device.iotId);
+                                serverDeviceInfo.put(KEY_DEVICE_NAME, device.mac);
+                                serverDeviceInfo.put(KEY_PRODUCT_KEY, device.productId);
                                 // Set to false so that createBindIotDeviceObservable always binds
                                 // these devices on the Ali side before they are added to the
                                 // platform.
-                                deviceInfoMap1.put(KEY_BELONGS_TO_HOME_LINK, false);
-                                deviceInfoMap.put(device.iotId, deviceInfoMap1);
+                                serverDeviceInfo.put(KEY_BELONGS_TO_HOME_LINK, false);
+                                deviceInfoMap.put(device.iotId, serverDeviceInfo);
                             }
                         }
-                        for (Map<String, Object> deviceInfoMap1 : deviceMaps) {
+                        for (Map<String, Object> aliDeviceInfo : deviceMaps) {
                             // Merges the Ali sub-device fields into the entries built from the
                             // server's add-success list. Ali values overwrite the mac and
                             // productId copied there. Ali devices that are not in the success list
                             // are dropped.
-                            Map<String, Object> deviceInfoMap2 = deviceInfoMap.get(deviceInfoMap1.get(KEY_IOT_ID));
-                            if (deviceInfoMap2 != null) {
-                                deviceInfoMap2.putAll(deviceInfoMap1);
+                            Map<String, Object> serverDeviceInfo = deviceInfoMap.get(aliDeviceInfo.get(KEY_IOT_ID));
+                            if (serverDeviceInfo != null) {
+                                serverDeviceInfo.putAll(aliDeviceInfo);
                             }
                         }
                         // The map is keyed by iotId, so a device listed twice in the success list
@@ -624,12 +624,12 @@ public class HomeLinkPresenter extends BasePresenter<HomeLinkContract.HomeLinkVi
         // returns only those 100 here.
         pageQueryMap.put("pageSize", 100);
         paramMap.put("pageQuery", pageQueryMap);
-        IoTRequestBuilder ioTRequestBuilder2 = ALiYunRequestHelper.getInstance().getIoTRequestBuilder("/home/paas/device/sub/list", paramMap);
-        ioTRequestBuilder2.setApiVersion("1.0.0");
+        IoTRequestBuilder ioTRequestBuilder = ALiYunRequestHelper.getInstance().getIoTRequestBuilder("/home/paas/device/sub/list", paramMap);
+        ioTRequestBuilder.setApiVersion("1.0.0");
 
         return ALiYunRequestHelper
                 .getInstance()
-                .createObservableRequest(ioTRequestBuilder2.build())
+                .createObservableRequest(ioTRequestBuilder.build())
                 .map(new Function<IoTResponse, List<Map<String, Object>>>() {
                     @Override
                     public List<Map<String, Object>> apply(IoTResponse ioTResponse) throws Exception {

@@ -483,11 +483,11 @@ public class MemberFragment extends BaseFragment<MemberPresenter> implements Bas
 
         if (newName.length() > 0 && TextUtils.isEmpty(newName.trim())) return;
         newName = newName.trim();
-        String temp = mHomeName;
+        String oldName = mHomeName;
         // For example, a stored name "ABCDEFGHIJKL" with an untouched edit "ABCDEFGHIJ" compares
         // equal, and no request is sent.
-        if (temp.length() > 10) temp = temp.substring(0, 10);
-        if (temp.equals(newName)) return; //名字没有改变不处理
+        if (oldName.length() > 10) oldName = oldName.substring(0, 10);
+        if (oldName.equals(newName)) return; //名字没有改变不处理
 
         showLoading();
         getPresenter().modifyHomeName(mHomeId, newName);

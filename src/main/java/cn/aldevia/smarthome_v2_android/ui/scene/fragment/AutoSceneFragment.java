@@ -890,9 +890,9 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
         if (!isActionScene) {
             groupManualIcon.setVisibility(View.VISIBLE);
             if (mScene != null && !TextUtils.isEmpty(mScene.getId())) {
-                String s = mScene.getIconRes();
+                String iconRes = mScene.getIconRes();
                 // An empty stored icon falls back to index 0; a non-number value throws here.
-                int i = Integer.parseInt(TextUtils.isEmpty(s) ? "0" : mScene.getIconRes());
+                int i = Integer.parseInt(TextUtils.isEmpty(iconRes) ? "0" : mScene.getIconRes());
                 mIvScene.setImageResource(ManualSceneIconHelper.getInstance().getMSPIcon(i));
                 mPickedIconPos = i;
             } else {
@@ -1095,18 +1095,18 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
         return false;
     }
 
-    private void switchSceneConditionActionPanelVisible(boolean b, int panelType) {
+    private void switchSceneConditionActionPanelVisible(boolean hide, int panelType) {
         switch (panelType) {
             case 1:
                 // Passing true hides the panel; panel types are 1 trigger, 2 limit and 4 action.
-                groupTrigger.setVisibility(b ? View.GONE : View.VISIBLE);
+                groupTrigger.setVisibility(hide ? View.GONE : View.VISIBLE);
                 break;
             case 2:
-                groupLimit.setVisibility(b ? View.GONE : View.VISIBLE);
+                groupLimit.setVisibility(hide ? View.GONE : View.VISIBLE);
                 break;
             case 4:
-                mTvActionTitle.setVisibility(b ? View.GONE : View.VISIBLE);
-                mRvAction.setVisibility(b ? View.GONE : View.VISIBLE);
+                mTvActionTitle.setVisibility(hide ? View.GONE : View.VISIBLE);
+                mRvAction.setVisibility(hide ? View.GONE : View.VISIBLE);
                 break;
         }
     }

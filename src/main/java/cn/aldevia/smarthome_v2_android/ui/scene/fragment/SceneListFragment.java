@@ -731,14 +731,14 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
                         // mapped argument. Both refer to the same scene because Observable.just
                         // passed it through unchanged.
                         String sceneId = scene.getId();
-                        SHScene temp = SceneCacheManager.getInstance().getInstallerSceneModelCacheHelper().getSourceDataByKey(sceneId);
-                        if (temp == null) {
+                        SHScene sceneTemplate = SceneCacheManager.getInstance().getInstallerSceneModelCacheHelper().getSourceDataByKey(sceneId);
+                        if (sceneTemplate == null) {
                             // A template missing from the installer cache ends here with this
                             // error code. The code is not 1, 2 or 3, so onFail falls back to the
                             // error's source message.
                             throw new cn.aldevia.api.model.common.Error("", 40429001);
                         }
-                        Pair<Integer, SHScene> p = SceneHelper.convertSceneTemplate2CompletedScene(temp);
+                        Pair<Integer, SHScene> p = SceneHelper.convertSceneTemplate2CompletedScene(sceneTemplate);
                         // Any first value other than 4 counts as a failed conversion. That value
                         // is passed on as the error code, so onFail can map 1, 2 and 3 to their
                         // own messages.

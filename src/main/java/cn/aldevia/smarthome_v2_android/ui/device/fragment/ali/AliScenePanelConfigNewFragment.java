@@ -240,12 +240,12 @@ public class AliScenePanelConfigNewFragment extends BaseFragment implements
 
         @Override
         public void onUpdatePropertiesNames(Map<String, String> propertiesNames) {
-            String s = propertiesNames.get(propertyId);
+            String remarkName = propertiesNames.get(propertyId);
             // A missing or empty remark name falls back to the name passed in at creation.
-            if (TextUtils.isEmpty(s)){
-                s = propertyName;
+            if (TextUtils.isEmpty(remarkName)){
+                remarkName = propertyName;
             }
-            etBtnName.setText(s);
+            etBtnName.setText(remarkName);
         }
 
         @Override

@@ -65,11 +65,11 @@ public class CurtainDetailFragment extends BaseNativeDetailFragment {
     }
 
     @Override
-    protected void setPowerSwitchButtonState(boolean b) {
-        super.setPowerSwitchButtonState(b);
+    protected void setPowerSwitchButtonState(boolean on) {
+        super.setPowerSwitchButtonState(on);
         // The flag is kept here so a tap that is not on a known button sends the current state
         // again.
-        isOn = b;
+        isOn = on;
 
         if (isOn){
             mIvImage.setImageResource(R.drawable.img_curtains_open);

@@ -139,21 +139,21 @@ public class StandardFloorHeat extends AbsParticularDeviceModel {
      */
     @Override
     public void resetPropertiesAfterEndTransaction(Map<String, Object> properties) {
-        Object obj0 = properties.get(PROPERTY_TEMP);
-        Object obj1 = properties.get(PROPERTY_WORK_MODE);
-        Object obj2 = properties.get(PROPERTY_POWER_SWITCH);
-        Object obj3 = properties.get(PROPERTY_CHILD_LOCK);
-        if (obj0 instanceof Float) {
-            setTemp((float) obj0);
+        Object temp = properties.get(PROPERTY_TEMP);
+        Object workMode = properties.get(PROPERTY_WORK_MODE);
+        Object powerSwitch = properties.get(PROPERTY_POWER_SWITCH);
+        Object childLock = properties.get(PROPERTY_CHILD_LOCK);
+        if (temp instanceof Float) {
+            setTemp((float) temp);
         }
-        if (obj1 instanceof Integer) {
-            setMode((int) obj1);
+        if (workMode instanceof Integer) {
+            setMode((int) workMode);
         }
-        if (obj2 instanceof Boolean) {
-            setOn((boolean) obj2);
+        if (powerSwitch instanceof Boolean) {
+            setOn((boolean) powerSwitch);
         }
-        if (obj3 instanceof Boolean) {
-            setChildLock((Boolean) obj3);
+        if (childLock instanceof Boolean) {
+            setChildLock((Boolean) childLock);
         }
     }
 
