@@ -363,9 +363,9 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
                 // keys 1 and 2 into the two failure lists, and any key that is absent is treated
                 // as an empty list. For example, 5 entries under key 4, 1 under key 1 and 2 under
                 // key 2 give "5 passed, 3 failed".
-                List<SHScene> successScenes = result.result.get(4);
-                List<SHScene> failedPointScenes = result.result.get(1);
-                List<SHScene> failedAssScenes = result.result.get(2);
+                List<SHScene> successScenes = result.result.get(SceneHelper.TEMPLATE_CONVERT_SUCCESS);
+                List<SHScene> failedPointScenes = result.result.get(SceneHelper.TEMPLATE_CONVERT_DEVICE_POINT_UNINSTALLED);
+                List<SHScene> failedAssScenes = result.result.get(SceneHelper.TEMPLATE_CONVERT_SCENE_UNASSOCIATED);
                 failedPointScenes = failedPointScenes != null? failedPointScenes: new ArrayList<>();
                 failedAssScenes = failedAssScenes != null? failedAssScenes: new ArrayList<>();
                 successScenes = successScenes != null? successScenes: new ArrayList<>();
@@ -742,7 +742,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
                         // Any first value other than 4 counts as a failed conversion. That value
                         // is passed on as the error code, so onFail can map 1, 2 and 3 to their
                         // own messages.
-                        if (p.first != 4) {
+                        if (p.first != SceneHelper.TEMPLATE_CONVERT_SUCCESS) {
                             throw new cn.aldevia.api.model.common.Error("", p.first);
                         }
                         return p.second;
@@ -758,15 +758,15 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
                     public void onFail(cn.aldevia.api.model.common.Error error, Throwable throwable) {
                         String message;
                         switch (error.getErrorCode()) {
-                            case 1: {
+                            case SceneHelper.TEMPLATE_CONVERT_DEVICE_POINT_UNINSTALLED: {
                                 message = "检测失败，该场景存在设备点位未安装，请检查后再试";
                                 break;
                             }
-                            case 2: {
+                            case SceneHelper.TEMPLATE_CONVERT_SCENE_UNASSOCIATED: {
                                 message = "检测失败，该场景存在关联场景未完成检测，请检查后再试";
                                 break;
                             }
-                            case 3: {
+                            case SceneHelper.TEMPLATE_PUSH_CONFIG_UNSET: {
                                 message = "检测失败，该场景存在推送信息不完善，请检查后再试";
                                 break;
                             }

@@ -473,7 +473,7 @@ public class ScenePresenter extends BasePresenter<SceneContract.View> implements
             // A first value of 4 marks a template that converts fully. Any other value is a
             // failure code, and it is stored as text in associateSceneId so
             // createAssociateScene4Once can group by it later.
-            if (pair.first == 4) {
+            if (pair.first == SceneHelper.TEMPLATE_CONVERT_SUCCESS) {
                 //valid scene
                 pair.second.setInvalidScene(false);
             } else {
@@ -552,7 +552,7 @@ public class ScenePresenter extends BasePresenter<SceneContract.View> implements
                             if (scene.isInvalidScene()) {
                                 errorCode = Integer.valueOf(scene.getAssociateSceneId());
                             } else {
-                                errorCode = 4;
+                                errorCode = SceneHelper.TEMPLATE_CONVERT_SUCCESS;
                             }
                             List<SHScene> subList = groupScene.get(errorCode);
                             if (subList == null) {
