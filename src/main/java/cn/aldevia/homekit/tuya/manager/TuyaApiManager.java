@@ -248,7 +248,7 @@ public class TuyaApiManager {
 					@Override
 					public void onSuccess(String result) {
 						try {
-							LogUtil.d("TUYA", "qrcode parse result" + result);
+							LogUtil.d(TAG, "qrcode parse result" + result);
 							JSONObject jsonObject = new JSONObject(result);
 							// A response missing actionData or uuid throws JSONException, which is
 							// passed to the subscriber as a parsed API error.

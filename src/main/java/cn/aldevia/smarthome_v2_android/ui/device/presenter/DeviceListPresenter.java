@@ -781,7 +781,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.View> 
                 panelDevice.init(SmartHomeApplication.getInstance().getApplicationContext(), new IPanelCallback() {
                     @Override
                     public void onComplete(boolean b, Object o) {
-                        LogUtil.d("DeviceListPresenter", "device[" + String.format("mac=%s/pkey=%s/iotId=%s", mac, pkey, iotId) + "], 阿里设备初始化的结果 bool=" + b + ",obj=" + o);
+                        LogUtil.d(TAG, "device[" + String.format("mac=%s/pkey=%s/iotId=%s", mac, pkey, iotId) + "], 阿里设备初始化的结果 bool=" + b + ",obj=" + o);
                     }
                 });
             }

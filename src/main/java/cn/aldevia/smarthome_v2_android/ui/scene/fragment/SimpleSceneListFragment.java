@@ -123,8 +123,7 @@ public class SimpleSceneListFragment extends BaseFragment implements BaseQuickAd
         }
 
         boolean update = getArguments().getBoolean(UPDATE);
-        // The literal matches SCENE_ID, the key written in newSceneExecuteInstance.
-        currentSceneId = getArguments().getString("sceneId");
+        currentSceneId = getArguments().getString(SCENE_ID);
         conditionContentType = getArguments().getInt(CONDITION_CONTENT_TYPE);
 
         int imgHome = SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_SCENE");
