@@ -379,8 +379,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dealCommonEvent(CommonEvent event) {
-        String str = event.getEvent();
-        switch (str) {
+        String eventName = event.getEvent();
+        switch (eventName) {
             case "addScene":
                 break;
         }

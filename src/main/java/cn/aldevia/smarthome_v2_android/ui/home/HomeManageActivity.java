@@ -258,8 +258,8 @@ public class HomeManageActivity extends BaseActivity implements BaseQuickAdapter
         @Override
         public void acceptHomeInvite(String s) {
             hideLoading();
-            String str = mHomeNameFromInvited;
-            showTipMsg(CommonUtil.getString(R.string.invite_member_accept_invite_success_format, str));
+            String homeName = mHomeNameFromInvited;
+            showTipMsg(CommonUtil.getString(R.string.invite_member_accept_invite_success_format, homeName));
             mHomeNameFromInvited = null;
             mHomeIdFromInvited = null;
         }

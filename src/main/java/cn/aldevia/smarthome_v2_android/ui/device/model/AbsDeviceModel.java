@@ -165,12 +165,12 @@ public abstract class AbsDeviceModel {
             thingModel = ThingModelCacheManager.getInstance().getThingCacheHelper().getSourceDataByKey(getProductId());
         }
         Object object = getPropertyValue(key);
-        String str = null;
+        String valueDesc = null;
         // Returns null when the value, the thing model or the key is missing.
         if (object != null && thingModel != null && key != null) {
-            str = DeviceUtil.getEnumPropertyValueDesc(thingModel, key, object);
+            valueDesc = DeviceUtil.getEnumPropertyValueDesc(thingModel, key, object);
         }
-        return str;
+        return valueDesc;
     }
 
     public Object getPropertyValue(String key) {

@@ -136,19 +136,19 @@ public class OthersFragment extends BaseFragment<MemberPresenter> implements Bas
 
     @OnClick({R2.id.toolbar_left_item, R2.id.iv_set_remark, R2.id.toolbar_right_item, R2.id.view_others_add_device, R2.id.tv_others_delete_member, R2.id.tv_others_device_manager})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Clicks that arrive after the fragment has detached are dropped, because the dialogs and
         // navigation below need an Activity.
         if (getActivity() == null) {
             return;
         }
-        if (i == R.id.toolbar_left_item) {
+        if (id == R.id.toolbar_left_item) {
             finishFragment();
-        } else if (i == R.id.iv_set_remark) {
+        } else if (id == R.id.iv_set_remark) {
             showSetRemarkDialog();
-        } else if (i == R.id.tv_others_device_manager) {
+        } else if (id == R.id.tv_others_device_manager) {
             switchManagerStatus();
-        } else if (i == R.id.view_others_add_device || i == R.id.toolbar_right_item) {
+        } else if (id == R.id.view_others_add_device || id == R.id.toolbar_right_item) {
             // Pass the ids of devices already shared with this member to the assign screen. With
             // no devices, or before the list has loaded, an empty list is passed.
             ArrayList<String> list = new ArrayList<>();
@@ -158,7 +158,7 @@ public class OthersFragment extends BaseFragment<MemberPresenter> implements Bas
                 }
             }
             getActivityAsFragmentActivity().showHideWithTarget(this, AssignDevicesFragment.newInstance(1, mUser.getUserId(), list, mHomeId), REQUEST_CODE_ADDIGN_DEVICE);
-        } else if (i == R.id.tv_others_delete_member) {
+        } else if (id == R.id.tv_others_delete_member) {
             showDeleteMemberDialog(mUser.getUserId());
         }
     }

@@ -227,14 +227,14 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
 
     @OnClick({R2.id.toolbar_left_item, R2.id.toolbar_right_item, R2.id.cib_auto_scene_delete, R2.id.btn_change_icon})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.toolbar_left_item) {
+        int id = view.getId();
+        if (id == R.id.toolbar_left_item) {
             finishActivity();
-        } else if (i == R.id.toolbar_right_item) {
+        } else if (id == R.id.toolbar_right_item) {
             createScene();
-        } else if (i == R.id.cib_auto_scene_delete) {
+        } else if (id == R.id.cib_auto_scene_delete) {
             showDialog(getString(R.string.sure_to_delete_scene), 0, TYPE_DELETE_SCENE);
-        } else if (i == R.id.btn_change_icon) {
+        } else if (id == R.id.btn_change_icon) {
             showChangeIconDialog();
         }
     }
@@ -538,8 +538,8 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
                 SHSceneEnableAction sceneEnable = new SHSceneEnableAction();
                 sceneEnable.setEnable(sceneEnableAction.isEnable());
                 sceneEnable.setSceneId(sceneEnableAction.getSceneId());
-                String str = sceneEnableAction.getDescription();
-                sceneEnable.setDescription(SceneHelper.getSceneNameById(sceneEnableAction.getSceneId(), str));
+                String description = sceneEnableAction.getDescription();
+                sceneEnable.setDescription(SceneHelper.getSceneNameById(sceneEnableAction.getSceneId(), description));
                 showHideWithTarget(SimpleSceneStatusFragment.newInstance(sceneEnable, true), 4097);
                 break;
             case SCENE_EXECUTE:
@@ -892,9 +892,9 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
             if (mScene != null && !TextUtils.isEmpty(mScene.getId())) {
                 String iconRes = mScene.getIconRes();
                 // An empty stored icon falls back to index 0; a non-number value throws here.
-                int i = Integer.parseInt(TextUtils.isEmpty(iconRes) ? "0" : mScene.getIconRes());
-                mIvScene.setImageResource(ManualSceneIconHelper.getInstance().getMSPIcon(i));
-                mPickedIconPos = i;
+                int iconPos = Integer.parseInt(TextUtils.isEmpty(iconRes) ? "0" : mScene.getIconRes());
+                mIvScene.setImageResource(ManualSceneIconHelper.getInstance().getMSPIcon(iconPos));
+                mPickedIconPos = iconPos;
             } else {
                 // -1 means no icon is picked yet; createScene stores it as the text "-1".
                 mPickedIconPos = -1;
@@ -1228,10 +1228,10 @@ public class AutoSceneFragment extends BaseFragment<ScenePresenter> implements B
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int requestCode = ((SceneConditionNewAdapter) adapter).getType();
-        int i = view.getId();
-        if (i == R.id.tv_delete) {
+        int id = view.getId();
+        if (id == R.id.tv_delete) {
             showDeleteDialog(position, requestCode);
-        } else if (i == R.id.cl_content) {
+        } else if (id == R.id.cl_content) {
             // The adapter type numbers decide the list: 1 is trigger, 6 is limit and 2 is action,
             // as set in initList.
             switch (requestCode) {

@@ -88,10 +88,10 @@ public class EnvironmentMonitorDetailFragment extends BaseDefaultNativeDetailFra
         // Starts from the current state, so a click on a view other than the two buttons resends
         // the current power state.
         boolean mIsOn = isOn;
-        int i = view.getId();
-        if (i == R.id.iv_device_off) {
+        int id = view.getId();
+        if (id == R.id.iv_device_off) {
             mIsOn = false;
-        } else if (i == R.id.iv_device_on) {
+        } else if (id == R.id.iv_device_on) {
             mIsOn = true;
         }
         // Wind speed is written together with power in one transaction so that turning on restores

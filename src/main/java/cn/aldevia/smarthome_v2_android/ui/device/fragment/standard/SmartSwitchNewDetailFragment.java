@@ -156,24 +156,24 @@ public class SmartSwitchNewDetailFragment extends BaseNativeDetailFragment {
             R2.id.btn_switch_three_left, R2.id.btn_switch_three_middle, R2.id.btn_switch_three_right,
             R2.id.btn_switch_four_first, R2.id.btn_switch_four_second, R2.id.btn_switch_four_third, R2.id.btn_switch_four_fourth})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_btn_changed_off) {
+        int id = view.getId();
+        if (id == R.id.iv_btn_changed_off) {
             // The explicit (String[]) null cast makes the varargs array itself null rather than an
             // array holding one null. setDeviceProperties then skips the per-switch loop and
             // relies on isAll.
             setDeviceProperties(true, false, (String[]) null);
-        } else if (i == R.id.iv_btn_changed_on) {
+        } else if (id == R.id.iv_btn_changed_on) {
             // Same null varargs as above; this turns every channel on through setAllOpen(true).
             setDeviceProperties(true, true, (String[]) null);
-        } else if (i == R.id.tv_edit_device) {
+        } else if (id == R.id.tv_edit_device) {
             renameHelper.toggleEditSituation();
-        } else if (i == R.id.btn_switch_one || i == R.id.btn_switch_two_left || i == R.id.btn_switch_three_left || i == R.id.btn_switch_four_first) {
+        } else if (id == R.id.btn_switch_one || id == R.id.btn_switch_two_left || id == R.id.btn_switch_three_left || id == R.id.btn_switch_four_first) {
             handleRenameOrSetPropertiesPropertyId(SmartSwitch.PROPERTY_FIRST_SWITCH);
-        } else if (i == R.id.btn_switch_two_right || i == R.id.btn_switch_three_middle || i == R.id.btn_switch_four_second) {
+        } else if (id == R.id.btn_switch_two_right || id == R.id.btn_switch_three_middle || id == R.id.btn_switch_four_second) {
             handleRenameOrSetPropertiesPropertyId(SmartSwitch.PROPERTY_SECOND_SWITCH);
-        } else if (i == R.id.btn_switch_three_right || i == R.id.btn_switch_four_third) {
+        } else if (id == R.id.btn_switch_three_right || id == R.id.btn_switch_four_third) {
             handleRenameOrSetPropertiesPropertyId(SmartSwitch.PROPERTY_THIRD_SWITCH);
-        } else if (i == R.id.btn_switch_four_fourth) {
+        } else if (id == R.id.btn_switch_four_fourth) {
             handleRenameOrSetPropertiesPropertyId(SmartSwitch.PROPERTY_FOURTH_SWITCH);
         }
     }
