@@ -174,8 +174,8 @@ public class AssignDevicesNewAdapter extends BaseHeaderFooterQuickAdapter<SHBase
             tv_room_name.setVisibility(View.INVISIBLE);
         }
         // true means the device is not yet assigned, so its checkbox stays enabled.
-        boolean isContainsId = existDeviceIdList == null || !existDeviceIdList.contains(item.getDeviceId());
-        iv_pick.setEnabled(isContainsId);
+        boolean isUnassigned = existDeviceIdList == null || !existDeviceIdList.contains(item.getDeviceId());
+        iv_pick.setEnabled(isUnassigned);
 
         boolean isChecked = false;
         if(cbSelectAll==null || !cbSelectAll.isChecked()){
