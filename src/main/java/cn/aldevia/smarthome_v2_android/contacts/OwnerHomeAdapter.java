@@ -59,10 +59,10 @@ public class OwnerHomeAdapter extends BaseConfigAdapter implements SmartHomeAdap
      * unknown key returns 0, which callers must treat as no resource rather than a valid id.
      */
     @Override
-    public int getResourceId(String s) {
+    public int getResourceId(String key) {
         // Switching on a String throws NullPointerException when the key is null, so callers must
         // pass a non-null key.
-        switch (s) {
+        switch (key) {
             case "RES_IMG_HOME_LOAD_FAILED":
                 return R.drawable.img_common_error;
             case "RES_ICON_HOME_QUIT":
@@ -258,13 +258,12 @@ public class OwnerHomeAdapter extends BaseConfigAdapter implements SmartHomeAdap
      * This adapter never blocks deleting a device.
      */
     @Override
-    public boolean isDisallowDeleteProductDevice(String deviceId) {
+    public boolean isDisallowDeleteProductDevice(String categoryId) {
         return false;
     }
 
     /**
-     * No device is ever hidden from scene conditions here; the parameter order is productId then
-     * categoryId, the reverse of the contract's names.
+     * No device is ever hidden from scene conditions here.
      */
     @Override
     public boolean isDisallowShowOnSceneConditions(String productId, String categoryId) {

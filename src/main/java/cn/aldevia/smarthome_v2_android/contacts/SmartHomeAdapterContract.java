@@ -33,5 +33,5 @@ public interface SmartHomeAdapterContract extends IBaseConfigAdapterContract {
     /**
      * 增加此方法，为了 在场景内部，对于复杂设备（主要是涂鸦）的一些设备不需要显示给用户
      */
-    boolean isDisallowShowOnSceneConditions(String categoryId, String productId);
+    boolean isDisallowShowOnSceneConditions(String productId, String categoryId);
 }
