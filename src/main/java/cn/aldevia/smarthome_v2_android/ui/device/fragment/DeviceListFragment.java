@@ -667,7 +667,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
         }
 
         @Override
-        public void addDeviceToRoom(String s) {
+        public void addDeviceToRoom(String deviceId) {
             // Callers are expected to set mAddCount to the number of pending adds before these
             // callbacks arrive.
             mAddCount--;
