@@ -100,7 +100,7 @@ public class ScanDeviceQrCodeActivity extends CaptureBaseActivity implements Vie
         findViewById(R.id.cl_add_device_by_category).setOnClickListener(this);
 
         mSurfaceView= (SurfaceView) this.findViewById(R.id.surfaceView);
-        mCaptureContainerView= (View) this.findViewById(R.id.capture_container);
+        mCaptureContainerView= this.findViewById(R.id.capture_container);
         mCaptureCropLayout= (RelativeLayout) this.findViewById(R.id.capture_crop_layout);
         mCaptureScanLine= (ImageView) this.findViewById(R.id.capture_scan_line);
         toolBar = (CustomerToolBar) findViewById(R.id.toolbar_smart_home);

@@ -1023,7 +1023,7 @@ public class SmartCloudHomeFragment extends SmartCloudBaseFragment
             // 转让当前选中家庭给别人，需要选择一个家庭，进行网络获取数据
             Optional<HouseInfo> houseInfo =
                     Stream.of(mHouseInfoList)
-                            .filter(iHouseInfo -> !XObjectUtils.equals((long) iHouseInfo.getHouseId(), event.getHousesId()))
+                            .filter(iHouseInfo -> !XObjectUtils.equals(iHouseInfo.getHouseId(), event.getHousesId()))
                             .findFirst();
             if (houseInfo.isPresent()) {
                 getSmartCloudContext().setCurrentSelectHouseID(houseInfo.get().getHouseId());
@@ -1084,7 +1084,7 @@ public class SmartCloudHomeFragment extends SmartCloudBaseFragment
         }
         if (!XObjectUtils.isEmpty(mHouseInfoList)) {
             for (HouseInfo houseInfo : mHouseInfoList) {
-                if (XObjectUtils.equals(event.getHouseId(), (long) houseInfo.getHouseId())) {
+                if (XObjectUtils.equals(event.getHouseId(), houseInfo.getHouseId())) {
                     houseInfo.setHouseName(event.getHouseName());
                 }
             }

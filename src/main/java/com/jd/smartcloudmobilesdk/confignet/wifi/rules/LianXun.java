@@ -77,10 +77,10 @@ public class LianXun {
 		{
 			for (int i = 0; i < index; i++) {
 				checkSum += unsignedByteToInt(sourceData[i]);
-				sendLenRule += Sm_getSendLen((int) (i + 1), unsignedByteToInt(sourceData[i]));
+				sendLenRule += Sm_getSendLen(i + 1, unsignedByteToInt(sourceData[i]));
 			}
-			sendLenRule += Sm_getSendLen(254, ((int) (checkSum.intValue() >> 8) & 0xFF));
-			sendLenRule += Sm_getSendLen(255, (int) (checkSum.intValue()) & 0xFF);
+			sendLenRule += Sm_getSendLen(254, ((checkSum.intValue() >> 8) & 0xFF));
+			sendLenRule += Sm_getSendLen(255, checkSum.intValue() & 0xFF);
 		}
 		return  sendLenRule;
 	}

@@ -91,7 +91,7 @@ public class TIConfig {
 
 			checksum += asc;
 		}
-		String ip10 = WifiUtil.ipFormat(239, 122, idx++, (int) (checksum)
+		String ip10 = WifiUtil.ipFormat(239, 122, idx++, checksum
 				&0xFF ) + ":28100,0,1\r\n";
 		configBody += ip10;
 
