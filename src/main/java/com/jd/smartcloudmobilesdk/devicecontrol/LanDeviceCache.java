@@ -38,8 +38,7 @@ class LanDeviceCache { // 局域网设备缓存
             if (device.lancon <= 0) { // 该设备属于不通过wifi链接通信控制的设备
                 return false;
             }
-            boolean tmp = lanDevices.contains(device);
-            return tmp;
+            return lanDevices.contains(device);
         }
     }
 

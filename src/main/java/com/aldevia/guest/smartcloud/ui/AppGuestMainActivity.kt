@@ -138,10 +138,9 @@ class AppGuestMainActivity : BaseGuestActivity() {
         @DrawableRes tabIconSelected: Int,
         tag: Int
     ) {
-        val i = 0
         // Resource id 0 is never a valid drawable; at least one of the two icons has to be real.
-        if (tabIconDefault == i && tabIconSelected == i) {
-            throw RuntimeException("the $index index of tabs, all the default icon and selected icon are $i, please at least offer one valid drawable resource")
+        if (tabIconDefault == 0 && tabIconSelected == 0) {
+            throw RuntimeException("the $index index of tabs, all the default icon and selected icon are 0, please at least offer one valid drawable resource")
         }
         val contentView = layoutInflater.inflate(R.layout.item_tab, null)
         val title = contentView.findViewById<TextView>(R.id.item_title)!!
