@@ -3,6 +3,7 @@ package com.aldevia.smartcloud.core.smartcloud;
 import com.aldevia.smartcloud.core.common.bean.QRCodeDeviceShare;
 import com.aldevia.smartcloud.core.common.bean.QRCodeHousesShare;
 import com.aldevia.smartcloud.core.common.bean.QRCodeHousesTransfer;
+import com.aldevia.smartcloud.core.common.bean.QRCodeType;
 import com.aldevia.smartcloud.core.common.event.house.DeviceShareQrCodeEvent;
 import com.aldevia.smartcloud.core.common.event.house.HousesShareQrCodeEvent;
 import com.aldevia.smartcloud.core.common.event.house.HousesTransferQrCodeEvent;
@@ -46,7 +47,7 @@ public class JdQrCodeHelper {
         boolean handle = false;
         int codeType = JdQrCodeUtils.getQRCodeType(value);
         switch (codeType) {
-            case 1://家庭
+            case QRCodeType.HOUSE_SHARE://家庭
                 handle = true;
                 QRCodeHousesShare houses = JdQrCodeUtils.createQRCode(QRCodeHousesShare.class, value);
                 if (houses != null) {
@@ -55,7 +56,7 @@ public class JdQrCodeHelper {
                     SmartCloudHelper.getInstance().post(housesShareQrCodeEvent);
                 }
                 break;
-            case 2://设备
+            case QRCodeType.DEVICE_SHARE://设备
                 handle = true;
                 QRCodeDeviceShare deviceShare = JdQrCodeUtils.createQRCode(QRCodeDeviceShare.class, value);
                 if (deviceShare != null) {
@@ -64,7 +65,7 @@ public class JdQrCodeHelper {
                     SmartCloudHelper.getInstance().post(deviceShareQrCodeEvent);
                 }
                 break;
-            case 3://转让
+            case QRCodeType.HOUSES_TRANSFER://转让
                 handle = true;
                 QRCodeHousesTransfer transfer = JdQrCodeUtils.createQRCode(QRCodeHousesTransfer.class, value);
                 if (transfer != null) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import cn.aldevia.lib.android.foundation.utils.XJSONUtils;
 
 import com.aldevia.smartcloud.core.common.bean.QRCodeBase;
+import com.aldevia.smartcloud.core.common.bean.QRCodeType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ public class JdQrCodeUtils {
     public static final String KEY_JD_SHARE_TYPE = "jdShareType";
 
     public static boolean isJdQRCode(String value) {
-        return JdQrCodeUtils.getQRCodeType(value) != 0;
+        return JdQrCodeUtils.getQRCodeType(value) != QRCodeType.UNKNOWN;
     }
 
     /**
@@ -28,7 +29,7 @@ public class JdQrCodeUtils {
      */
     public static int getQRCodeType(String value) {
         // 如果不是群辉的二维码，就直接跳过
-        int jdShareType = 0;
+        int jdShareType = QRCodeType.UNKNOWN;
         // A cheap substring check avoids JSON parsing for strings that cannot hold the key; empty
         // or null input gives 0.
         if (TextUtils.isEmpty(value) || !value.contains(KEY_JD_SHARE_TYPE)) {

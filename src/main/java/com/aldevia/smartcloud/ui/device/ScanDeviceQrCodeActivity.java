@@ -248,11 +248,10 @@ public class ScanDeviceQrCodeActivity extends CaptureBaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, resultData);
         XLog.e(TAG, "----- onActivityResult(requestCode = " + requestCode +
                             "resultCode = " + resultCode + ") -----");
-        // 2 is the image pick request
-        if (requestCode == 2) {
+        if (requestCode == ImagePickHelper.REQUEST_PICK) {
             shouldPreview = !(resultCode == Activity.RESULT_OK);
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePickHelper.REQUEST_PICK) {
             dealPick(resultData);
         } else if ((requestCode == REQUEST_CODE_DEVICE_NETWORK_CONFIG || requestCode == REQUEST_CODE_ADD_DEVICE_BY_CATEGORY) && resultCode
                                                                                                                                       != Activity.RESULT_CANCELED) {

@@ -38,19 +38,19 @@ public abstract class DeviceBLEBaseConfigTask<T> extends DeviceBaseConfigTask<T>
         // 检查设备是否支持蓝牙 BLE
         boolean bleSupport = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
         if (!bleSupport) {
-            return 2;
+            return SmartCloudConstants.BLE.STATUS_BLE_NOT_AVAILABLE;
         }
 
         // 检查设备是否支持蓝牙
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
-            return 1;
+            return SmartCloudConstants.BLE.STATUS_BLUETOOTH_NOT_AVAILABLE;
         }
 
         // 检查蓝牙是否已打开
         if (!bluetoothAdapter.isEnabled()) {
-            return 3;
+            return SmartCloudConstants.BLE.STATUS_BLUETOOTH_DISABLED;
         }
-        return 0;
+        return SmartCloudConstants.BLE.STATUS_BLE_ENABLED;
     }
 }
