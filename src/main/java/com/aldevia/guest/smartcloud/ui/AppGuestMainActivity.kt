@@ -147,7 +147,7 @@ class AppGuestMainActivity : BaseGuestActivity() {
         val icon = contentView.findViewById<ImageView>(R.id.item_icon)!!
         title.text = tabTitle
         val primaryColor = StyleHelper.getInstance().primaryColor
-        val primaryTextColor = StyleHelper.getInstance().getColor(6)
+        val primaryTextColor = StyleHelper.getInstance().getColor(StyleHelper.COLOR_TEXT_DEFAULT)
         val drawable = StateListDrawableHelper()
             .beginTransaction()
             .addSelectedState(false)

@@ -14,7 +14,7 @@ class FragmentAppGuestEnter: BaseGuestFragment() {
         super.onCreate(savedInstanceState)
         XRouter
             .build(SmartCloudGuestRouterConstant.ACTIVITY_APP_GUEST_ENTER)
-            .withAnimationType(2)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_BOTTOM_SLIDE_IN)
             .navigation(requireContext())
         // Removed right after navigation so the fragment leaves nothing behind in its host.
         removeMyself()

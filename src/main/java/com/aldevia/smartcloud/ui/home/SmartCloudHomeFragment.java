@@ -530,7 +530,7 @@ public class SmartCloudHomeFragment extends SmartCloudBaseFragment
                 showHousePopupWindow();
             }
         } else if (viewId == R.id.iv_home_message) {
-            XRouter.build("/ActivityMessageCentre/ActivityMessageCentre").withAnimationType(0).navigation(getBaseActivity());
+            XRouter.build("/ActivityMessageCentre/ActivityMessageCentre").withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO).navigation(getBaseActivity());
         } else if (viewId == R.id.iv_home_add) {
             if (AssertionNoLoginAndJumpAuthorizeActivity()) {
                 ScanDeviceQrCodeActivity.enter(getBaseActivity());

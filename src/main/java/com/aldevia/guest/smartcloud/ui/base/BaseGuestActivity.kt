@@ -92,7 +92,7 @@ open class BaseGuestActivity : XCoreActivity<AbsCoreAppContext>() {
                 // routing to the splash screen replaces this activity, which is finished so back
                 // does not return to guest pages.
                 XRouter.build("/SplashActivity/SplashActivity")
-                    .withAnimationType(2)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_BOTTOM_SLIDE_IN)
                     .navigation(this)
                 finish()
             }
