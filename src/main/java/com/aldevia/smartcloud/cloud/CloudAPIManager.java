@@ -3,6 +3,7 @@ package com.aldevia.smartcloud.cloud;
 import cn.aldevia.lib.android.foundation.XException;
 import cn.aldevia.lib.android.foundation.exception.XExceptionListener;
 import cn.aldevia.lib.android.foundation.exception.XPriorityExceptionInterceptor;
+import cn.aldevia.lib.android.foundation.XError;
 
 import com.aldevia.smartcloud.cloud.base.IBaseCloudAPI;
 import com.aldevia.smartcloud.cloud.device.IDeviceAPI;
@@ -209,7 +210,7 @@ public class CloudAPIManager {
                 e.printStackTrace();
                 // Reflection failures in the call itself become code -1000 and skip the listeners
                 // and interceptors.
-                throw new CloudException(-1000);
+                throw new CloudException(XError.EC_GENERAL);
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
                 XException exception;
@@ -218,7 +219,7 @@ public class CloudAPIManager {
                 } else {
                     // A non-XException thrown by the target is swapped for code -1000. It never
                     // reaches the listeners or interceptors, and its cause is lost.
-                    throw new XException(-1000);
+                    throw new XException(XError.EC_GENERAL);
                 }
                 // Listeners only observe the exception. All of them see the original, before any
                 // interceptor changes it.

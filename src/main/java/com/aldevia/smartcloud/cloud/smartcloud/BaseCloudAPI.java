@@ -7,6 +7,7 @@ import com.aldevia.smartcloud.cloud.CloudAPIManager;
 import com.aldevia.smartcloud.cloud.CloudException;
 import com.aldevia.smartcloud.cloud.base.IBaseCloudAPI;
 import com.aldevia.smartcloud.core.smartcloud.SmartCloudHelper;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 /**
  * Process-wide holder whose token and login state come from the SDK, so all instances see the same
@@ -76,7 +77,7 @@ public class BaseCloudAPI implements IBaseCloudAPI {
     void isLoggedInAssertionError() throws CloudException {
         if (!isLoggedIn()) {
             // user not logged in
-            throw new CloudException(-9001);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
         }
     }
 

@@ -175,7 +175,7 @@ public class SmartCloudAPIManager {
         // without setting a value. Both become -9003. This is why every void-style call stores a
         // placeholder new Object() on success.
         if (result.get() == null) {
-            throw new CloudException(-9003);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL);
         }
         // The unchecked cast is sound because each caller pairs the AtomicReference type with the
         // T it expects.
@@ -203,13 +203,13 @@ public class SmartCloudAPIManager {
                 // Statuses 30001 through 30019 (bounds exclusive) take precedence over the
                 // detailed error and always raise -9013, whatever the "error" object holds.
                 if (status > 30000 && status < 30020) {
-                    throw new CloudException(-9013);
+                    throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_JD_SDK_AUTHORIZE_ERROR);
                 }
                 // getJSONObject throws when "error" is absent. That JSONException falls to the
                 // catch and becomes -9003 instead of -9012.
                 JSONObject jErrorObject = jsonObject.getJSONObject("error");
                 String errorInfo = !XObjectUtils.isEmpty(jErrorObject) ? jErrorObject.getString("errorInfo") : "";
-                throw new CloudException(-9012, errorInfo);
+                throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_SMART_BUSINESS_ERROR, errorInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -218,7 +218,7 @@ public class SmartCloudAPIManager {
             if (e instanceof CloudException) {
                 throw (CloudException) e;
             } else {
-                error = -9003;
+                error = CloudErrorCode.EC_SMART_CLOUD_GENERAL;
             }
         }
         if (error != 0)
@@ -256,7 +256,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     // Releasing in finally guarantees the waiting caller wakes on every path
@@ -269,7 +269,7 @@ public class SmartCloudAPIManager {
             public void onFailure(String s) {
                 // Transport failures carry no status, so they are always reported as -9003 and the
                 // failure text is discarded.
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -308,7 +308,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -317,7 +317,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -354,7 +354,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -363,7 +363,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -398,7 +398,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -407,7 +407,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -445,7 +445,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -454,7 +454,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -490,7 +490,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -499,7 +499,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -537,7 +537,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -546,7 +546,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -581,7 +581,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -590,7 +590,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -631,7 +631,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -640,7 +640,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -719,7 +719,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -728,7 +728,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -765,7 +765,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -774,7 +774,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -810,7 +810,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -819,7 +819,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -854,7 +854,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -863,7 +863,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -903,7 +903,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -912,7 +912,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -948,7 +948,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -957,7 +957,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -991,7 +991,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1000,7 +1000,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1037,7 +1037,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1046,7 +1046,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1078,7 +1078,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1087,7 +1087,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1124,7 +1124,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1133,7 +1133,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1170,7 +1170,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1179,7 +1179,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1212,7 +1212,7 @@ public class SmartCloudAPIManager {
                     // An empty or missing record list is reported as -9011 rather than returned as
                     // an empty list. Callers must treat -9011 as "no records".
                     if (XObjectUtils.isEmpty(cloudResult.getResult())) {
-                        error.set(new CloudException(-9011));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_NO_HOUSES_TRANSFER_RECORDS));
                     } else {
                         result.set(cloudResult.getResult());
                     }
@@ -1221,7 +1221,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1230,7 +1230,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1268,7 +1268,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1278,7 +1278,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1317,7 +1317,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1327,7 +1327,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1348,7 +1348,7 @@ public class SmartCloudAPIManager {
 
         // An empty or null map means the code could not be parsed; this is reported as -9004.
         if (XObjectUtils.isEmpty(deviceMap))
-            throw new CloudException(-9004);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_QR_CODE_INCORRECT_FORMAT);
 
         // The MAC may be absent; only the product UUID is required, and it is checked below.
         String deviceMac = (String) deviceMap.get("device_mac");
@@ -1359,7 +1359,7 @@ public class SmartCloudAPIManager {
         // A QR code that yields a map but no product_uuid is rejected with the same -9004 as an
         // unparsable one.
         if (TextUtils.isEmpty(productUUID)) {
-            throw new CloudException(-9004);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_QR_CODE_INCORRECT_FORMAT);
         }
         DeviceInfoRsp rsp = new DeviceInfoRsp();
         rsp.setDeviceMac(deviceMac);
@@ -1392,7 +1392,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1403,7 +1403,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1443,7 +1443,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1453,7 +1453,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1493,7 +1493,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1507,7 +1507,7 @@ public class SmartCloudAPIManager {
             public void onError(WiFiScanDevice wiFiScanDevice, String s) {
                 XLog.e(TAG, "----- onError() -----");
                 XLog.e(TAG, "s = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
 
@@ -1515,7 +1515,7 @@ public class SmartCloudAPIManager {
             public void onFailure(WiFiScanDevice wiFiScanDevice, String s) {
                 XLog.e(TAG, "----- onFailure() -----");
                 XLog.e(TAG, "s = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1550,7 +1550,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1560,7 +1560,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1611,7 +1611,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1621,7 +1621,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1657,7 +1657,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1667,7 +1667,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1701,7 +1701,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1711,7 +1711,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1744,7 +1744,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1754,7 +1754,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1786,7 +1786,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1796,7 +1796,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1829,7 +1829,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1839,7 +1839,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1872,7 +1872,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1882,7 +1882,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1924,7 +1924,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1934,7 +1934,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -1969,7 +1969,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -1979,7 +1979,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2011,7 +2011,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2021,7 +2021,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2055,7 +2055,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2065,7 +2065,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2103,7 +2103,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2113,7 +2113,7 @@ public class SmartCloudAPIManager {
             @Override
             public void onFailure(String s) {
                 XLog.e(TAG, "onFailure response = " + s);
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2150,14 +2150,14 @@ public class SmartCloudAPIManager {
                     if (cloudResult.getResult() != null && !XObjectUtils.isEmpty(cloudResult.getResult().getWeatherInfo())) {
                         result.set(cloudResult.getResult());
                     } else {
-                        error.set(new CloudException(-9007));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_WEATHER_NO_SETTING));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2166,7 +2166,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2199,7 +2199,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2208,7 +2208,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2239,7 +2239,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2248,7 +2248,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2281,7 +2281,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2290,7 +2290,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2323,7 +2323,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2332,7 +2332,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2366,7 +2366,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2375,7 +2375,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2408,7 +2408,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2417,7 +2417,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2452,7 +2452,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2466,13 +2466,13 @@ public class SmartCloudAPIManager {
 
                 XLog.e(TAG, "gatewayScanDevice = " + XJSONUtils.objToJsonStr(gatewayScanDevice));
                 XLog.e(TAG, "gatewayBindError = " + XJSONUtils.objToJsonStr(gatewayBindError));
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });
@@ -2509,7 +2509,7 @@ public class SmartCloudAPIManager {
                     if (e instanceof CloudException) {
                         error.set((CloudException) e);
                     } else {
-                        error.set(new CloudException(-9003));
+                        error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                     }
                 } finally {
                     unLock(lock);
@@ -2519,7 +2519,7 @@ public class SmartCloudAPIManager {
 
             @Override
             public void onFailure(String s) {
-                error.set(new CloudException(-9003));
+                error.set(new CloudException(CloudErrorCode.EC_SMART_CLOUD_GENERAL));
                 unLock(lock);
             }
         });

@@ -25,6 +25,7 @@ import com.aldevia.smartcloud.core.common.event.authorize.CoreAuthorizeSuccessEv
 import com.aldevia.smartcloud.core.common.event.authorize.CoreClearAllAuthorizeEvent;
 import com.aldevia.smartcloud.core.common.event.authorize.CoreClearAuthorizeEvent;
 import com.aldevia.smartcloud.core.smartcloud.SmartCloudHelper;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,13 +141,13 @@ public class SmartCloudUserAPIManager {
     public List<AuthorizeInfoSetRsp> getAuthorizeInfoSet() throws CloudException {
         UserInfo userInfo = UserInfo.getCurrentUserInfo();
         if (userInfo == null || (userInfo != null && userInfo.getUserId() == 0)) {
-            throw new CloudException(-9002);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_TOKEN_EXPIRED);
         } else {
             String userId = String.valueOf(userInfo.getUserId());
             List<AuthorizeInfoSetRsp> list = getAuthorizeInfoList(userId);
 
             if (XObjectUtils.isEmpty(list)) {
-                throw new CloudException(-9001);
+                throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
             }
 
             return list;
@@ -162,7 +163,7 @@ public class SmartCloudUserAPIManager {
         unregisterAllPlatformSDK();
         UserInfo userInfo = UserInfo.getCurrentUserInfo();
         if (userInfo == null || (userInfo != null && userInfo.getUserId() == 0)) {
-            throw new CloudException(-9002);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_TOKEN_EXPIRED);
         } else {
             String userId = String.valueOf(userInfo.getUserId());
             List<AuthorizeInfoSetRsp> list = getAuthorizeInfoList(userId);
@@ -185,7 +186,7 @@ public class SmartCloudUserAPIManager {
     public void registerAccessToken(int type, AuthorizeInfoBean authorizeInfo) throws CloudException {
         UserInfo userInfo = UserInfo.getCurrentUserInfo();
         if (userInfo == null || (userInfo != null && userInfo.getUserId() == 0)) {
-            throw new CloudException(-9002);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_TOKEN_EXPIRED);
         } else {
             String userId = String.valueOf(userInfo.getUserId());
             List<AuthorizeInfoSetRsp> list = getAuthorizeInfoList(userId);
@@ -269,20 +270,20 @@ public class SmartCloudUserAPIManager {
     public void registerAllPlatformSDKByDecryptString(String decrypt) throws CloudException {
         UserInfo userInfo = UserInfo.getCurrentUserInfo();
         if (userInfo == null || (userInfo != null && userInfo.getUserId() == 0)) {
-            throw new CloudException(-9002);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_TOKEN_EXPIRED);
         } else {
             String userId = String.valueOf(userInfo.getUserId());
             // Logs only the length, never the content.
             XLog.e(TAG, "decrypt length = " + (decrypt == null ? 0 : decrypt.length()));
             List<AuthorizeInfoSetRsp> list;
             if (TextUtils.isEmpty(decrypt)) {
-                throw new CloudException(-9001);
+                throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
             } else {
                 list = XJSONUtils.jsonStrToArrayList(decrypt, new TypeToken<List<AuthorizeInfoSetRsp>>() {
                 }.getType());
             }
             if (XObjectUtils.isEmpty(list)) {
-                throw new CloudException(-9001);
+                throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
             }
 
             // Saves before re-registering, so the stored list and the registered tokens agree even

@@ -28,6 +28,7 @@ import com.aldevia.smartcloud.cloud.response.UserAuthInfoRsp;
 import com.aldevia.smartcloud.cloud.response.UserNoticeMessageBean;
 import com.aldevia.smartcloud.cloud.user.IXLinkUserAPI;
 import com.aldevia.smartcloud.cloud.user.XLinkUserService;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +147,7 @@ public class XLinkUserAPI implements IXLinkUserAPI {
         // A non-empty feedId together with message type 0 is refused locally with error -9501, and
         // no request is sent. An empty or null feedId passes this check for any type.
         if (!TextUtils.isEmpty(feedId) && messageType == 0) {
-            throw new CloudException(-9501);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_X_LINK_PARAM_ERROR);
         }
         OperateMessageCenterReq operateMessageCenterReq = new OperateMessageCenterReq(messageType, operation, feedId);
         makeRequest(userService.operateMessageCenter(operateMessageCenterReq));

@@ -48,6 +48,7 @@ import com.aldevia.smartcloud.core.common.event.house.ModifyHouseNameEvent;
 import com.aldevia.smartcloud.core.common.event.house.RoomListSeqEvent;
 import com.aldevia.smartcloud.core.smartcloud.bench.AccountNoAuthorizeHouseInterface;
 import com.aldevia.smartcloud.core.smartcloud.bench.HouseInterfaceWrapper;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.List;
 
@@ -324,7 +325,7 @@ public class HouseModule implements IHouseModule {
             } else {
                 // With both targets empty no request is made and the error goes to the observable,
                 // so no transfer event is posted.
-                throw new CloudException(-9012);
+                throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_SMART_BUSINESS_ERROR);
             }
 
             HousesTransferSuccessEvent event = HousesTransferSuccessEvent.newEvent(HousesTransferSuccessEvent.class, 0, 0);

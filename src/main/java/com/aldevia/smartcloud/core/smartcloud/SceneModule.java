@@ -19,6 +19,7 @@ import com.aldevia.smartcloud.core.base.scene.ISceneModule;
 import com.aldevia.smartcloud.core.common.bean.Scene;
 import com.aldevia.smartcloud.core.common.event.scene.SceneListRefreshEvent;
 import com.aldevia.smartcloud.core.smartcloud.bench.AccountNoAuthorizeSceneInterface;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +141,7 @@ public class SceneModule implements ISceneModule {
             }
             sceneListRsp = getSceneInterface().getSceneList(pageIndex, pageSize);
         } catch (CloudException e) {
-            if (e.getError() == -9001) {
+            if (e.getError() == CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE) {
                 clearSceneList();
             }
             throw e;

@@ -1,5 +1,9 @@
 package com.aldevia.smartcloud.core.smartcloud;
 
+import cn.aldevia.lib.android.foundation.XError;
+
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
+
 /**
  * Description:常量
  * <p>
@@ -34,13 +38,13 @@ public class SmartCloudConstants {
                 case STATUS_BLE_ENABLED:
                     return 0;
                 case STATUS_BLUETOOTH_NOT_AVAILABLE:
-                    return -9008;
+                    return CloudErrorCode.EC_SMART_CLOUD_BLE_STATUS_BLUETOOTH_NOT_AVAILABLE;
                 case STATUS_BLE_NOT_AVAILABLE:
-                    return -9009;
+                    return CloudErrorCode.EC_SMART_CLOUD_BLE_STATUS_BLE_NOT_AVAILABLE;
                 case STATUS_BLUETOOTH_DISABLED:
-                    return -9010;
+                    return CloudErrorCode.EC_SMART_CLOUD_BLE_STATUS_BLUETOOTH_DISABLED;
                 default:
-                    return -1000;
+                    return XError.EC_GENERAL;
             }
         }
 

@@ -16,6 +16,7 @@ import com.aldevia.smartcloud.core.common.bean.AuthorizeInfo;
 import com.aldevia.smartcloud.core.common.bean.AuthorizeInfoPlatform;
 import com.aldevia.smartcloud.core.common.bean.AuthorizeInfoSet;
 import com.aldevia.smartcloud.core.xlink.XLinkUserInterface;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class UserModule implements IUserModule {
         try {
             authorizeInfoSetList = userInterface.getAuthorizeInfoSet();
         } catch (CloudException e) {
-            if (e.getError() == -9001) {
+            if (e.getError() == CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE) {
                 authorizeInfoSetList = new ArrayList<>();
                 AuthorizeInfoSet authorizeInfoSet = new AuthorizeInfoSet();
                 authorizeInfoSet.setAuthorizeInfo(new AuthorizeInfo());
@@ -66,7 +67,7 @@ public class UserModule implements IUserModule {
         // An empty result, from the API or not, becomes -9001 here, so callers never get an empty
         // list.
         if (XObjectUtils.isEmpty(authorizeInfoSetList)) {
-            throw new CloudException(-9001);
+            throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
         }
         return authorizeInfoSetList;
     }

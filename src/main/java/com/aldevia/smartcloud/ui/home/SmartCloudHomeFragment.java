@@ -90,6 +90,7 @@ import com.aldevia.smartcloud.ui.base.SmartCloudBaseFragment;
 import com.aldevia.smartcloud.ui.device.ScanDeviceQrCodeActivity;
 import com.aldevia.smartcloud.ui.view.SmartCloudAuthorizeActivity;
 import com.aldevia.smartcloud.ui.widget.CustomizeRedBadgeLayout;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -747,7 +748,7 @@ public class SmartCloudHomeFragment extends SmartCloudBaseFragment
                     setWeatherNoSettingLayout(!weatherInfo.isWeatherSetting());
                 })
                 // 天气未配置（您还未配置天气信息）
-                .fail(result -> setWeatherNoSettingLayout(result.getError() == -9007))
+                .fail(result -> setWeatherNoSettingLayout(result.getError() == CloudErrorCode.EC_SMART_CLOUD_WEATHER_NO_SETTING))
                 .subscribe();
     }
 

@@ -22,6 +22,7 @@ import com.aldevia.smartcloud.core.common.bean.Provinces;
 import com.aldevia.smartcloud.core.common.bean.Room;
 import com.aldevia.smartcloud.core.common.bean.RoomListSeq;
 import com.aldevia.smartcloud.core.common.bean.ShareHouse;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.List;
 
@@ -50,27 +51,27 @@ public class AccountNoAuthorizeHouseInterface implements IHouseInterface {
 	public CreateHouse createHouse(String houseName) throws CloudException {
 		// Every operation that needs the cloud fails with code -9001 in this mode. Callers must
 		// catch CloudException rather than expect a result.
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public HouseDetail getHouseDetail(Long houseId, boolean needHouseInfo) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public List<Room> getHousesRoomList(Long houseId) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public ShareHouse shareHouse(Long houseId) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public JoinHouse joinHouse(String shareCode) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	/**
@@ -84,77 +85,77 @@ public class AccountNoAuthorizeHouseInterface implements IHouseInterface {
 
 	@Override
 	public ModifyHouseName modifyHouseName(Long houseId, String houseName) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public CreateRoom createRoom(Long houseId, String roomName, List<Device> includeDevices) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public EditRoom editRoom(Long houseId, Long roomId, String roomName, List<Device> devices) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public void deleteRoom(Long houseId, Long roomId) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public AbortHouse userAbortHouse(Long houseId, Long code) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public DelUserHouses deleteUserHouse(Long houseId) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public void delHouseMember(Long recordId) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public ModifyHouseMemberInfo modifyHouseMemberInfo(Long recordId, String nickname) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public void saveRoomListSeq(Long houseId, List<RoomListSeq> roomListSeq) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public void housesManagerTransfer(Long houseId, String receiverUid) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public void housesManagerTransferCommon(Long houseId, String callFrom) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public List<HousesManagerRecords> getHousesManagerTransferRecords(Long houseId) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public List<Provinces> getAllCityDistrictCodes() throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public DistrictCode getDistrictCodeByLngAndLat(double longitude, double latitude) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 	@Override
 	public void saveHouseAddressAndWeatherConfig(HouseAddressAndWeather houseAddressAndWeather) throws CloudException {
-		throw new CloudException(-9001);
+		throw new CloudException(CloudErrorCode.EC_SMART_CLOUD_ACCOUNT_NO_AUTHORIZE);
 	}
 
 }

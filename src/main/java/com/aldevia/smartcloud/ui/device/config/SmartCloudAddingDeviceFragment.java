@@ -35,6 +35,7 @@ import com.aldevia.smartcloud.ui.device.base.SmartCloudDeviceConfigStateBaseFrag
 import com.aldevia.smartcloud.ui.device.config.adapter.ScanBLEDeviceAdapter;
 import com.aldevia.smartcloud.ui.device.config.adapter.ScanDeviceAdapter;
 import com.aldevia.smartcloud.ui.device.config.bean.SelectedWiFiInfo;
+import com.aldevia.smartcloud.cloud.common.error.CloudErrorCode;
 
 import java.util.List;
 
@@ -422,7 +423,7 @@ public class SmartCloudAddingDeviceFragment extends SmartCloudDeviceConfigStateB
                     .observeOn(XSchedulers.main())
                     .fail(result -> {
                         // -9010: bluetooth is disabled
-                        if (result.getError() == -9010) {
+                        if (result.getError() == CloudErrorCode.EC_SMART_CLOUD_BLE_STATUS_BLUETOOTH_DISABLED) {
                             // The dialog is built once and reused, so repeated failures show the
                             // same instance.
                             if (mOpenBluetoothDialog == null) {
