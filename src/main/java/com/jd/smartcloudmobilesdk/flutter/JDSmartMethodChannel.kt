@@ -80,14 +80,14 @@ class JDSmartMethodChannel(var activity: Activity?) : MethodChannel.MethodCallHa
         }
     }
 
-    private fun getDeviceInfo(methodChannel: MethodChannel.Result) {
+    private fun getDeviceInfo(result: MethodChannel.Result) {
         val settings = mutableMapOf<String, String>()
         settings["platform"] = "Android"
         val deviceVersion: String = Build.MODEL
         settings["hardPlatform"] = deviceVersion
         val androidVersion = Build.VERSION.RELEASE
         settings["systemVersion"] = androidVersion
-        methodChannel.success(settings)
+        result.success(settings)
     }
 
     override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {

@@ -104,9 +104,9 @@ class AppGuestMainActivity : BaseGuestActivity() {
             isUserInputEnabled = false
         }
         for (i in tabIcons.indices) {
-            val indexValue = tabIcons[i]
+            val drawableResPair = tabIcons[i]
             val title = tabTitles[i]
-            appendTab(i, title, indexValue.first, indexValue.second, tabTags[i])
+            appendTab(i, title, drawableResPair.first, drawableResPair.second, tabTags[i])
         }
 
         mMainTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

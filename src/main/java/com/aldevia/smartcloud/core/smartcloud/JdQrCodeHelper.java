@@ -69,9 +69,9 @@ public class JdQrCodeHelper {
                 handle = true;
                 QRCodeHousesTransfer transfer = JdQrCodeUtils.createQRCode(QRCodeHousesTransfer.class, value);
                 if (transfer != null) {
-                    HousesTransferQrCodeEvent housesShareQrCodeEvent = HousesTransferQrCodeEvent.newEvent(HousesTransferQrCodeEvent.class, 0, 0);
-                    housesShareQrCodeEvent.setTransfer(transfer.getData());
-                    SmartCloudHelper.getInstance().post(housesShareQrCodeEvent);
+                    HousesTransferQrCodeEvent housesTransferQrCodeEvent = HousesTransferQrCodeEvent.newEvent(HousesTransferQrCodeEvent.class, 0, 0);
+                    housesTransferQrCodeEvent.setTransfer(transfer.getData());
+                    SmartCloudHelper.getInstance().post(housesTransferQrCodeEvent);
                 }
                 break;
             default:

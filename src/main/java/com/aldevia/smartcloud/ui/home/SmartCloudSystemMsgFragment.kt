@@ -71,8 +71,8 @@ class SmartCloudSystemMsgFragment : SmartCloudSystemMsgBaseFragment() {
             }
 
             // Header text is the item's push date; a null item gives an empty header.
-            override fun getGroupText(p0: Int): String {
-                val item = adapter.getItem(p0) ?: return ""
+            override fun getGroupText(position: Int): String {
+                val item = adapter.getItem(position) ?: return ""
                 val date = Date(item.pushDate)
                 return XTimeUtils.date2String(date)
             }
@@ -82,8 +82,8 @@ class SmartCloudSystemMsgFragment : SmartCloudSystemMsgBaseFragment() {
             }
 
             // Each position is its own group id, so every row gets a date header.
-            override fun getGroupId(p0: Int): Long {
-                return p0.toLong()
+            override fun getGroupId(position: Int): Long {
+                return position.toLong()
             }
         }).build())
         rvContent.adapter = adapter
