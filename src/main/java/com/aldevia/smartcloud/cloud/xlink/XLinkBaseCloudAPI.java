@@ -3,6 +3,7 @@ package com.aldevia.smartcloud.cloud.xlink;
 import android.text.TextUtils;
 
 import cn.aldevia.base.XLinkAgent;
+import cn.aldevia.lib.android.foundation.XError;
 
 import com.aldevia.smartcloud.cloud.CloudAPIManager;
 import com.aldevia.smartcloud.cloud.CloudException;
@@ -95,7 +96,7 @@ public class XLinkBaseCloudAPI implements IBaseCloudAPI{
             response = call.execute();
         } catch (IOException e) {
             e.printStackTrace();
-            throw new CloudException(-1006);
+            throw new CloudException(XError.EC_NET_ERROR);
         }
         int httpCode = response.code();
         handleHttpError(httpCode);

@@ -1,5 +1,6 @@
 package com.aldevia.smartcloud.core.smartcloud.config.task;
 
+import cn.aldevia.lib.android.foundation.XError;
 import cn.aldevia.lib.android.foundation.XLog;
 import cn.aldevia.lib.android.foundation.utils.XJSONUtils;
 import cn.aldevia.lib.android.rx.RxResult;
@@ -99,7 +100,7 @@ public class DeviceBLEConfigTask extends DeviceBLEBaseConfigTask<ActivateBindDev
     protected RxResult<ActivateBindDevice> responseConfigTaskResult() {
         // No success status arrived before cancel or timeout.
         if (mBindResult.get() == null) {
-            return rxResultWithError(-1001);
+            return rxResultWithError(XError.EC_TIMEOUT);
         }
         return rxResult(0, mBindResult.get());
     }
