@@ -149,8 +149,8 @@ public class SmartCloudAPIManager {
         // result arrived. An interrupt while waiting is turned into CloudException -1001.
         synchronized (lock) {
             try {
-                long deadline = System.currentTimeMillis() + 30 * 1000;
-                long remaining = 30 * 1000;
+                long deadline = System.currentTimeMillis() + SmartCloudAPIConstants.DEFAULT_REQUEST_TIMEOUT;
+                long remaining = SmartCloudAPIConstants.DEFAULT_REQUEST_TIMEOUT;
                 while (!mUnlocked.remove(lock) && remaining > 0) {
                     lock.wait(remaining);
                     remaining = deadline - System.currentTimeMillis();

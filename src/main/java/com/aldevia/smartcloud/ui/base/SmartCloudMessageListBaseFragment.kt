@@ -9,6 +9,7 @@ import cn.aldevia.lib.android.component.widget.recyclerview.NoAlphaDefaultItemAn
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.aldevia.smartcloud.R
+import com.aldevia.smartcloud.SmartCloudConstants
 import com.aldevia.smartcloud.ui.utils.lazyFindView
 
 /**
@@ -51,7 +52,7 @@ abstract class SmartCloudMessageListBaseFragment<adapter : BaseQuickAdapter<*, *
     private val mAdapterDelegate = lazy { createAdapter() }
     protected val mAdapter by mAdapterDelegate
 
-    protected val mDefaultLimit = 20
+    protected val mDefaultLimit = SmartCloudConstants.DEFAULT_PAGE_SIZE
     protected var offset: Int = 0
 
     protected open fun initChildView() {

@@ -49,6 +49,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.jd.smartcloudmobilesdk.business.BusinessManager;
 import com.jd.smartcloudmobilesdk.flutter.FlutterSceneActivity;
 import com.aldevia.smartcloud.R;
+import com.aldevia.smartcloud.SmartCloudConstants;
 import com.aldevia.smartcloud.cloud.response.SceneModelType;
 import com.aldevia.smartcloud.core.common.bean.HouseInfo;
 import com.aldevia.smartcloud.core.common.bean.HouseLabel;
@@ -135,7 +136,7 @@ public class SmartCloudHomeFragment extends SmartCloudBaseFragment
     private Drawable[] msgDrawables;
     private String mAllDeviceText;
 
-    private int mPageSize = 20;
+    private int mPageSize = SmartCloudConstants.DEFAULT_PAGE_SIZE;
     private int mCurrentHousesInfoPage = 1;
 
     private SmartCloudHomeDeviceFragmentAdapter mAdapter;

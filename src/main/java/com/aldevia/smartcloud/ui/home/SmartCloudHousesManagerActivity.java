@@ -22,6 +22,7 @@ import cn.aldevia.lib.android.rx.XSchedulers;
 import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldevia.smartcloud.R;
+import com.aldevia.smartcloud.SmartCloudConstants;
 import com.aldevia.smartcloud.core.common.bean.HouseInfo;
 import com.aldevia.smartcloud.core.common.event.house.AbortHouseEvent;
 import com.aldevia.smartcloud.core.common.event.house.DelUserHousesEvent;
@@ -59,7 +60,7 @@ public class SmartCloudHousesManagerActivity extends SmartCloudBaseActivity impl
 
     RecyclerView rvHome;
 
-    private int mPageSize = 20;
+    private int mPageSize = SmartCloudConstants.DEFAULT_PAGE_SIZE;
     private int mCurrentPage = 1;
     /**
      * Tracks whether the list is current. It starts false, so the first onResume loads the list.

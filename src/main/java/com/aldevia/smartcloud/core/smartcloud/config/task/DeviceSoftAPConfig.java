@@ -11,6 +11,7 @@ import com.aldevia.smartcloud.core.common.bean.ActivateBindDevice;
 import com.aldevia.smartcloud.core.common.bean.DeviceBindStatus;
 import com.aldevia.smartcloud.core.common.event.device.ConnectSoftAPFailEvent;
 import com.aldevia.smartcloud.core.common.event.device.DeviceSoftAPConfigEvent;
+import com.aldevia.smartcloud.core.smartcloud.SmartCloudConstants;
 import com.aldevia.smartcloud.core.smartcloud.SmartCloudHelper;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class DeviceSoftAPConfig extends DeviceBaseConfigTask<List<WiFiScanDevice
     private final String mSoftAPPassword;
 
     public DeviceSoftAPConfig(ConfigNetManager manager, String productUUID, String wifiSSID, String wifiPwd, String softAPName, String softAPPassword) {
-        super(120*1000, manager, productUUID);
+        super(SmartCloudConstants.DEFAULT_SOFT_AP_CONFIG_TASK_TIMEOUT, manager, productUUID);
         mWifiSSID = wifiSSID;
         mWifiPwd = wifiPwd;
         mSoftAPName = softAPName;

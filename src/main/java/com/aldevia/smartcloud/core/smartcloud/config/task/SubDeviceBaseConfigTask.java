@@ -5,6 +5,7 @@ import cn.aldevia.lib.android.rx.RxResult;
 import cn.aldevia.lib.android.rx.task.RxSimpleTask;
 
 import com.jd.smartcloudmobilesdk.gateway.GatewayManager;
+import com.aldevia.smartcloud.core.smartcloud.SmartCloudConstants;
 
 /**
  * Base for gateway sub-device tasks: run() starts the work via onRun(), then blocks until the
@@ -25,7 +26,7 @@ public abstract class SubDeviceBaseConfigTask<T> extends RxSimpleTask<T> {
 
     public SubDeviceBaseConfigTask(GatewayManager gatewayManager) {
         // Default wait of 35000 ms, that is 35 seconds.
-        mTimeout = 35000;
+        mTimeout = SmartCloudConstants.DEFAULT_SUB_DEVICE_CONFIG_TASK_TIMEOUT;
         mGatewayManager = gatewayManager;
     }
 
