@@ -183,9 +183,9 @@ class NetWorkDispatcher implements Runnable {
 
     private String readFromResponse(InputStream in) throws IOException {
         StringBuilder response = new StringBuilder();
-        BufferedReader builder = new BufferedReader(new InputStreamReader(in));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
         String line;
-        while ((line = builder.readLine()) != null) {
+        while ((line = reader.readLine()) != null) {
             // readLine drops line breaks, so a multi-line response is joined into one line.
             response.append(line);
         }

@@ -41,14 +41,14 @@ public class SmartCloudHomeDeviceFragment extends SmartCloudBaseRefreshableFragm
      * roomId is stored only when it is non-null. On read-back, its absence becomes 0.
      */
     public static SmartCloudHomeDeviceFragment getInstance(Long housesId, Long roomId) {
-        SmartCloudHomeDeviceFragment customerHomeFragment = new SmartCloudHomeDeviceFragment();
+        SmartCloudHomeDeviceFragment fragment = new SmartCloudHomeDeviceFragment();
         Bundle bundle = new Bundle();
         bundle.putLong(KEY_HOUSES_ID, housesId);
         if (roomId != null) {
             bundle.putLong(KEY_ROOM_ID, roomId);
         }
-        customerHomeFragment.setArguments(bundle);
-        return customerHomeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static final String KEY_HOUSES_ID = "housesId";

@@ -40,8 +40,8 @@ class GuestHomeFragment : BaseGuestFragment() {
         ViewUtil.setViewStatusBarHeightPadding(binding.clHouseInfoAndSceneLayout)
         val drawable =
             ContextCompat.getDrawable(requireContext(), R.drawable.icon_down_normal)!!.mutate()
-        val statusBarColor: Int = CommonUtil.getColor(R.color.color_main_home_name_address)
-        StyleHelper.getInstance().setSingleDrawableTintColor(statusBarColor, drawable)
+        val homeNameColor: Int = CommonUtil.getColor(R.color.color_main_home_name_address)
+        StyleHelper.getInstance().setSingleDrawableTintColor(homeNameColor, drawable)
         // Relative end position puts the arrow after the name, switching side in right-to-left
         // layouts.
         binding.tvHomeNameMultiStyle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
