@@ -392,16 +392,16 @@ public class PahoMqttClientImpl implements MqttClientInterface {
             if (exception instanceof MqttException) {
                 MqttException mqttException = (MqttException) exception;
                 int errorCode = mqttException.getReasonCode();
-                if (errorCode == 32100) {
+                if (errorCode == MqttException.REASON_CODE_CLIENT_CONNECTED) {
                     // client is already connected: treat as success
                     setConnectionState(-1);
                     notifyConnectResult(true, null);
                     return;
-                } else if (errorCode == 32110) {
+                } else if (errorCode == MqttException.REASON_CODE_CONNECT_IN_PROGRESS) {
                     // a connect is still in progress
                     setConnectionState(-3);
                     return;
-                } else if (errorCode == 32202) {
+                } else if (errorCode == MqttException.REASON_CODE_MAX_INFLIGHT) {
                     return;
                 }
             }
@@ -465,8 +465,8 @@ public class PahoMqttClientImpl implements MqttClientInterface {
         } else if (MqttException.class.isInstance(throwable)) {
             MqttException exception = (MqttException) throwable;
             int errorCode = exception.getReasonCode();
-            if (errorCode == 32109
-                    || errorCode == 32101) {
+            if (errorCode == MqttException.REASON_CODE_CONNECTION_LOST
+                    || errorCode == MqttException.REASON_CODE_CLIENT_ALREADY_DISCONNECTED) {
                 notifyConnectResult(false, throwable);
             }
         }
