@@ -27,7 +27,7 @@ class DeviceMgrHandleActionImpl implements XMsgHandleAction {
     @Override
     public boolean handleMessage(XHandlerable xHandlerable, XMessageable message) {
         switch (message.getMsgId()) {
-            case 101: {
+            case XLinkDeviceManager.MSG_RELEASE_PENDING_DEVICES: {
                 //检查未连接局域网的逻辑
                 List<XLinkInnerDevice> pendingInnerDevices = Collections.emptyList();
                 // The pending devices are copied and cleared under the lock, then released outside
@@ -68,12 +68,12 @@ class DeviceMgrHandleActionImpl implements XMsgHandleAction {
             }
             break;
             //regetDeviceList
-            case 103:
-            case 104: {
+            case XLinkDeviceManager.MSG_SYNC_SUBSCRIBED_DEVICES:
+            case XLinkDeviceManager.MSG_SYNC_ALL_DEVICES: {
                 //尝试再次移除其他实时同步的msg
                 xHandlerable.removeXMessages(message.getMsgId());
                 // 103 syncs only subscribed devices and 104 syncs all devices.
-                final boolean filterOnline = message.getMsgId() == 103;
+                final boolean filterOnline = message.getMsgId() == XLinkDeviceManager.MSG_SYNC_SUBSCRIBED_DEVICES;
 
                 final Object obj = message.getObj();
                 if (obj == null) {
@@ -124,7 +124,7 @@ class DeviceMgrHandleActionImpl implements XMsgHandleAction {
             }
             break;
             //处理遗留需要上传的配网信息
-            case 105: {
+            case XLinkDeviceManager.MSG_UPLOAD_PAIRING_INFO: {
                 //开始进行配网信息的上传
                 XLog.d(TAG, "try uploading pairing info on background");
                 // Upload requests are sent while the lock is held. Tags whose device no longer
@@ -151,7 +151,7 @@ class DeviceMgrHandleActionImpl implements XMsgHandleAction {
                 }
             }
             break;
-            case 106: {
+            case XLinkDeviceManager.MSG_NOTIFY_DEVICE_CHANGED: {
                 // isInstance rejects a null payload. Nothing is notified when there are no
                 // listeners.
                 if (DeviceChangeEvent.class.isInstance(message.getObj())

@@ -36,8 +36,8 @@ class PairingInfoUploadCallback extends SimpleHttpCallback<DeviceApi.DeviceInfo>
         // queued until something else uploads it.
         XHandlerable xHandlerable = XLinkDeviceManager.getInstance().handler;
         //稍后重新上传配对信息
-        if(xHandlerable != null && !xHandlerable.hasXMessage(105)){
-            XMessageable xMessageable = XLinkHandlerHelper.getInstance().getMessageable(105);
+        if(xHandlerable != null && !xHandlerable.hasXMessage(XLinkDeviceManager.MSG_UPLOAD_PAIRING_INFO)){
+            XMessageable xMessageable = XLinkHandlerHelper.getInstance().getMessageable(XLinkDeviceManager.MSG_UPLOAD_PAIRING_INFO);
             // Message 105 is posted at most once: if one is already queued, further failures add
             // nothing, so many failing uploads still trigger a single retry 10 seconds (10 * 1000
             // ms) later.

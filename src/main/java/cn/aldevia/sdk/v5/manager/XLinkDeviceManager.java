@@ -50,11 +50,11 @@ public class XLinkDeviceManager {
     private static final String TAG = "XLinkDeviceManager";
 
     /** Handler messages, handled by {@link DeviceMgrHandleActionImpl}. */
-    private static final int MSG_RELEASE_PENDING_DEVICES = 101;
-    private static final int MSG_SYNC_SUBSCRIBED_DEVICES = 103;
-    private static final int MSG_SYNC_ALL_DEVICES = 104;
-    private static final int MSG_UPLOAD_PAIRING_INFO = 105;
-    private static final int MSG_NOTIFY_DEVICE_CHANGED = 106;
+    static final int MSG_RELEASE_PENDING_DEVICES = 101;
+    static final int MSG_SYNC_SUBSCRIBED_DEVICES = 103;
+    static final int MSG_SYNC_ALL_DEVICES = 104;
+    static final int MSG_UPLOAD_PAIRING_INFO = 105;
+    static final int MSG_NOTIFY_DEVICE_CHANGED = 106;
 
     /** A device not found on the LAN within this time stops being searched for. */
     private static final int LOCAL_DISCOVERY_TIMEOUT = 30 * 1000;
