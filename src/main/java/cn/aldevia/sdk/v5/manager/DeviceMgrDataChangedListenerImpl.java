@@ -21,17 +21,17 @@ class DeviceMgrDataChangedListenerImpl implements OnDataChangedListener<String, 
     }
 
     @Override
-    public void onDataAdd(String s, XDevice value) {
+    public void onDataAdd(String deviceTag, XDevice value) {
         // 当设备数据被添加到设备库中时，此回调就会被调用
-        deviceManager.handleDeviceAdded(s);
+        deviceManager.handleDeviceAdded(deviceTag);
     }
 
     @Override
-    public void onDataRemove(String s, XDevice value) {
+    public void onDataRemove(String deviceTag, XDevice value) {
         // 当设备数据从设备库中被移除时，此回调就会被调用
         if (deviceManager.deviceStore != null) {
             // 设备数据进行缓存处理
-            deviceManager.deviceStore.removeDevice(s);
+            deviceManager.deviceStore.removeDevice(deviceTag);
         }
     }
 
@@ -65,7 +65,7 @@ class DeviceMgrDataChangedListenerImpl implements OnDataChangedListener<String, 
     }
 
     @Override
-    public void onDataChanged(String s, XDevice value) {
+    public void onDataChanged(String deviceTag, XDevice value) {
         // 当已存在的设备数据发生变化时，此回调就会被调用
     }
 }

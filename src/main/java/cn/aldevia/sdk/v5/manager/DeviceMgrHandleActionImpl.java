@@ -46,9 +46,9 @@ class DeviceMgrHandleActionImpl implements XMsgHandleAction {
             case 102: {
                 // The network value is an Integer; any other payload is ignored.
                 if (message.getObj() != null && message.getObj() instanceof Integer) {
-                    final int p = (int) message.getObj();
+                    final int networkType = (int) message.getObj();
                     //检查是否是可用wifi
-                    boolean wifiAvailableState = XLinkEnvironmentNotifyHelper.getInstance().isWifiAvailable(p);
+                    boolean wifiAvailableState = XLinkEnvironmentNotifyHelper.getInstance().isWifiAvailable(networkType);
                     XLog.d(TAG, "wifiAvailableState : " + wifiAvailableState);
                     if (wifiAvailableState) {
                         //取消等待
@@ -59,7 +59,7 @@ class DeviceMgrHandleActionImpl implements XMsgHandleAction {
                     } else {
                         XLinkDeviceManager.getInstance().onWifiUnavailable();
                         //其他可用网络，立即进行云连接
-                        if (XLinkEnvironmentNotifyHelper.getInstance().isOtherNetworkAvailable(p)) {
+                        if (XLinkEnvironmentNotifyHelper.getInstance().isOtherNetworkAvailable(networkType)) {
                             //连接云服务
                             XLinkCloudConnectionManager.getInstance().retryCloudConnectionImmediately();
                         }

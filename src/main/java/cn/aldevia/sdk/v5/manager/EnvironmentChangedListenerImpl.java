@@ -20,8 +20,8 @@ class EnvironmentChangedListenerImpl implements XLinkEnvironmentChangedListener 
     }
 
     @Override
-    public void onNetworkChanged(int p) {
-        if (XLinkEnvironmentNotifyHelper.getInstance().isWifiAvailable(p)) {
+    public void onNetworkChanged(int networkType) {
+        if (XLinkEnvironmentNotifyHelper.getInstance().isWifiAvailable(networkType)) {
             // Read before the refresh so the log can show both the old and the new address.
             String preAddress = XLinkUdpServerManager.getInstance().getBroadcastAddress();
             //每次网络切换，重新刷新广播地址
@@ -30,7 +30,7 @@ class EnvironmentChangedListenerImpl implements XLinkEnvironmentChangedListener 
         }
         //移除未处理的网络变化消息，延迟500ms后再处理
         if (handler != null) {
-            final XMessageable wifiChangeMsg = XLinkHandlerHelper.getInstance().getMessageable(102, p);
+            final XMessageable wifiChangeMsg = XLinkHandlerHelper.getInstance().getMessageable(102, networkType);
             // Earlier pending 102 messages are dropped, so a quick run of network changes results
             // in a single check 500 ms after the last one.
             handler.removeXMessages(102);

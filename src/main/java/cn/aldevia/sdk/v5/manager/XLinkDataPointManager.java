@@ -442,7 +442,7 @@ public class XLinkDataPointManager {
                     }
 
                     for (XLinkDataPointObserver observer : manager.mDataPointObservers.keySet()) {
-                        ObserverObject obj = manager.mDataPointObservers.get(observer);
+                        ObserverObject observerObject = manager.mDataPointObservers.get(observer);
 
                         // 遍历更新的dps中，是否包含关注的dp
                         List<XLinkDataPoint> retArray = new ArrayList<>();
@@ -450,7 +450,7 @@ public class XLinkDataPointManager {
                             // Only observers whose index set matches at least one updated dp are
                             // called, for example indices {1,3} and an update of dps 2,3 deliver
                             // only dp 3.
-                            if (obj.indices.contains(dataPoint.getIndex())) {
+                            if (observerObject.indices.contains(dataPoint.getIndex())) {
                                 retArray.add(dataPoint);
                             }
                         }

@@ -81,7 +81,7 @@ public class XLinkSetDataPointTask extends XLinkSendPolicyTask<XDevice> {
         }
         
         @Override
-        public void onComplete(Task<XLinkCoreDevice> task, XLinkCoreDevice s) {
+        public void onComplete(Task<XLinkCoreDevice> task, XLinkCoreDevice coreDevice) {
             XLog.d(TAG, null, task.getTaskName(), " do set success");
             // On success the result is the outer task's own device, not the core device passed to
             // onComplete.

@@ -71,7 +71,7 @@ public class XLinkGatewayPassthroughTask extends XLinkGatewaySendPolicyTask<XLin
                     }
 
                     @Override
-                    public void onComplete(Task<Integer> task, Integer o) {
+                    public void onComplete(Task<Integer> task, Integer result) {
                         setResult(mBuilder.mPassthrough);
                     }
                 })

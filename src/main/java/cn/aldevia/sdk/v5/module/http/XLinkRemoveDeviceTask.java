@@ -93,11 +93,11 @@ public class XLinkRemoveDeviceTask extends XLinkHttpRequestTask<String>{
 	}
 
 	@Override
-	protected boolean interruptApiResult(String s) {
+	protected boolean interruptApiResult(String result) {
 		// Returns the parent's default (false), so the result is still set after the local device
 		// is removed.
 		XLinkDeviceManager.getInstance().removeDevice(device);
-		return super.interruptApiResult(s);
+		return super.interruptApiResult(result);
 	}
 
 	@Override
