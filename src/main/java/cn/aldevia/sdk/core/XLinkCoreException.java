@@ -47,8 +47,8 @@ public class XLinkCoreException extends RuntimeException {
                     try {
                         // A digit-only group parses here unless it is too long for an int; the
                         // catch guards against that.
-                        int i = Integer.parseInt(codeParameterStr);
-                        mParseErrorDesc = String.format("用户由于多次输入错误密码已被锁定，%d分钟后解锁", i);
+                        int lockMinutes = Integer.parseInt(codeParameterStr);
+                        mParseErrorDesc = String.format("用户由于多次输入错误密码已被锁定，%d分钟后解锁", lockMinutes);
                     }catch (NumberFormatException e){}
                 }
             }

@@ -93,10 +93,10 @@ public class XLinkCoreLocalDataInterceptor implements LocalDataInterceptor {
         short resourceType = ByteUtil.byteToShort(data);
         switch (resourceType) {
             case 18:
-                TMLAttributePublishPacket packet1 = ModelActionManager.parseBytes(TMLAttributePublishPacket.class, data);
+                TMLAttributePublishPacket attributePublishPacket = ModelActionManager.parseBytes(TMLAttributePublishPacket.class, data);
                 break;
             case 19:
-                TMLEventReportPacket packet2 = ModelActionManager.parseBytes(TMLEventReportPacket.class, data);
+                TMLEventReportPacket eventReportPacket = ModelActionManager.parseBytes(TMLEventReportPacket.class, data);
                 break;
         }
         return false;

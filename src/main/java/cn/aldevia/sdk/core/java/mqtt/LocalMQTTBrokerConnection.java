@@ -339,15 +339,15 @@ final class LocalMQTTBrokerConnection extends AbstractBrokerConnection implement
     }
 
     private void pumpNextMessage() {
-        Message m;
+        Message message;
         try {
-            m = messageQueue.take();
+            message = messageQueue.take();
         } catch (InterruptedException e) {
             // ignore
             e.printStackTrace();
             return;
         }
-        getDispatcher().putMessage(m);
+        getDispatcher().putMessage(message);
     }
 
     /**

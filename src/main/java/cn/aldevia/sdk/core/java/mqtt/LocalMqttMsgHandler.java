@@ -125,11 +125,11 @@ class LocalMqttMsgHandler implements MqttPacketHandler {
     }
 
     @Override
-    public void handleResubscribe(LocalMQTTBrokerConnection connection, MqttSubscribe s) {
+    public void handleResubscribe(LocalMQTTBrokerConnection connection, MqttSubscribe msg) {
         // Only subscribe messages carrying the marker type Integer.MAX_VALUE - 1 are logged as
         // topic registrations; all others are ignored.
-        if (s.getMsgType() == Integer.MAX_VALUE - 1) {
-            String topic = s.getTopicName();
+        if (msg.getMsgType() == Integer.MAX_VALUE - 1) {
+            String topic = msg.getTopicName();
             XLog.d(TAG, "[topic register]: " + address + "/" + topic);
         }
     }
