@@ -139,14 +139,14 @@ public class XLinkUdpServerManager {
      * @return
      */
     public short nextSequence() {
-        int i = sequence.getAndIncrement();
+        int current = sequence.getAndIncrement();
         // The check runs after getAndIncrement, so 32767 itself is still returned; under
         // concurrent calls a value above 32767 can be handed out and wraps to a negative short in
         // the cast.
-        if(i >=32767) {
+        if(current >=Short.MAX_VALUE) {
             sequence.set(0);
         }
-        return (short) i;
+        return (short) current;
     }
 
     /**
