@@ -283,10 +283,10 @@ final class LocalMQTTBrokerConnection extends AbstractBrokerConnection implement
         XLog.d(LOG_TAG, "client " + getAddress() + " keepAlive timeout!");
         ControlMessage cm = new ControlMessage();
         // Control type 1 is what the dispatcher receives as this address's keep-alive timeout.
-        cm.setMsgType(1);
+        cm.setMsgType(ControlMessage.KEEP_ALIVE_TIMEOUT);
         Message message = new Message(getAddress());
         // control message
-        message.setType(3);
+        message.setType(Message.CONTROL_MSG);
         message.setControlMessage(cm);
         dispatchMessage(message);
     }
@@ -305,7 +305,7 @@ final class LocalMQTTBrokerConnection extends AbstractBrokerConnection implement
     void sendToBroker(MqttMessage msg) {
         Message message = new Message(getAddress());
         // MQTT message
-        message.setType(2);
+        message.setType(Message.MQTT_MSG);
         message.setMqttMessage(msg);
         dispatchMessage(message);
     }
