@@ -26,8 +26,8 @@ public class XLinkAndroidSDK {
         String packageName =  context.getPackageName();
         String logFileOutPath = "/sdcard/xlink/";
         BaseLog.Config config = new BaseLog.Config()
-                .setBufferLevel(3)//写入缓存级别
-                .setDebugLevel(3) //控制台输出级别
+                .setBufferLevel(BaseLog.DEBUG)//写入缓存级别
+                .setDebugLevel(BaseLog.DEBUG) //控制台输出级别
                 .setEnableLogFile(true) //启用日志文件
                 .setLogoutPath(logFileOutPath)
                 .setLogPreFix(packageName)

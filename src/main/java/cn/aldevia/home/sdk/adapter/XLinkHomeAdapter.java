@@ -241,7 +241,7 @@ public class XLinkHomeAdapter extends XGHomeAdapter implements XLinkUserListener
         BaseLog.Config logConfig = new BaseLog.Config()
                 .setLoggable(new AndroidLogger())
                 .setEnableLogFile(false)
-                .setDebugLevel(config.isDebug() ? 3 : 6);
+                .setDebugLevel(config.isDebug() ? BaseLog.DEBUG : BaseLog.ERROR);
         // This adapter is registered as the user, device state, data and cloud listener, so SDK
         // events reach the observer lists below.
         XLinkConfig.Builder builder = XLinkConfig.newBuilder()
