@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -13,7 +14,7 @@ public class CategoryGetDeviceRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x0043;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_GET;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -35,7 +36,7 @@ public class CategoryRemoveRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 55;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_REMOVE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -25,7 +26,7 @@ public class CategoryRemoveResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 56;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_REMOVE_RESULT;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -74,7 +75,7 @@ public class CategoryUpdateRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 59;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_UPDATE;
     }
 
     @Override

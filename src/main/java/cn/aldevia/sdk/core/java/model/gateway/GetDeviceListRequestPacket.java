@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -12,7 +13,7 @@ public class GetDeviceListRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 33;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICES_GET;
     }
 
     public int timestamp;

@@ -3,6 +3,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
 import cn.aldevia.sdk.core.java.model.local.TopicRangeFrame;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -17,7 +18,7 @@ public class HandshakeDeviceRequest extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 22;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_HANDSHAKE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -28,7 +29,7 @@ public class SubDeviceOperationFrame extends TLVHeaderNewPacket<SubDeviceOperati
 
     @Override
     protected short initPacketType() {
-        return 37;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICES_OPERATION;
     }
 
     @Override

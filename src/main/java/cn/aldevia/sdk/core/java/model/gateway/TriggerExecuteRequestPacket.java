@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -62,7 +63,7 @@ public class TriggerExecuteRequestPacket extends TLVHeaderNewPacket {
     @Override
     protected short initPacketType() {
         // Packet type 91; the response uses 92.
-        return 91;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_EXECUTE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -52,7 +53,7 @@ public class TriggerExecuteResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 92;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_EXECUTE_RESULT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -74,6 +75,6 @@ public class TriggerGetRequestPacket extends TLVHeaderNewPacket {
     @Override
     protected short initPacketType() {
         // Packet type 89; the matching response uses 90.
-        return 89;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_GET;
     }
 }

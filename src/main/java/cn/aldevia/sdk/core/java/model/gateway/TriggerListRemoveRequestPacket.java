@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -18,7 +19,7 @@ public class TriggerListRemoveRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x005f;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_DELETE_LIST_TRIGGER;
     }
 
     /**

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -15,7 +16,7 @@ public class TriggerRemoveResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x0056;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_REMOVE_RESULT;
     }
 
     /**

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -23,7 +24,7 @@ public class TriggerUpdateListResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x0062;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_UPDATE_LIST_TRIGGER_RESULT;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -17,7 +18,7 @@ public class UnpairDeviceResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 25;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_UNPAIR_RESULT;
     }
 
     public short msgId;
