@@ -11,6 +11,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryDeviceInfoListFrame;
 import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -93,7 +94,7 @@ public class XLinkGatewayCloudAddCategoryTask extends XLinkCloudModulePassthroug
     protected short responseTopicType() {
         // Response type code for category add; it is also folded into the error code built in
         // onResponse.
-        return 54;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_ADD_RESULT;
     }
 
     @Override

@@ -14,6 +14,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.java.util.XLinkTriggerUtil;
 import cn.aldevia.sdk.core.model.XLinkTrigger;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import cn.aldevia.sdk.v5.module.gateway.HandleTriggerAction;
@@ -159,10 +160,10 @@ public class XLinkGatewayCloudAddOrUpdateTriggerTask extends XLinkCloudModulePas
         short type = -1;
         switch (mAction) {
             case ADD:
-                type = 84;
+                type = GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_ADD_RESULT;
                 break;
             case UPDATE:
-                type = 88;
+                type = GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_UPDATE_RESULT;
                 break;
         }
         return type;

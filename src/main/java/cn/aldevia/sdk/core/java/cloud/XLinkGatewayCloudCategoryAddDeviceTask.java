@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -106,7 +107,7 @@ public class XLinkGatewayCloudCategoryAddDeviceTask extends XLinkCloudModulePass
 
     @Override
     protected short responseTopicType() {
-        return 64;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_ADD_RESULT;
     }
 
     public int getMsgId() {

@@ -7,6 +7,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryGetDeviceRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryGetDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -35,7 +36,7 @@ public class XLinkGatewayCloudCategoryGetDeviceListTask extends XLinkCloudModule
     protected short responseTopicType() {
         // Response type code used by the base class for this request; it also feeds error codes
         // built from the reply.
-        return 0x0044;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_GET_RESULT;
     }
 
     @Override

@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -37,7 +38,7 @@ public class XLinkGatewayCloudCategoryRemoveDeviceTask extends XLinkCloudModuleP
 
     @Override
     protected short responseTopicType() {
-        return 0x0042;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_REMOVE_RESULT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.gateway.PidDataPointFrame;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -119,7 +120,7 @@ public class XLinkGatewayCloudCategorySetDataPointTask extends XLinkCloudModuleP
     @Override
     protected short responseTopicType() {
         // Response type code for this request, used by the base class and in error codes.
-        return 0x0046;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DATAPOINT_SET_RESULT;
     }
 
     public static class Builder extends XLinkCloudModulePassthroughMQTTTask.Builder<XLinkGatewayCloudCategorySetDataPointTask, Builder, Integer> {

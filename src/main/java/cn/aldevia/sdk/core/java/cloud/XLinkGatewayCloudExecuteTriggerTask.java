@@ -5,6 +5,7 @@ import cn.aldevia.sdk.core.java.model.gateway.TriggerExecuteRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.TriggerExecuteResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -29,7 +30,7 @@ public class XLinkGatewayCloudExecuteTriggerTask extends XLinkCloudModulePassthr
     @Override
     protected short responseTopicType() {
         // Response type code for trigger execution, used by the base class and in error codes.
-        return 0x005c;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_EXECUTE_RESULT;
     }
 
     @Override

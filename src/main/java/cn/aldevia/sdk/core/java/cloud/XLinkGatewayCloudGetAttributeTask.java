@@ -7,6 +7,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GetAttributeResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkDeviceAttribute;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import org.jetbrains.annotations.NotNull;
@@ -67,7 +68,7 @@ public class XLinkGatewayCloudGetAttributeTask extends
     @Override
     protected short responseTopicType() {
         // Passed to the passthrough base as this reply's topic type.
-        return 27;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_ATTRIBUTE_GET_RESULT;
     }
 
     @Override

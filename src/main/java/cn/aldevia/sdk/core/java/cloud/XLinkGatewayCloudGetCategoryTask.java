@@ -12,6 +12,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.GatewayQueryParams;
 import cn.aldevia.sdk.core.model.XLinkCategory;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -71,7 +72,7 @@ public class XLinkGatewayCloudGetCategoryTask extends XLinkCloudModulePassthroug
     @Override
     protected short responseTopicType() {
         // This value is also used as the topic-type part of the error code built on line 218.
-        return 58;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_GET_RESULT;
     }
 
     @Override

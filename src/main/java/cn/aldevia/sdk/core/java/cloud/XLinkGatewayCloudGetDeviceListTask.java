@@ -6,6 +6,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GetDeviceListResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import cn.aldevia.sdk.v5.util.XLinkGatewayDeviceHelper;
@@ -56,7 +57,7 @@ public class XLinkGatewayCloudGetDeviceListTask extends XLinkCloudDevicePassthro
 
     @Override
     protected short responseTopicType() {
-        return 34;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICES_GET_RESULT;
     }
 
     @Override

@@ -6,6 +6,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GetStatusResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkDeviceStatus;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +51,7 @@ public class XLinkGatewayCloudGetStatusTask extends XLinkCloudDevicePassthroughM
 
     @Override
     protected short responseTopicType() {
-        return 31;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_STATUS_GET_RESULT;
     }
 
     @Override

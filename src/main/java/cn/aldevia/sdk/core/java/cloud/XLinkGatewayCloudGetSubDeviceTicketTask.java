@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.SubDeviceTicketInfo;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -83,7 +84,7 @@ public class XLinkGatewayCloudGetSubDeviceTicketTask extends XLinkCloudDevicePas
 
     @Override
     protected short responseTopicType() {
-        return 36;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICES_TICKET_GET_RESULT;
     }
 
     @Override

@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.GatewayQueryParams;
 import cn.aldevia.sdk.core.model.XLinkTrigger;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -67,7 +68,7 @@ public class XLinkGatewayCloudGetTriggerTask extends XLinkCloudModulePassthrough
 
     @Override
     protected short responseTopicType() {
-        return (short) 90;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_GET_RESULT;
     }
 
     @Override

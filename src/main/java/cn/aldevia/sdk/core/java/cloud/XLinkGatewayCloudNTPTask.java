@@ -7,6 +7,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -60,7 +61,7 @@ public class XLinkGatewayCloudNTPTask extends XLinkCloudModulePassthroughMQTTTas
 
     @Override
     protected short responseTopicType() {
-        return (short) 109;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_SET_TIME_RESULT;
     }
 
     @Override

@@ -7,6 +7,7 @@ import cn.aldevia.sdk.core.java.model.gateway.PairDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -61,7 +62,7 @@ public class XLinkGatewayCloudPairDeviceTask extends XLinkCloudDevicePassthrough
 
     @Override
     protected short responseTopicType() {
-        return (short) 21;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_PAIR_RESULT;
     }
 
     @Override

@@ -4,6 +4,7 @@ import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.gateway.PassThroughS2GResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.Task;
 
@@ -42,7 +43,7 @@ public class XLinkGatewayCloudPassThroughResponseTask extends XLinkCloudModulePa
 
     @Override
     protected short responseTopicType() {
-        return (short) 103;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_PASS_THROUGH_FROM_GATEWAY_RESULT;
     }
 
     @Override

@@ -5,6 +5,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -53,7 +54,7 @@ public class XLinkGatewayCloudRemoveCategoryTask extends XLinkCloudModulePassthr
     @Override
     protected short responseTopicType() {
         // Incoming messages on the response topic are also matched on this type value.
-        return (short) 56;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_REMOVE_RESULT;
     }
 
     @Override

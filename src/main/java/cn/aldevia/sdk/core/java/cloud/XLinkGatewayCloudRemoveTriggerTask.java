@@ -5,6 +5,7 @@ import cn.aldevia.sdk.core.java.model.gateway.TriggerRemoveRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.TriggerRemoveResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -84,7 +85,7 @@ public class XLinkGatewayCloudRemoveTriggerTask extends XLinkCloudModulePassthro
     protected short responseTopicType() {
         // This value must match the type tag the gateway puts on its reply to a trigger removal;
         // replies on $s of another type are not meant for this task.
-        return 86;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_REMOVE_RESULT;
     }
 
     public static Builder newBuilder() {

@@ -7,6 +7,7 @@ import cn.aldevia.sdk.core.java.model.gateway.SearchDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import cn.aldevia.sdk.v5.util.XLinkGatewayDeviceHelper;
@@ -78,7 +79,7 @@ public class XLinkGatewayCloudSearchDeviceTask extends XLinkCloudDevicePassthrou
     @Override
     protected short responseTopicType() {
         // This must match the type tag of the gateway's search reply.
-        return 19;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_SEARCH_RESULT;
     }
 
     public int getMsgId() {

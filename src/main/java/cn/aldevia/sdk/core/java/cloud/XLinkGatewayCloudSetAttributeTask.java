@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
 import cn.aldevia.sdk.core.model.XLinkDeviceAttribute;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -106,7 +107,7 @@ public class XLinkGatewayCloudSetAttributeTask extends XLinkCloudDevicePassthrou
     @Override
     protected short responseTopicType() {
         // This must match the type tag of the gateway's set-attribute reply.
-        return 29;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_ATTRIBUTE_SET_RESULT;
     }
 
     public static Builder newBuilder() {

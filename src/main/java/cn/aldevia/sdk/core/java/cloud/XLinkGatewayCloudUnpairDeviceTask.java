@@ -7,6 +7,7 @@ import cn.aldevia.sdk.core.java.model.gateway.UnpairDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -78,7 +79,7 @@ public class XLinkGatewayCloudUnpairDeviceTask extends XLinkCloudDevicePassthrou
     @Override
     protected short responseTopicType() {
         // This must match the type tag of the gateway's unpair reply.
-        return 25;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_UNPAIR_RESULT;
     }
 
     public int getMsgId() {

@@ -9,6 +9,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryUpdateResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -103,7 +104,7 @@ public class XLinkGatewayCloudUpdateCategoryTask extends XLinkCloudModulePassthr
     @Override
     protected short responseTopicType() {
         // This must match the type tag of the gateway's category-update reply.
-        return 60;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_UPDATE_RESULT;
     }
 
     public static Builder newBuilder() {

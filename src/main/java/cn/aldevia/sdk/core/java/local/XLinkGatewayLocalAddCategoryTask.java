@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryDeviceInfoListFrame;
 import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -92,7 +93,7 @@ public class XLinkGatewayLocalAddCategoryTask extends XLinkLocalEncryptMQTTTask<
     @Override
     protected short responseTopicType() {
         // The response type expected on the result topic.
-        return 54;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_ADD_RESULT;
     }
 
     @Override

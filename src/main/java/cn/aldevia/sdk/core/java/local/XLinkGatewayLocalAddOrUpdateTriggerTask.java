@@ -14,6 +14,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.java.util.XLinkTriggerUtil;
 import cn.aldevia.sdk.core.model.XLinkTrigger;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import cn.aldevia.sdk.v5.module.gateway.HandleTriggerAction;
@@ -171,9 +172,9 @@ public class XLinkGatewayLocalAddOrUpdateTriggerTask extends XLinkLocalEncryptMQ
         // action.
         switch (mAction) {
             case ADD:
-                return 84;
+                return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_ADD_RESULT;
             case UPDATE:
-                return 88;
+                return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_UPDATE_RESULT;
         }
         return -1;
     }

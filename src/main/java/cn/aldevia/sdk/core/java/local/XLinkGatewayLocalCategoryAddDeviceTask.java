@@ -11,6 +11,7 @@ import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -89,7 +90,7 @@ public class XLinkGatewayLocalCategoryAddDeviceTask extends XLinkLocalEncryptMQT
     @Override
     protected short responseTopicType() {
         // Reply type for adding devices to a category on the shared result topic.
-        return 64;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_ADD_RESULT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryGetDeviceRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryGetDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -75,7 +76,7 @@ public class XLinkGatewayLocalCategoryGetDeviceListTask extends XLinkLocalEncryp
     @Override
     protected short responseTopicType() {
         // Reply type for a category device-list query on the shared result topic.
-        return 68;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_GET_RESULT;
     }
 
     @Override

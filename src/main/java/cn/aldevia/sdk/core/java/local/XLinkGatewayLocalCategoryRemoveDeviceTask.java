@@ -11,6 +11,7 @@ import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -154,6 +155,6 @@ public class XLinkGatewayLocalCategoryRemoveDeviceTask extends XLinkLocalEncrypt
     @Override
     protected short responseTopicType() {
         // Type value this task uses for its response topic and error codes.
-        return 66;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_REMOVE_RESULT;
     }
 }

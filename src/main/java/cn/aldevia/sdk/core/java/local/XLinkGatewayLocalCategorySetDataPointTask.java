@@ -11,6 +11,7 @@ import cn.aldevia.sdk.core.java.model.gateway.PidDataPointFrame;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -86,7 +87,7 @@ public class XLinkGatewayLocalCategorySetDataPointTask extends XLinkLocalEncrypt
 
     @Override
     protected short responseTopicType() {
-        return 70;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DATAPOINT_SET_RESULT;
     }
 
     @Override

@@ -6,6 +6,7 @@ import cn.aldevia.sdk.core.java.model.gateway.TriggerExecuteRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.TriggerExecuteResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -64,7 +65,7 @@ public class XLinkGatewayLocalExecuteTriggerTask extends XLinkLocalEncryptMQTTTa
     protected short responseTopicType() {
         // Type value this task uses for its response topic and, through setSimpleError, its error
         // code.
-        return 92;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_EXECUTE_RESULT;
     }
 
     @Override

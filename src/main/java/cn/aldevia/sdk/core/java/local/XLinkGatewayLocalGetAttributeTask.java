@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GetAttributeResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkDeviceAttribute;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import org.jetbrains.annotations.NotNull;
@@ -113,7 +114,7 @@ public class XLinkGatewayLocalGetAttributeTask extends XLinkLocalEncryptMQTTTask
     protected short responseTopicType() {
         // Tells the base task which reply packet type on the shared result topic belongs to this
         // request.
-        return 27;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_ATTRIBUTE_GET_RESULT;
     }
 
     public int getMsgId() {

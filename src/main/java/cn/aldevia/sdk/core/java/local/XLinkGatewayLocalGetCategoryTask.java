@@ -11,6 +11,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.GatewayQueryParams;
 import cn.aldevia.sdk.core.model.XLinkCategory;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -103,7 +104,7 @@ public class XLinkGatewayLocalGetCategoryTask extends XLinkLocalEncryptMQTTTask<
     @Override
     protected short responseTopicType() {
         // The reply type expected on the shared result topic for category queries.
-        return 58;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_GET_RESULT;
     }
 
     public int getMsgId() {

@@ -6,6 +6,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GetStatusRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.GetStatusResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.model.XLinkDeviceStatus;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -102,7 +103,7 @@ public class XLinkGatewayLocalGetStatusTask extends XLinkLocalEncryptMQTTTask<XL
 
     @Override
     protected short responseTopicType() {
-        return 31;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_STATUS_GET_RESULT;
     }
 
     public static Builder newBuilder() {

@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GetSubDeviceTicketResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.SubDeviceTicketInfo;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -117,7 +118,7 @@ public class XLinkGatewayLocalGetSubDeviceTicketTask extends XLinkLocalEncryptMQ
     @Override
     protected short responseTopicType() {
         // Type code the base class uses to recognise this reply on the shared result topic.
-        return 36;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICES_TICKET_GET_RESULT;
     }
 
     public static Builder newBuilder() {

@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.TriggerGetResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.model.GatewayQueryParams;
 import cn.aldevia.sdk.core.model.XLinkTrigger;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -112,7 +113,7 @@ public class XLinkGatewayLocalGetTriggerTask extends XLinkLocalEncryptMQTTTask<L
     @Override
     protected short responseTopicType() {
         // Reply type code for trigger get, used to route responses on the shared result topic.
-        return 90;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_GET_RESULT;
     }
 
     public static Builder newBuilder() {

@@ -6,6 +6,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -99,7 +100,7 @@ public class XLinkGatewayLocalNTPTask extends XLinkLocalEncryptMQTTTask<XLinkCor
 
     @Override
     protected short responseTopicType() {
-        return 109;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_SET_TIME_RESULT;
     }
 
     public static Builder newBuilder() {

@@ -16,6 +16,7 @@ import cn.aldevia.sdk.core.java.mqtt.MqttClientInterface;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
 import cn.aldevia.sdk.core.model.XLinkCoreOpenLocalSessionResult;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.core.protocol.ProtocolManager;
 import cn.aldevia.sdk.task.Task;
@@ -207,7 +208,7 @@ public class XLinkGatewayLocalOpenSessionTask extends XLinkLocalEncryptMQTTTask<
     protected short responseTopicType() {
         // Topic type for matching responses; the pair task uses 21 and both pass-through tasks use
         // 105.
-        return 23;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_HANDSHAKE_RESULT;
     }
 
     @Override

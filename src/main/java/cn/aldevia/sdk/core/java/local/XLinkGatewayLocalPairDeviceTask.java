@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.gateway.PairDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -100,7 +101,7 @@ public class XLinkGatewayLocalPairDeviceTask extends XLinkLocalEncryptMQTTTask<X
 
     @Override
     protected short responseTopicType() {
-        return 21;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_PAIR_RESULT;
     }
 
     public static XLinkGatewayLocalPairDeviceTask.Builder newBuilder() {

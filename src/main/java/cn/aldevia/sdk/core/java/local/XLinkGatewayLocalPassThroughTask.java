@@ -9,6 +9,7 @@ import cn.aldevia.sdk.core.java.model.gateway.PassThroughS2GResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkPassThrough;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.Task;
 import cn.aldevia.sdk.task.TaskConfig;
@@ -102,7 +103,7 @@ public class XLinkGatewayLocalPassThroughTask extends XLinkLocalEncryptMQTTTask<
 
     @Override
     protected short responseTopicType() {
-        return 105;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_PASS_THROUGH_FROM_SDK_RESULT;
     }
 
     public static XLinkGatewayLocalPassThroughTask.Builder newBuilder() {

@@ -6,6 +6,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -66,7 +67,7 @@ public class XLinkGatewayLocalRemoveCategoryTask extends XLinkLocalEncryptMQTTTa
 
     @Override
     protected short responseTopicType() {
-        return 56;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_REMOVE_RESULT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.gateway.SearchDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 import cn.aldevia.sdk.v5.util.XLinkGatewayDeviceHelper;
@@ -70,7 +71,7 @@ public class XLinkGatewayLocalSearchDeviceTask extends XLinkLocalEncryptMQTTTask
 
     @Override
     protected short responseTopicType() {
-        return 19;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_SEARCH_RESULT;
     }
 
 

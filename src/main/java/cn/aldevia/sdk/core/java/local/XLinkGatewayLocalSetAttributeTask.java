@@ -9,6 +9,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
 import cn.aldevia.sdk.core.model.XLinkDeviceAttribute;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -92,7 +93,7 @@ public class XLinkGatewayLocalSetAttributeTask extends XLinkLocalEncryptMQTTTask
 
     @Override
     protected short responseTopicType() {
-        return 29;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_ATTRIBUTE_SET_RESULT;
     }
 
     @Override

@@ -13,6 +13,7 @@ import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.java.util.XLinkTriggerUtil;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
 import cn.aldevia.sdk.core.model.XLinkTrigger;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.Task;
 import cn.aldevia.sdk.task.TaskConfig;
@@ -107,7 +108,7 @@ public class XLinkGatewayLocalTriggerBatchAddTask extends XLinkLocalEncryptMQTTT
     @Override
     protected short responseTopicType() {
         // Type 94 selects this task's replies on the shared gateway result topic.
-        return 94;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_ADD_LIST_TRIGGER_RESULT;
     }
 
     @Override

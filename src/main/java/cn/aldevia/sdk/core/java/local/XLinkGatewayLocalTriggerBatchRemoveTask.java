@@ -7,6 +7,7 @@ import cn.aldevia.sdk.core.java.model.gateway.TriggerRemoveResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -58,7 +59,7 @@ public class XLinkGatewayLocalTriggerBatchRemoveTask extends XLinkLocalEncryptMQ
     @Override
     protected short responseTopicType() {
         // Type 96 selects this task's replies on the shared gateway result topic.
-        return 96;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_DELETE_LIST_TRIGGER_RESULT;
     }
 
     @Override

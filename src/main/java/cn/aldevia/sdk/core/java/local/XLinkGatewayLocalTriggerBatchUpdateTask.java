@@ -12,6 +12,7 @@ import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.java.util.XLinkTriggerUtil;
 import cn.aldevia.sdk.core.model.XLinkTrigger;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -123,7 +124,7 @@ public class XLinkGatewayLocalTriggerBatchUpdateTask extends XLinkLocalEncryptMQ
     @Override
     protected short responseTopicType() {
         // Type code the base task uses to pick this reply off the shared result topic.
-        return 98;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_UPDATE_LIST_TRIGGER_RESULT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.gateway.UnpairDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -96,7 +97,7 @@ public class XLinkGatewayLocalUnpairDeviceTask extends XLinkLocalEncryptMQTTTask
     @Override
     protected short responseTopicType() {
         // Type code that selects unpair replies on the result topic.
-        return 25;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICE_UNPAIR_RESULT;
     }
 
     public XLinkCoreDevice getTargetDevice() {

@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.CategoryUpdateResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.DeviceIdentifier;
 import cn.aldevia.sdk.core.java.mqtt.MQTTQoS;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMQTTRepReqTask;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.task.TaskConfig;
 
@@ -119,7 +120,7 @@ public class XLinkGatewayLocalUpdateCategoryTask extends XLinkLocalEncryptMQTTTa
     @Override
     protected short responseTopicType() {
         // Type code that selects category replies on the result topic.
-        return 60;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_UPDATE_RESULT;
     }
 
     /*--------------------------
