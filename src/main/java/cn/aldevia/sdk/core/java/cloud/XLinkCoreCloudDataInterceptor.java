@@ -19,6 +19,7 @@ import cn.aldevia.sdk.core.model.XLinkCoreEventNotify;
 import cn.aldevia.sdk.core.model.XLinkCoreSysEvent;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.core.model.XLinkTMLNotify;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.io.IOException;
 import java.util.List;
@@ -102,7 +103,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
     private boolean handleProbeResult(int from, int deviceId, byte[] data){
         boolean handled = false;
         short packetType = ByteUtil.byteToShort(data);
-        if(packetType == 33
+        if(packetType == ProtocolConstant.PACKET_TYPE_CLOUD_PROBE_RESULT
                 && listener != null){
             TlvProbeCloudResult packet = ModelActionManager.parseBytes(TlvProbeCloudResult.class, data);
             handled = true;
@@ -127,7 +128,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
     private boolean handleSubCodeState(String topic, int deviceId, byte[] data){
         boolean handled = false;
         short packetType = ByteUtil.byteToShort(data);
-        if(packetType == 41
+        if(packetType == ProtocolConstant.PACKET_TYPE_CLOUD_SUBCODE_STATE
                 && listener != null){
             SubCodeStatePacket packet = ModelActionManager.parseBytes(SubCodeStatePacket.class, data);
             if (packet != null) {
@@ -145,7 +146,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
     private boolean handleDeviceState(int from, int deviceId, byte[] data){
         boolean handled = false;
         short packetType = ByteUtil.byteToShort(data);
-        if(packetType == 34
+        if(packetType == ProtocolConstant.PACKET_TYPE_CLOUD_DEVICE_STATE
                 && listener != null){
             DeviceStatePacket packet = ModelActionManager.parseBytes(DeviceStatePacket.class, data);
             if(packet != null && (packet.stateType == 1 || packet.stateType == 2)){
@@ -184,7 +185,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
     private boolean handleTmlPublish(int from, int deviceId, byte[] data){
         boolean handled = false;
         short packetType = ByteUtil.byteToShort(data);
-        if (packetType == 48) {
+        if (packetType == ProtocolConstant.PACKET_TYPE_CLOUD_THING_PUBLISH_ATTRIBUTE) {
             TMLCloudPublishAttribute packet = ModelActionManager.parseBytes(TMLCloudPublishAttribute.class, data);
             handled = true;
             if (packet != null) {
@@ -219,7 +220,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
     private boolean handleSyncData(int from, int deviceId, byte[] data){
         boolean handled = false;
         short packetType = ByteUtil.byteToShort(data);
-        if(packetType == 6
+        if(packetType == ProtocolConstant.PACKET_TYPE_CLOUD_SYNC
                 && listener != null){
             SyncCloudPacket packet = ModelActionManager.parseBytes(SyncCloudPacket.class, data);
             handled = true;
@@ -254,7 +255,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
     private boolean handleEventNotify(int from, int deviceId, byte[] data){
         boolean handled = false;
         short packetType = ByteUtil.byteToShort(data);
-        if(packetType == 13
+        if(packetType == ProtocolConstant.PACKET_TYPE_CLOUD_NOTIFY_EVENT
                 && listener != null){
             handled = true;
             EventNotifyPacket packet = ModelActionManager.parseBytes(EventNotifyPacket.class, data);
@@ -280,7 +281,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
     private boolean handleSysEvent(int from, byte[] data){
         boolean handled = false;
         short packetType = ByteUtil.byteToShort(data);
-        if(packetType == 14
+        if(packetType == ProtocolConstant.PACKET_TYPE_CLOUD_SYS_EVENT
                 && listener != null){
             handled = true;
             SysEventPacket packet = ModelActionManager.parseBytes(SysEventPacket.class, data);

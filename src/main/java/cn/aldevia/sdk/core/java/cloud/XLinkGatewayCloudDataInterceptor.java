@@ -12,6 +12,7 @@ import cn.aldevia.sdk.core.java.mqtt.CloudDataInterceptor;
 import cn.aldevia.sdk.core.java.mqtt.XLinkCoreDataDispatcher;
 import cn.aldevia.sdk.core.model.XLinkGatewayEvent;
 import cn.aldevia.sdk.core.model.XLinkPassThrough;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +70,7 @@ public class XLinkGatewayCloudDataInterceptor implements CloudDataInterceptor {
         short packetType = ByteUtil.byteToShort(payload);
         // The packet type is read from the first two bytes; anything other than the event type is
         // left for other handlers.
-        if (packetType != 0x001f) {
+        if (packetType != GatewayProtocol.PACKET_TYPE_CLOUD_GATEWAY_EVENT) {
             return false;
         }
 
@@ -108,7 +109,7 @@ public class XLinkGatewayCloudDataInterceptor implements CloudDataInterceptor {
         // check packet type only
         short packetType = ByteUtil.byteToShort(payload);
         // Only the outer type 0x001c is treated as cloud passthrough.
-        if (packetType != 0x001c) {
+        if (packetType != GatewayProtocol.PACKET_TYPE_GATEWAY_CLOUD_PASSTHROUGH_RESPONSE) {
             return false;
         }
 
@@ -119,7 +120,7 @@ public class XLinkGatewayCloudDataInterceptor implements CloudDataInterceptor {
             TLVNewPacket gatewayTLVPacket = ModelActionManager.parseBytes(TLVNewPacket.class, cloudTLVPacket.payload);
 
             // 只处理 0x0066 类型的数据
-            if (gatewayTLVPacket.packetType != 0x0066) {
+            if (gatewayTLVPacket.packetType != GatewayProtocol.PACKET_TYPE_GATEWAY_PASS_THROUGH_FROM_GATEWAY) {
                 // Other inner types are consumed here but not forwarded.
                 return true;
             }

@@ -16,6 +16,7 @@ import cn.aldevia.sdk.core.java.mqtt.LocalDataInterceptor;
 import cn.aldevia.sdk.core.java.mqtt.XLinkCoreDataDispatcher;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.core.model.XLinkDeviceEvent;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,10 +93,10 @@ public class XLinkCoreLocalDataInterceptor implements LocalDataInterceptor {
     protected boolean handleLocalThingModel(String sessionId, byte[] data) {
         short resourceType = ByteUtil.byteToShort(data);
         switch (resourceType) {
-            case 18:
+            case ProtocolConstant.PACKET_TYPE_LOCAL_THING_MODEL_ATTRIBUTE_PUBLISH:
                 TMLAttributePublishPacket attributePublishPacket = ModelActionManager.parseBytes(TMLAttributePublishPacket.class, data);
                 break;
-            case 19:
+            case ProtocolConstant.PACKET_TYPE_LOCAL_THING_MODEL_EVENT_REPORT:
                 TMLEventReportPacket eventReportPacket = ModelActionManager.parseBytes(TMLEventReportPacket.class, data);
                 break;
         }
@@ -105,7 +106,7 @@ public class XLinkCoreLocalDataInterceptor implements LocalDataInterceptor {
     protected boolean handleLocalDeviceEvent(String sessionId, byte[] payload) {
         // Type 105 is accepted even when parsing fails or no listener is set; the caller only
         // learns the type matched.
-        if (payload != null && ByteUtil.byteToShort(payload) == 105) {
+        if (payload != null && ByteUtil.byteToShort(payload) == ProtocolConstant.PACKET_TYPE_LOCAL_DEVICE_EVENT) {
             EventPacket packet = ModelActionManager.parseBytes(EventPacket.class, payload);
             if (packet != null && packet.events != null && listener != null) {
                 List<XLinkDeviceEvent> list = new ArrayList<>();
@@ -123,7 +124,7 @@ public class XLinkCoreLocalDataInterceptor implements LocalDataInterceptor {
     protected boolean handleLocalDisconnectDevice(String sessionId, byte[] payload) {
         // Unlike the other handlers, a null payload is not checked here, and a failed parse is not
         // handled before packet.reason is read.
-        if (ByteUtil.byteToShort(payload) == 7) {
+        if (ByteUtil.byteToShort(payload) == ProtocolConstant.PACKET_TYPE_LOCAL_DISCONNECT) {
             DisconnectPacket packet = ModelActionManager.parseBytes(DisconnectPacket.class, payload);
             XLog.d(TAG, null, "client request disconnect = ", sessionId, " for reason = ", packet.reason);
             XLinkCoreDeviceManager.getInstance().disconnectDeviceByClientId(packet.reason, sessionId);
@@ -134,7 +135,7 @@ public class XLinkCoreLocalDataInterceptor implements LocalDataInterceptor {
 
     protected boolean handleLocalSyncFromDevice(String sessionId, byte[] payload) {
         // Type 11 is the sync packet; a packet without data points still returns true.
-        if (payload != null && ByteUtil.byteToShort(payload) == 11) {
+        if (payload != null && ByteUtil.byteToShort(payload) == ProtocolConstant.PACKET_TYPE_LOCAL_SYNC) {
             SyncPacket packet = ModelActionManager.parseBytes(SyncPacket.class, payload);
             if (packet != null && packet.hasDataPoint()) {
                 byte[] stream = packet.payload;

@@ -10,6 +10,7 @@ import cn.aldevia.sdk.core.java.model.gateway.PassThroughG2SRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.SubDeviceOperationFrame;
 import cn.aldevia.sdk.core.model.XLinkGatewayEvent;
 import cn.aldevia.sdk.core.model.XLinkPassThrough;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +94,7 @@ public class XLinkGatewayLocalDataInterceptor extends XLinkCoreLocalDataIntercep
 
     private boolean handleLocalPassthroughFromGateway(String sessionId, byte[] decryptedData) {
         // Only payloads whose leading short equals 102 are treated as a pass-through.
-        if (null == decryptedData || ByteUtil.byteToShort(decryptedData) != 102) {
+        if (null == decryptedData || ByteUtil.byteToShort(decryptedData) != GatewayProtocol.PACKET_TYPE_GATEWAY_PASS_THROUGH_FROM_GATEWAY) {
             return false;
         }
 
@@ -116,7 +117,7 @@ public class XLinkGatewayLocalDataInterceptor extends XLinkCoreLocalDataIntercep
 
     private boolean handleGatewayEvent(String sessionId, byte[] decryptedData) {
         // Only payloads whose leading short equals 32 are parsed as gateway events.
-        if (null == decryptedData || ByteUtil.byteToShort(decryptedData) != 32) return false;
+        if (null == decryptedData || ByteUtil.byteToShort(decryptedData) != GatewayProtocol.PACKET_TYPE_GATEWAY_EVENT) return false;
 
         GatewayEventPacket packet = ModelActionManager.parseBytes(GatewayEventPacket.class, decryptedData);
 
