@@ -58,7 +58,7 @@ import cn.aldevia.sdk.v5.model.XDevice;
          // Property id is "<id>_<index>", for example id 3 with index 5 gives "3_5". toDataPoint
          // splits on "_" to recover the parts.
          String id = String.format("%s_%s", dataPoint.getId(), dataPoint.getIndex());
-         XGDeviceProperty xgDeviceProperty = new XGDeviceProperty(String.valueOf(id), dataPoint.getType(), dataPoint.getValue());
+         XGDeviceProperty xgDeviceProperty = new XGDeviceProperty(id, dataPoint.getType(), dataPoint.getValue());
          xgDeviceProperty.setName(dataPoint.getName());
          xgDeviceProperty.setDescription(dataPoint.getDescription());
          xgDeviceProperty.setExtra(dataPoint);
