@@ -184,8 +184,7 @@ public class GatewayCoreDeviceHelper extends CoreDeviceHelper {
                 }
             }
 
-            List<XLinkCategory> categoryList = new ArrayList<>(categoryMap.values());
-            return categoryList;
+            return new ArrayList<>(categoryMap.values());
         } else {
             // Returns an immutable empty list; callers must not add to it.
             return Collections.emptyList();

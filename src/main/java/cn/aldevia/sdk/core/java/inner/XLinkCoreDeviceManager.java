@@ -162,16 +162,14 @@ public class XLinkCoreDeviceManager implements PairingSessionActionInterceptor, 
 	 */
 	public String getDeviceClientAddrInfo(String deviceTag) {
 		deviceTag = deviceClientInterceptor.interceptDeviceTag(deviceTag);
-		String clientAddrInfo = DeviceMapClientManager.getInstance().get(deviceTag);
-		return clientAddrInfo;
+		return DeviceMapClientManager.getInstance().get(deviceTag);
 	}
 
 	public String getDeviceTagBySessionId(String sessionId) {
 		if (StringUtil.isEmpty(sessionId)) {
 			return null;
 		}
-		String tag = sessionMapDevice.get(sessionId);
-		return tag;
+		return sessionMapDevice.get(sessionId);
 	}
 
 	public String getDeviceTagByClientId(final String clientId) {

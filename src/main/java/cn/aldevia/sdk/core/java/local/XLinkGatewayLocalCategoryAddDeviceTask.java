@@ -83,8 +83,7 @@ public class XLinkGatewayLocalCategoryAddDeviceTask extends XLinkLocalEncryptMQT
     @Override
     protected String responseTopic() {
         String sessionId = CoreDeviceHelper.getSessionId(getCoreDevice().getDeviceTag());
-        String topic = ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
-        return topic;
+        return ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class XLinkGatewayLocalCategoryGetDeviceListTask extends XLinkLocalEncryp
     @Override
     protected String responseTopic() {
         String sessionId = CoreDeviceHelper.getSessionId(getCoreDevice().getDeviceTag());
-        String topic = ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
-        return topic;
+        return ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", sessionId);
     }
 
     @Override

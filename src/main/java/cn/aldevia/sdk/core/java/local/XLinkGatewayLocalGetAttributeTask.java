@@ -98,8 +98,7 @@ public class XLinkGatewayLocalGetAttributeTask extends XLinkLocalEncryptMQTTTask
     private List<XLinkDeviceAttribute> handleResponsePacket(GetAttributeResponsePacket packet) {
         // No attributes yields an immutable empty list, so callers must not add to the result.
         if (packet == null || packet.attrCount == 0) {
-            List<XLinkDeviceAttribute>  list = Collections.emptyList();
-            return list;
+            return Collections.emptyList();
         } else {
             List<XLinkDeviceAttribute> list = new ArrayList<>();
             for (TLVFrameNewPacket frame : packet.attributes) {

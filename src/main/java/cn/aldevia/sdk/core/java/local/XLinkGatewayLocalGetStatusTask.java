@@ -97,8 +97,7 @@ public class XLinkGatewayLocalGetStatusTask extends XLinkLocalEncryptMQTTTask<XL
         // Payloads are encrypted with the session key of the gateway's current session, so a new
         // session changes the key.
         String deviceTag = getCoreDevice().getDeviceTag();
-        byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
-        return sessionKey;
+        return CoreDeviceHelper.getSessionKey(deviceTag);
     }
 
     @Override

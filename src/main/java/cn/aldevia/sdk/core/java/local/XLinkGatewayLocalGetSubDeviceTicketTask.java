@@ -111,8 +111,7 @@ public class XLinkGatewayLocalGetSubDeviceTicketTask extends XLinkLocalEncryptMQ
     @Override
     protected byte[] getEncryptorKey() {
         String deviceTag = getCoreDevice().getDeviceTag();
-        byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
-        return sessionKey;
+        return CoreDeviceHelper.getSessionKey(deviceTag);
     }
 
     @Override

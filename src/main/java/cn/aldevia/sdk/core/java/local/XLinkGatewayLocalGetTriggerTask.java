@@ -102,8 +102,7 @@ public class XLinkGatewayLocalGetTriggerTask extends XLinkLocalEncryptMQTTTask<L
     @Override
     protected byte[] getEncryptorKey() {
         String deviceTag = getCoreDevice().getDeviceTag();
-        byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
-        return sessionKey;
+        return CoreDeviceHelper.getSessionKey(deviceTag);
     }
 
     public int getMsgId() {

@@ -94,8 +94,7 @@ public class XLinkGatewayLocalNTPTask extends XLinkLocalEncryptMQTTTask<XLinkCor
     @Override
     protected byte[] getEncryptorKey() {
         String deviceTag = getCoreDevice().getDeviceTag();
-        byte[] sessionKey = CoreDeviceHelper.getSessionKey(deviceTag);
-        return sessionKey;
+        return CoreDeviceHelper.getSessionKey(deviceTag);
     }
 
     @Override

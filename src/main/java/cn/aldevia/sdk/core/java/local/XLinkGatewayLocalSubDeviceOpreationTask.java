@@ -95,8 +95,7 @@ public abstract class XLinkGatewayLocalSubDeviceOpreationTask<V> extends XLinkLo
     @Override
     protected byte[] getEncryptorKey() {
         XLinkCoreDevice coreDevice = getCoreDevice();
-        byte[] sessionKey = CoreDeviceHelper.getSessionKey(coreDevice.getDeviceTag());
-        return sessionKey;
+        return CoreDeviceHelper.getSessionKey(coreDevice.getDeviceTag());
     }
 
     abstract protected byte[] createRequestPayload(int msgId);

@@ -72,8 +72,7 @@ public final class CloudMQTTClientManager implements CoreCloudDataListener {
     }
 
     private boolean hasClient() {
-        boolean result = (client != null);
-        return result;
+        return client != null;
     }
 
     /**
@@ -411,8 +410,7 @@ public final class CloudMQTTClientManager implements CoreCloudDataListener {
     }
 
     public boolean isCMCloudConnected(){
-        boolean isConnected = (getCMConnectionState() == CloudConnectionState.CONNECTED);
-        return isConnected;
+        return getCMConnectionState() == CloudConnectionState.CONNECTED;
     }
 
     public CloudMQTTClient getCloudClientTask(){

@@ -89,8 +89,7 @@ public class HttpTunnelSocket extends Socket {
         String targetIp = getInetAddress().getHostAddress();
         int targetPort = getPort();
         String endPoint = targetIp + ":" + targetPort;
-        String connectCommand = String.format("CONNECT %s HTTP/1.1\r\nHost: %s\r\n\r\n", endPoint, endPoint);
-        return connectCommand;
+        return String.format("CONNECT %s HTTP/1.1\r\nHost: %s\r\n\r\n", endPoint, endPoint);
     }
 
 }

@@ -70,8 +70,7 @@ public enum  XLinkLocalMqttBroker {
 	 * The address is not used; every call yields a new handler.
 	 */
 	public LocalMqttMsgHandler createHandler(Address address){
-		LocalMqttMsgHandler handler = new LocalMqttMsgHandler();
-		return handler;
+		return new LocalMqttMsgHandler();
 	}
 
 	public void start(Gateway gateway){
@@ -534,8 +533,7 @@ public enum  XLinkLocalMqttBroker {
 	 * @return
 	 */
 	public List<ClientSession> getConnectedClients(){
-		List<ClientSession> clientSessions = new ArrayList<>(XLinkLocalClientManager.getInstance().getValues());
-		return clientSessions;
+		return new ArrayList<>(XLinkLocalClientManager.getInstance().getValues());
 	}
 
 	/**

@@ -154,8 +154,7 @@ public class XLinkTriggerUtil {
     private static TriggerDelayCondition parseDelayCondition(@NotNull XLinkDelayCondition condition) {
         // The delay is normalised to seconds before sending. When read back, the condition always
         // carries TimeUnit.SECONDS, so the original unit is not preserved across a round trip.
-        TriggerDelayCondition delayCondition = new TriggerDelayCondition().setDelay((int) condition.getTimeUnit().toSeconds(condition.getDelay())).setConditionType((byte) condition.getConditionType());
-        return delayCondition;
+        return new TriggerDelayCondition().setDelay((int) condition.getTimeUnit().toSeconds(condition.getDelay())).setConditionType((byte) condition.getConditionType());
     }
 
     @NotNull

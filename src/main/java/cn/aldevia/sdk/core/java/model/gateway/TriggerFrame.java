@@ -94,8 +94,7 @@ public class TriggerFrame implements ParseAction, PacketAction {
     public int getPacketLength() {
         // Unlike the header packets, a TriggerFrame has no separate header, so the packet length
         // equals the payload length.
-        int size = getPayloadLength();
-        return size;
+        return getPayloadLength();
     }
 
     @Override

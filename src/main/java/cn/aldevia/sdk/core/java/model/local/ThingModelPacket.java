@@ -12,8 +12,7 @@ public abstract class ThingModelPacket<T extends ThingModelPacket> extends TLVHe
 
     @Override
     public int getPayloadLength() {
-        int len = 4 + 2 + 1;
-        return len;
+        return 4 + 2 + 1;
     }
 
     @Override
