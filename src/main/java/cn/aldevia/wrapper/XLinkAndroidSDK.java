@@ -25,14 +25,13 @@ public class XLinkAndroidSDK {
         // the shared folder.
         String packageName =  context.getPackageName();
         String logFileOutPath = "/sdcard/xlink/";
-        BaseLog.Config config = new BaseLog.Config()
+        return new BaseLog.Config()
                 .setBufferLevel(BaseLog.DEBUG)//写入缓存级别
                 .setDebugLevel(BaseLog.DEBUG) //控制台输出级别
                 .setEnableLogFile(true) //启用日志文件
                 .setLogoutPath(logFileOutPath)
                 .setLogPreFix(packageName)
                 .setLoggable(new AndroidLogger()); //注入日志系统
-        return config;
     }
     /**
      * sdk初始化

@@ -20,8 +20,7 @@ public abstract class RetryUntilTimeoutTask<T> extends BackoffRetryTask<T> {
     @Override
     protected int onNextRetryInterval(int currentRetryInterval) {
         // Once the total timeout has fired, -1 makes BackoffRetryTask refuse any further retry.
-        int nextInterval = mStopped ? -1 : super.onNextRetryInterval(currentRetryInterval);
-        return nextInterval;
+        return mStopped ? -1 : super.onNextRetryInterval(currentRetryInterval);
     }
 
     @Override

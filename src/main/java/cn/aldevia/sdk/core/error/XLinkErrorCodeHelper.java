@@ -196,8 +196,7 @@ public class XLinkErrorCodeHelper {
                     UnknownHostException.class.isInstance(throwable)) {
                 return 400106;
             } else if (XLinkCoreException.class.isInstance(throwable)) {
-                int code = ((XLinkCoreException) throwable).getErrorCode();
-                return code;
+                return ((XLinkCoreException) throwable).getErrorCode();
             } else if (throwable instanceof XLinkRestfulError.ErrorWrapper.Error) {
                 return ((XLinkRestfulError.ErrorWrapper.Error) throwable).code;
             } else if (HttpException.class.isInstance(throwable)) {

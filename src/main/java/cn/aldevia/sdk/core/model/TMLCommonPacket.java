@@ -24,10 +24,9 @@ public abstract class TMLCommonPacket<T extends TMLCommonPacket> extends AbsThin
 
     @Override
     protected T generateInstance(JSONObject jsonObject) {
-        AbsThingModel tmp = super.generateInstance(jsonObject);
         // The cast relies on createInstance returning a TMLCommonPacket subclass; otherwise it
         // throws ClassCastException.
-        TMLCommonPacket instance = (TMLCommonPacket) tmp;
+        TMLCommonPacket instance = (TMLCommonPacket) super.generateInstance(jsonObject);
         if (jsonObject != null) {
             instance.setDataContent(jsonObject.optString(JSON_FIELD_DATA_CONTENT));
         }

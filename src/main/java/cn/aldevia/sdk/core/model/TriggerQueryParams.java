@@ -66,26 +66,22 @@ public class TriggerQueryParams {
 
     @NotNull
     public Set<Integer> getTriggerIds() {
-        Set<Integer> ids = params.triggerIds;
-        return ids;
+        return params.triggerIds;
     }
 
     @NotNull
     public Set<String> getTriggerNames() {
-        Set<String> names = params.triggerNames;
-        return names;
+        return params.triggerNames;
     }
 
     @NotNull
     public Set<Integer> getTriggerActionTypes() {
-        Set<Integer> types = params.actionTypes;
-        return types;
+        return params.actionTypes;
     }
 
     @NotNull
     public Set<Integer> getTriggerConditionTypes() {
-        Set<Integer> types = params.conditionTypes;
-        return types;
+        return params.conditionTypes;
     }
 
     /**
