@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.cloud;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -40,7 +41,7 @@ public class EventNotifyPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x0D;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_NOTIFY_EVENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.cloud;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -15,7 +16,7 @@ public class GetRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x09;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_DATA_POINT_GET;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.cloud;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -13,7 +14,7 @@ public class GetTicketRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x15;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_TICKET_GET;
     }
 
     @Override

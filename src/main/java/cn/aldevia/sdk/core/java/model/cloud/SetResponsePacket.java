@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.cloud;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -18,7 +19,7 @@ public class SetResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x08;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_DATA_POINT_SET_RESULT;
     }
 
     @Override

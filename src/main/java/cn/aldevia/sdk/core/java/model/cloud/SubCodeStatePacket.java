@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.cloud;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -21,7 +22,7 @@ public class SubCodeStatePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x29;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_SUBCODE_STATE;
     }
 
     @Override

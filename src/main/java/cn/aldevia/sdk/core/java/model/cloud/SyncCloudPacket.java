@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.cloud;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -20,7 +21,7 @@ public class SyncCloudPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x06;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_SYNC;
     }
 
     @Override

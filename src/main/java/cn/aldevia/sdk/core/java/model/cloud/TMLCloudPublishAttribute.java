@@ -1,5 +1,7 @@
 package cn.aldevia.sdk.core.java.model.cloud;
 
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
+
 /**
  * All fields and the layout come from ThingModelCloudPacket; only the type code differs.
  */
@@ -7,6 +9,6 @@ public class TMLCloudPublishAttribute extends ThingModelCloudPacket<TMLCloudPubl
 
     @Override
     protected short initPacketType() {
-        return 0x30;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_THING_PUBLISH_ATTRIBUTE;
     }
 }

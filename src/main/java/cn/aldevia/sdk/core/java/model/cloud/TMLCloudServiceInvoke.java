@@ -1,5 +1,7 @@
 package cn.aldevia.sdk.core.java.model.cloud;
 
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
+
 /**
  * All fields and the layout come from ThingModelCloudPacket; only the type code is set here.
  */
@@ -7,6 +9,6 @@ public class TMLCloudServiceInvoke extends ThingModelCloudPacket<TMLCloudService
 
     @Override
     protected short initPacketType() {
-        return 0x34;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_THING_SERVICE_INVOKE;
     }
 }

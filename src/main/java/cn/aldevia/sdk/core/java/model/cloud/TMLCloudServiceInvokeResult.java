@@ -1,5 +1,7 @@
 package cn.aldevia.sdk.core.java.model.cloud;
 
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
+
 /**
  * This is the result paired with TMLCloudServiceInvoke; the layout is shared and only the type
  * code differs.
@@ -8,6 +10,6 @@ public class TMLCloudServiceInvokeResult extends ThingModelCloudPacket<TMLCloudS
 
     @Override
     protected short initPacketType() {
-        return 0x35;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_THING_SERVICE_INVOKE_RESULT;
     }
 }

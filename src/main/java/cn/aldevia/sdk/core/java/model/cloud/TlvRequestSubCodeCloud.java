@@ -3,6 +3,7 @@ package cn.aldevia.sdk.core.java.model.cloud;
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -107,7 +108,7 @@ public class TlvRequestSubCodeCloud extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 38;
+        return ProtocolConstant.PACKET_TYPE_CLOUD_REQUEST_SUBCODE;
     }
 
     public TlvRequestSubCodeCloud setMsgId(short msgId) {

@@ -4,6 +4,8 @@ import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVFrameNewPacket;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -89,22 +91,22 @@ public class DeviceGatewayInfoResponsePacket extends TLVHeaderNewPacket {
         // mark.
         for (int i = 0; i < 6 && extendMark != 0x00; i++, extendMark = ByteUtil.getByteWithResetIfBufferExist(buffer)) {
             switch (extendMark) {
-                case 0x01:
+                case ProtocolConstant.FRAME_TYPE_KEY_EXCAHNGE_METHOD:
                     keyExchangeMethod = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
-                case 0x02:
+                case ProtocolConstant.FRAME_TYPE_KEY_EXCHANGE_P_PARAM_LENGTH:
                     keyExchangeMaxPParamLength = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
-                case 0x03:
+                case ProtocolConstant.FRAME_TYPE_ENCYPTION:
                     encryptionMethod = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
-                case 0x04:
+                case GatewayProtocol.FRAME_TYPE_GATEWAY_EXTEND_DEVICE_INFO:
                     extendedInfo = ModelActionManager.parseBuffer(ExtendedDeviceInfoFrame.class, buffer);
                     break;
-                case 0x05:
+                case GatewayProtocol.FRAME_TYPE_GATEWAY_EXTEND_GATEWAY_INFO:
                     gatewayInfo = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
-                case 0x06:
+                case ProtocolConstant.FRAME_TYPE_SUPPROT_FLAGS:
                     supportFlags = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
             }

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -28,7 +29,7 @@ public class DeviceInfoRequestPacket extends TLVHeaderNewPacket{
     protected short initPacketType() {
         // DeviceInfoWithVersionRequestPacket uses the same type. The two differ only in payload
         // length.
-        return 0x0001;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_DEVICE_INFO_GET;
     }
 
     @Override

@@ -4,6 +4,7 @@ import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVFrameNewPacket;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -65,16 +66,16 @@ public class DeviceInfoResponsePacket extends TLVHeaderNewPacket {
             // Unknown types are parsed and discarded, so the next frame's type byte is peeked after
             // them.
             switch (type) {
-                case 1:
+                case ProtocolConstant.FRAME_TYPE_KEY_EXCAHNGE_METHOD:
                     keyExchangeMethod = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
-                case 2:
+                case ProtocolConstant.FRAME_TYPE_KEY_EXCHANGE_P_PARAM_LENGTH:
                     keyExchangeMaxPParamLength = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
-                case 3:
+                case ProtocolConstant.FRAME_TYPE_ENCYPTION:
                     encryptionMethod = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
-                case 6:
+                case ProtocolConstant.FRAME_TYPE_SUPPROT_FLAGS:
                     supportFlags = ModelActionManager.parseBuffer(TLVFrameNewPacket.class, buffer);
                     break;
                 default:
@@ -87,7 +88,7 @@ public class DeviceInfoResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x0002;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_DEVICE_INFO_GET_RESULT;
     }
 
     @Override

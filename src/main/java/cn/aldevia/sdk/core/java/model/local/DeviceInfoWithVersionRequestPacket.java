@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -29,7 +30,7 @@ public class DeviceInfoWithVersionRequestPacket extends TLVHeaderNewPacket{
     protected short initPacketType() {
         // This is the same type as DeviceInfoRequestPacket, which has a 2-byte payload with no
         // version.
-        return 0x0001;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_DEVICE_INFO_GET;
     }
 
     @Override

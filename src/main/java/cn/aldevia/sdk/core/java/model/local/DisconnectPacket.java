@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -28,7 +29,7 @@ public class DisconnectPacket extends TLVHeaderNewPacket{
 
     @Override
     protected short initPacketType() {
-        return 0x0007;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_DISCONNECT;
     }
 
     @Override

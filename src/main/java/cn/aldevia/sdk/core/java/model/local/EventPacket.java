@@ -4,6 +4,7 @@ import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVFrameNewPacket;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -32,7 +33,7 @@ public class EventPacket extends TLVHeaderNewPacket<EventPacket>{
 
     @Override
     protected short initPacketType() {
-        return 0x0068;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_APP_EVENT;
     }
 
     @Override

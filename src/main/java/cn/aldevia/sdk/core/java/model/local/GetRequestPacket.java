@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -46,7 +47,7 @@ public class GetRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x000E;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_DATA_POINT_GET;
     }
 
     public GetRequestPacket setDataPointNoneTemplate(boolean noneTemplate) {

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -94,7 +95,7 @@ public class GetResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x000F;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_DATA_POINT_GET_RESULT;
     }
 
     public boolean isSuccess() {

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -45,7 +46,7 @@ public class GetTicketRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x0010;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_TICKET_GET;
     }
 
     public GetTicketRequestPacket setTimestamp(int timestamp) {

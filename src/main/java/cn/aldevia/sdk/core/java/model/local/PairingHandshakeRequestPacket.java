@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -121,7 +122,7 @@ public class PairingHandshakeRequestPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x0003;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_PAIRING_HANDSHAKE;
     }
 
     private boolean hasTicket() {

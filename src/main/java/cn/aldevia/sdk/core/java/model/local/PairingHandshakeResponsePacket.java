@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -96,7 +97,7 @@ public class PairingHandshakeResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return (short) 0x0004;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_PAIRING_HANDSHAKE_RESULT;
     }
 
     public boolean isSuccess() {

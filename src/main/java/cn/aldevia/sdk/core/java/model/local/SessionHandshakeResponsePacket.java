@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -69,6 +70,6 @@ public class SessionHandshakeResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x09;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_SESSION_HANDSHAKE_RESULT;
     }
 }

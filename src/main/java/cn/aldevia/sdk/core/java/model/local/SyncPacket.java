@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -81,6 +82,6 @@ public class SyncPacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x0B;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_SYNC;
     }
 }

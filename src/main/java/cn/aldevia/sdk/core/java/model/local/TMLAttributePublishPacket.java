@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.common.StringUtil;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -40,6 +41,6 @@ public class TMLAttributePublishPacket extends ThingModelPacket<TMLAttributePubl
 
     @Override
     protected short initPacketType() {
-        return 0x12;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_THING_MODEL_ATTRIBUTE_PUBLISH;
     }
 }

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.common.StringUtil;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -55,6 +56,6 @@ public class TMLEventReportPacket extends ThingModelPacket<TMLEventReportPacket>
 
     @Override
     protected short initPacketType() {
-        return 0x13;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_THING_MODEL_EVENT_REPORT;
     }
 }

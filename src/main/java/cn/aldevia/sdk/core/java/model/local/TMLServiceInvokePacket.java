@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.common.StringUtil;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -58,6 +59,6 @@ public class TMLServiceInvokePacket extends ThingModelPacket<TMLServiceInvokePac
 
     @Override
     protected short initPacketType() {
-        return 0x14;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_THING_MODEL_SERVICE_INVOKE;
     }
 }

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -35,6 +36,6 @@ public class TlvDeviceConnect extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x03;
+        return ProtocolConstant.XLINK_PACKET_TYPE_LOCAL_REQUEST_CONNECT_DEVICE;
     }
 }

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -65,6 +66,6 @@ public class TlvDeviceDiscover extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x01;
+        return ProtocolConstant.XLINK_PACKET_TYPE_LOCAL_DISCOVER_DEVICE;
     }
 }

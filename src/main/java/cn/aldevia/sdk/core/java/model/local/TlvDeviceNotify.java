@@ -3,6 +3,7 @@ package cn.aldevia.sdk.core.java.model.local;
 import cn.aldevia.sdk.common.JsonBuilder;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -54,6 +55,6 @@ public class TlvDeviceNotify extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x04;
+        return ProtocolConstant.XLINK_PACKET_TYPE_LOCAL_DEVICE_NOTIFY;
     }
 }

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -66,6 +67,6 @@ public class TlvProbeResult extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0x0067;
+        return ProtocolConstant.PACKET_TYPE_LOCAL_PROBE_RESULT;
     }
 }
