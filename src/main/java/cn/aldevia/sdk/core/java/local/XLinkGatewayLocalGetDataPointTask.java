@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.local.GetResponsePacket;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.task.TaskConfig;
 import org.jetbrains.annotations.NotNull;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class XLinkGatewayLocalGetDataPointTask extends XLinkGatewayLocalSubDevic
         GetResponsePacket responsePacket = (GetResponsePacket) ModelActionManager.parseBytes(GetResponsePacket.class, realResponse);
 
         //校验消息ID
-        if (responsePacket == null || (responsePacket.msgId & 0xffff) != mCurMsgId || responsePacket.packetType != 15) {
+        if (responsePacket == null || (responsePacket.msgId & 0xffff) != mCurMsgId || responsePacket.packetType != ProtocolConstant.PACKET_TYPE_LOCAL_DATA_POINT_GET_RESULT) {
             return;
         }
 

@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.local.TlvProbeResult;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.task.TaskConfig;
 import org.jetbrains.annotations.NotNull;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.util.Collections;
 import java.util.List;
@@ -48,7 +49,7 @@ public class XLinkGatewayLocalProbeDataPointTask extends XLinkGatewayLocalSubDev
 
         // Only the low 16 bits are compared because the id is sent as a short; a reply for another
         // message or of another packet type is ignored rather than failing the task.
-        if ((response.msgId & 0xFFFF) != mCurMsgId || response.packetType != 103) {
+        if ((response.msgId & 0xFFFF) != mCurMsgId || response.packetType != ProtocolConstant.PACKET_TYPE_LOCAL_PROBE_RESULT) {
             return;
         }
 

@@ -8,6 +8,7 @@ import cn.aldevia.sdk.core.java.model.local.SetResponsePacket;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.task.Task;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class XLinkGatewayLocalSetDataPointTask extends XLinkGatewayLocalSubDevic
         SetResponsePacket setResponsePacket = ModelActionManager.parseBytes(SetResponsePacket.class, realResponse);
         // Responses for other message ids or with a packet type other than 13 are ignored, so the
         // task keeps waiting.
-        if((setResponsePacket.msgId & 0xFFFF) != msgId || setResponsePacket.packetType != 13) {
+        if((setResponsePacket.msgId & 0xFFFF) != msgId || setResponsePacket.packetType != ProtocolConstant.PACKET_TYPE_LOCAL_DATA_POINT_SET_RESULT) {
             return;
         }
 
