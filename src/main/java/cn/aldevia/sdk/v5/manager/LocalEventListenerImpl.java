@@ -3,6 +3,7 @@ package cn.aldevia.sdk.v5.manager;
 import cn.aldevia.sdk.common.XLog;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.core.model.XLinkDeviceEvent;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.v5.module.main.XLinkConfig;
 import cn.aldevia.sdk.v5.module.main.XLinkSDK;
 
@@ -19,7 +20,7 @@ public class LocalEventListenerImpl implements cn.aldevia.sdk.core.java.mqtt.Loc
         if (innerDevice != null) {
             XLog.d(logTag, "device local dps update:"+ deviceMac);
             // The 1 marks these data points as coming from the local link.
-            XLinkDataPointManager.getInstance().updateDataPoints(innerDevice, 1, dataPoints);
+            XLinkDataPointManager.getInstance().updateDataPoints(innerDevice, CoreConstant.FROM_LOCAL, dataPoints);
         }
     }
 

@@ -14,6 +14,7 @@ import cn.aldevia.sdk.core.model.XLinkCoreEventNotify;
 import cn.aldevia.sdk.core.model.XLinkCoreSysEvent;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.core.model.XLinkTMLNotify;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.v5.model.EventNotify;
 import cn.aldevia.sdk.v5.model.XDevice;
 
@@ -48,7 +49,7 @@ public class XLinkCloudDataDispatcher {
         XLog.d(tag, "handleCloudSyncFromCloud dispatcher device id = " + pushType + " with dps = " + Arrays.toString(dataPoints.toArray()));
         XDevice device = XLinkDeviceManager.getInstance().getDevice(deviceTag);
         if (device != null) {
-            XLinkDataPointManager.getInstance().updateDataPoints(device, 2, dataPoints);
+            XLinkDataPointManager.getInstance().updateDataPoints(device, CoreConstant.FROM_CLOUD, dataPoints);
         }
     }
 

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.cloud;
 
 import cn.aldevia.sdk.core.XLinkCoreException;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.cloud.GetRequestPacket;
@@ -60,7 +61,7 @@ public class XLinkCloudGetTask extends XLinkCloudMQTTTask<List<XLinkDataPoint>> 
                 List<XLinkDataPoint> result = new ArrayList<>();
                 // A success reply without data points gives an empty list, not null.
                 if (responsePacket.hasDataPoint()) {
-                    result = XLinkDataPoint.parseDataPoints(responsePacket.payload, 2);
+                    result = XLinkDataPoint.parseDataPoints(responsePacket.payload, CoreConstant.FROM_CLOUD);
                 }
                 setResult(result);
             } else {

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.cloud;
 
 import cn.aldevia.sdk.common.ByteUtil;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.cloud.TlvProbeCloud;
 import cn.aldevia.sdk.core.java.model.cloud.TlvProbeCloudResult;
@@ -65,7 +66,7 @@ public class XLinkCloudProbeTask extends XLinkCloudMQTTTask<List<XLinkDataPoint>
             List<XLinkDataPoint> dataPoints = new ArrayList<>();
             if (XLinkDataPoint.hasCloudDpTemplateFlag(probeCloudResult.flag)) {
                 // The number 2 is passed as given to parseDataPoints.
-                dataPoints = XLinkDataPoint.parseDataPoints(probeCloudResult.datapoints, 2);
+                dataPoints = XLinkDataPoint.parseDataPoints(probeCloudResult.datapoints, CoreConstant.FROM_CLOUD);
             }
             setResult(dataPoints);
         }

@@ -5,6 +5,7 @@ import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.common.XLog;
 import cn.aldevia.sdk.common.json.JSONObject;
 import cn.aldevia.sdk.core.XLinkCoreSDK;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.cloud.DeviceStatePacket;
 import cn.aldevia.sdk.core.java.model.cloud.EventNotifyPacket;
@@ -238,7 +239,7 @@ public class XLinkCoreCloudDataInterceptor implements CloudDataInterceptor{
                     putInCache(payload);
                     // Datapoints are parsed starting at offset 2, while the probe result uses
                     // template mode 6.
-                    List<XLinkDataPoint> datapoints = XLinkDataPoint.parseDataPoints(payload, 2);
+                    List<XLinkDataPoint> datapoints = XLinkDataPoint.parseDataPoints(payload, CoreConstant.FROM_CLOUD);
                     if (datapoints.size() > 0) {
                         listener.onHandleDataPointUpdate(deviceId, datapoints);
                     }

@@ -4,6 +4,7 @@ import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.common.XLog;
 import cn.aldevia.sdk.core.XLinkCoreSDK;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.java.inner.XLinkCoreDeviceManager;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVFrameNewPacket;
@@ -150,7 +151,7 @@ public class XLinkCoreLocalDataInterceptor implements LocalDataInterceptor {
                     cacheData(payload);
                 }
                 // The decoded list is only delivered when it is non-empty.
-                List<XLinkDataPoint> list = XLinkDataPoint.parseDataPoints(stream, 1);
+                List<XLinkDataPoint> list = XLinkDataPoint.parseDataPoints(stream, CoreConstant.FROM_LOCAL);
                 if (list.size() != 0 && listener != null) {
                     listener.onHandleDataPointUpdate(sessionId, list);
                 }

@@ -1,14 +1,15 @@
 package cn.aldevia.sdk.core.java.local;
 
 import cn.aldevia.sdk.core.XLinkCoreException;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.local.GetRequestPacket;
 import cn.aldevia.sdk.core.java.model.local.GetResponsePacket;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.task.TaskConfig;
-import org.jetbrains.annotations.NotNull;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class XLinkGatewayLocalGetDataPointTask extends XLinkGatewayLocalSubDevic
             // A success reply with no data points still completes with an empty, mutable list
             // rather than an error.
             if (responsePacket.hasDataPoint()) {
-                list = XLinkDataPoint.parseDataPoints(responsePacket.payload, 1);
+                list = XLinkDataPoint.parseDataPoints(responsePacket.payload, CoreConstant.FROM_LOCAL);
             }
 
             setResult(list);

@@ -1,14 +1,15 @@
 package cn.aldevia.sdk.core.java.local;
 
 import cn.aldevia.sdk.core.XLinkCoreException;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.local.TlvProbe;
 import cn.aldevia.sdk.core.java.model.local.TlvProbeResult;
 import cn.aldevia.sdk.core.model.XLinkDataPoint;
 import cn.aldevia.sdk.task.TaskConfig;
-import org.jetbrains.annotations.NotNull;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +59,7 @@ public class XLinkGatewayLocalProbeDataPointTask extends XLinkGatewayLocalSubDev
             // null.
             List<XLinkDataPoint> dataPoints = !XLinkDataPoint.hasLocalDpFlag(response.flag) ?
                     Collections.<XLinkDataPoint>emptyList() :
-                    XLinkDataPoint.parseDataPoints(response.datapoints, 1);
+                    XLinkDataPoint.parseDataPoints(response.datapoints, CoreConstant.FROM_LOCAL);
 
             setResult(dataPoints);
         } else {

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.local;
 
 import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.core.XLinkCoreException;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
 import cn.aldevia.sdk.core.java.inner.CoreDeviceHelper;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
@@ -72,7 +73,7 @@ public class XLinkLocalGetTask extends XLinkLocalEncryptMQTTTask<List<XLinkDataP
                 List<XLinkDataPoint> dataPoints = new ArrayList<>();
                 // A successful reply with no data points gives an empty list, never null.
                 if (getResponsePacket.hasDataPoint()) {
-                    dataPoints = XLinkDataPoint.parseDataPoints(getResponsePacket.payload, 1);
+                    dataPoints = XLinkDataPoint.parseDataPoints(getResponsePacket.payload, CoreConstant.FROM_LOCAL);
                 }
                 setResult(dataPoints);
             } else {

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.local;
 
 import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.core.XLinkCoreException;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
 import cn.aldevia.sdk.core.java.inner.CoreDeviceHelper;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
@@ -85,7 +86,7 @@ public class XLinkLocalProbeTask extends XLinkLocalEncryptMQTTTask<List<XLinkDat
             // Data points are parsed only when the flag marks local data points; otherwise success
             // yields an empty list rather than null.
             setResult(XLinkDataPoint.hasLocalDpFlag(response.flag)
-                    ? XLinkDataPoint.parseDataPoints(response.datapoints, 1)
+                    ? XLinkDataPoint.parseDataPoints(response.datapoints, CoreConstant.FROM_LOCAL)
                     : Collections.emptyList());
         } else {
             // Probe failures map to category 1, sub-code 103 with the device return code.

@@ -5,6 +5,7 @@ import cn.aldevia.sdk.common.CommonUtil;
 import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.common.json.JSONException;
 import cn.aldevia.sdk.common.json.JSONObject;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.constant.GatewayConstant;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVFrameNewPacket;
@@ -279,7 +280,7 @@ public class XLinkTriggerUtil {
         );
         linkageCondition.setCompareMethod(condition.compareMethod);
         // the payload holds the left value first, then the optional right value
-        List<XLinkDataPoint> dataPointList = XLinkDataPoint.parseDataPoints(condition.payload, 0);
+        List<XLinkDataPoint> dataPointList = XLinkDataPoint.parseDataPoints(condition.payload, CoreConstant.FROM_UNKNOWN);
         // An empty payload leaves both values unset. A single data point sets only the left value.
         if (dataPointList.size() > 0) {
             linkageCondition.setLeftValue(dataPointList.get(0));
@@ -426,7 +427,7 @@ public class XLinkTriggerUtil {
             // Each PID's data points are added as one target group, so the per-PID grouping built
             // in parseCategoryAction is restored.
             categoryAction.addTarget(StringUtil.getStringEmptyDefault(item.pid),
-                    XLinkDataPoint.parseDataPoints(item.dataPointPayload, 0));
+                    XLinkDataPoint.parseDataPoints(item.dataPointPayload, CoreConstant.FROM_UNKNOWN));
         }
         return categoryAction;
     }
@@ -434,7 +435,7 @@ public class XLinkTriggerUtil {
     private static XLinkTriggerAction parseTriggerDataPointAction(@NotNull TLVFrameNewPacket optionFrame) {
         TriggerDataPointAction action = ModelActionManager.parseBytes(TriggerDataPointAction.class, ModelActionManager.packetModel2Bytes(optionFrame));
         if (action == null) return null;
-        List<XLinkDataPoint> dps = XLinkDataPoint.parseDataPoints(action.payload, 0);
+        List<XLinkDataPoint> dps = XLinkDataPoint.parseDataPoints(action.payload, CoreConstant.FROM_UNKNOWN);
         return new XLinkTriggerDataPointAction(ByteUtil.bytesToHex(action.deviceIdFrame.mac),
                 StringUtil.getStringEmptyDefault(action.deviceIdFrame.pid), dps);
     }
