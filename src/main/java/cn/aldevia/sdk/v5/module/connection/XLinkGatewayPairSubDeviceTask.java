@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.v5.module.connection;
 
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
+import cn.aldevia.sdk.core.error.XLinkGatewayErrorCodes;
 import cn.aldevia.sdk.core.java.cloud.XLinkGatewayCloudPairDeviceTask;
 import cn.aldevia.sdk.core.java.local.XLinkGatewayLocalPairDeviceTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
@@ -76,7 +77,7 @@ public class XLinkGatewayPairSubDeviceTask extends XLinkGatewayWithTargetDeviceS
         // The error is passed on first, and only then is the hardware state recorded.
         super.setError(error);
         // mark the sub device's hardware state when pairing fails with error 602103
-        if (XLinkErrorCodeHelper.wrapXLinkCoreException(error).getErrorCode() == 602103)
+        if (XLinkErrorCodeHelper.wrapXLinkCoreException(error).getErrorCode() == XLinkGatewayErrorCodes.PAIRING_SUB_DEVICE_FAIL_DEVICE_OFFLINE)
             XLinkGatewayDeviceHelper.putSubDeviceHardwareState(mSubDevice.getDeviceTag(), (byte) 4);
     }
 

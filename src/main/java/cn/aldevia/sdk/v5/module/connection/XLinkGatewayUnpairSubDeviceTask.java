@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.v5.module.connection;
 
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
+import cn.aldevia.sdk.core.error.XLinkGatewayErrorCodes;
 import cn.aldevia.sdk.core.java.cloud.XLinkGatewayCloudUnpairDeviceTask;
 import cn.aldevia.sdk.core.java.local.XLinkGatewayLocalUnpairDeviceTask;
 import cn.aldevia.sdk.core.model.XLinkCoreDevice;
@@ -68,7 +69,7 @@ public class XLinkGatewayUnpairSubDeviceTask extends XLinkGatewayWithTargetDevic
         // scan task does.
         int errorCode = XLinkErrorCodeHelper.getErrorCodeFromException(result.error);
         // The gateway reports this code when the sub device is already unpaired; treat it as success
-        if (errorCode == 602502) {
+        if (errorCode == XLinkGatewayErrorCodes.UNPAIRING_SUB_DEVICE_FAIL_DEVICE_NOT_EXIST) {
             setResult(mSubDevice, true);
             // Returning false ends retries, so the result set above stands in place of the error.
             return false;

@@ -5,6 +5,7 @@ import cn.aldevia.sdk.common.XLog;
 import cn.aldevia.sdk.common.http.HttpRunnable;
 import cn.aldevia.sdk.core.XLinkCoreException;
 import cn.aldevia.sdk.core.error.XLinkErrorCodeHelper;
+import cn.aldevia.sdk.core.error.XLinkGatewayErrorCodes;
 import cn.aldevia.sdk.core.java.inner.CoreDeviceHelper;
 import cn.aldevia.sdk.task.Task;
 import cn.aldevia.sdk.task.TaskListenerAdapter;
@@ -89,7 +90,7 @@ public class XLinkGatewayRemoveSubDeviceTask extends XLinkHttpRequestTask<String
                     public void onError(Task<XDevice> task, Throwable error) {
                         // With error code 602502 the device is removed from the local device
                         // manager and the cloud unsubscribe is still sent.
-                        if (XLinkErrorCodeHelper.getErrorCodeFromException(error) == 602502) {
+                        if (XLinkErrorCodeHelper.getErrorCodeFromException(error) == XLinkGatewayErrorCodes.UNPAIRING_SUB_DEVICE_FAIL_DEVICE_NOT_EXIST) {
                             XLinkDeviceManager.getInstance().removeDevice(mTargetDevice);
                             try {
                                 XLinkGatewayRemoveSubDeviceTask.super.execute();
