@@ -9,6 +9,7 @@ import cn.aldevia.sdk.common.XLog;
 import cn.aldevia.sdk.common.crash.CrashInfoProviderable;
 import cn.aldevia.sdk.common.http.HttpConfig;
 import cn.aldevia.sdk.common.json.JSONObject;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 import cn.aldevia.sdk.core.java.SSLFactoryProviderable;
 import cn.aldevia.sdk.core.model.XLinkTransmittable;
 import cn.aldevia.sdk.core.protocol.ProtocolConstant;
@@ -225,7 +226,7 @@ public abstract class XLinkCoreConfig implements CoreConfigContact.ConfigGetter 
 
         CrashInfoProviderable mCrashInfoProviderable = null;
         boolean mConnectCloudAfterAuthorizeFinished = true;
-        int mMqttClientVersion = 3;
+        int mMqttClientVersion = ProtocolConstant.MQTT_CLIENT_VERSION;
 
         // 云
         String mAuthResource;
@@ -234,7 +235,7 @@ public abstract class XLinkCoreConfig implements CoreConfigContact.ConfigGetter 
          * This default cloud port goes with the default SSL-enabled setting. setCloudServer
          * replaces the address and the port together.
          */
-        int mCloudServerPort = 1884;
+        int mCloudServerPort = CoreConstant.DEFAULT_SERVER_SSL_PORT;
         String mApiServerUrl = "https://api.iot-cloud.example";
         int mApiServerPort = 443;
         NetworkClientProcessor mNetworkClientProcessor;
@@ -269,8 +270,8 @@ public abstract class XLinkCoreConfig implements CoreConfigContact.ConfigGetter 
 
         // 任务超时
         int mTaskTimeout = 15000;
-        int mLocalTaskTimeout = 5000;
-        int mCloudTaskTimeout = 10000;
+        int mLocalTaskTimeout = CoreConstant.DEFAULT_LOCAL_TASK_TIMEOUT_NORMAL;
+        int mCloudTaskTimeout = CoreConstant.DEFAULT_CLOUD_TASK_TIMEOUT_NORMAL;
         int mTaskDependenceTimeout = 15000;
 
         Map<PluginTypeEnum, String> mPluginIdMap = new HashMap<>();
@@ -547,14 +548,14 @@ public abstract class XLinkCoreConfig implements CoreConfigContact.ConfigGetter 
         @Override
         public B setLocalTaskTimeout(int localTaskTimeout) {
             // Zero or a negative value falls back to 5000, matching the field default.
-            this.mLocalTaskTimeout = localTaskTimeout <= 0 ? 5000 : localTaskTimeout;
+            this.mLocalTaskTimeout = localTaskTimeout <= 0 ? CoreConstant.DEFAULT_LOCAL_TASK_TIMEOUT_NORMAL : localTaskTimeout;
             return (B) this;
         }
 
         @Override
         public B setCloudTaskTimeout(int cloudTaskTimeout) {
             // Zero or a negative value falls back to 10000, matching the field default.
-            this.mCloudTaskTimeout = cloudTaskTimeout <= 0 ? 10000 : cloudTaskTimeout;
+            this.mCloudTaskTimeout = cloudTaskTimeout <= 0 ? CoreConstant.DEFAULT_CLOUD_TASK_TIMEOUT_NORMAL : cloudTaskTimeout;
             return (B) this;
         }
 
@@ -602,8 +603,8 @@ public abstract class XLinkCoreConfig implements CoreConfigContact.ConfigGetter 
      * The keep-alive values live on the config rather than on the builder. They are not copied by
      * withBuilder and not included in the JSON.
      */
-    short mLocalKeepAlive = 60;
-    short mCloudKeepAlive = 60;
+    short mLocalKeepAlive = CoreConstant.DEFAULT_LOCAL_KEEP_ALIVE;
+    short mCloudKeepAlive = CoreConstant.DEFAULT_CLOUD_KEEP_ALIVE;
 
     public short getLocalKeepAlive() {
         return mLocalKeepAlive;

@@ -7,6 +7,7 @@ import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.common.XLog;
 import cn.aldevia.sdk.core.XLinkCoreException;
 import cn.aldevia.sdk.core.XLinkCoreSDK;
+import cn.aldevia.sdk.core.constant.CoreConstant;
 
 import java.io.EOFException;
 import java.util.HashMap;
@@ -196,7 +197,7 @@ public abstract class BaseMQTTClient {
             option.clearSession = config.clearSession;
             option.keepAlive = config.keepAlive;
             // Connect timeout is fixed here, independent of the configured keepAlive.
-            option.connectTimeout = 15;
+            option.connectTimeout = CoreConstant.DEFAULT_MQTT_CONNECT_TIMEOUT;
         }
     }
 

@@ -243,7 +243,7 @@ public final class CloudMQTTClientManager implements CoreCloudDataListener {
         }
         // 重连间隔随连续重连次数增长，最大16秒
         long interval = (long) (300 * Math.pow(1.5, retryCount)) + delay;
-        delay = Math.min(interval, 16000);
+        delay = Math.min(interval, MAX_RETRY_INTERVAL);
         return delay;
     }
 

@@ -1,5 +1,7 @@
 package cn.aldevia.sdk.core.java.mqtt;
 
+import cn.aldevia.sdk.core.constant.CoreConstant;
+
 public interface MqttClientInterface {
     int ERROR_UNKNOWN = -1;
     int ERROR_NOT_CONNECTED = -2;
@@ -15,7 +17,7 @@ public interface MqttClientInterface {
         /**
          * Connect timeout, defaulting to 15.
          */
-        public int connectTimeout = 15;
+        public int connectTimeout = CoreConstant.DEFAULT_MQTT_CONNECT_TIMEOUT;
 
         @Override
         public String toString() {
