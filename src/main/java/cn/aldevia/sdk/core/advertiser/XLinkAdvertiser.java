@@ -13,6 +13,7 @@ import cn.aldevia.sdk.core.java.model.local.TlvDeviceConnect;
 import cn.aldevia.sdk.core.java.model.local.TlvDeviceDiscover;
 import cn.aldevia.sdk.core.java.mqtt.XLinkMqttManager;
 import cn.aldevia.sdk.core.java.xlinkpro.XLinkUdpServerManager;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 import cn.aldevia.sdk.core.protocol.ProtocolManager;
 
 import java.nio.BufferUnderflowException;
@@ -397,7 +398,7 @@ public enum XLinkAdvertiser {
         tlvDeviceConnect.protocolVersion = ProtocolManager.getInstance().getProtocolVersion();
         tlvDeviceConnect.connectedPort = ByteUtil.intSubLastShort(gatewayPort);
         tlvDeviceConnect.msgId = XLinkUdpServerManager.getInstance().nextSequence();
-        tlvDeviceConnect.packetType = 0x03;
+        tlvDeviceConnect.packetType = ProtocolConstant.XLINK_PACKET_TYPE_LOCAL_REQUEST_CONNECT_DEVICE;
         try {
             byte[] tlvPayload = ModelActionManager.packetModel2Bytes(tlvDeviceConnect);
             byte[] packet = ModelActionManager.packetModel2Bytes(new XLinkPacket().setPayload(tlvPayload));

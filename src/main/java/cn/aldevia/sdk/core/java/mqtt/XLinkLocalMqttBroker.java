@@ -457,7 +457,7 @@ public enum  XLinkLocalMqttBroker {
 			pack.reason = reason;
 			// Fixed header values for the disconnect packet: type 7 with a 1-byte body holding the
 			// reason.
-			pack.packetType = 7;
+			pack.packetType = ProtocolConstant.PACKET_TYPE_LOCAL_DISCONNECT;
 			pack.packetLen = 1;
 			String topic = ProtocolConstant.buildClientTopic("$xlink/device/{client_id}/disconnect", session.getClientId());
 			// The packet goes to the client's own disconnect topic, and only if some client has

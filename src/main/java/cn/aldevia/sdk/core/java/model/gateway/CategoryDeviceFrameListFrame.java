@@ -3,6 +3,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -15,7 +16,7 @@ public class CategoryDeviceFrameListFrame extends TLVFrameHeaderNewPacket {
 
     @Override
     protected byte initFrameType() {
-        return 1;
+        return GatewayProtocol.FRAME_TYPE_GATEWAY_CATEGORY_ID_WITH_DEVICES;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -14,7 +15,7 @@ public class CategoryDeviceInfoFrame extends TLVFrameHeaderNewPacket {
 
     @Override
     protected byte initFrameType() {
-        return 0x01;
+        return GatewayProtocol.FRAME_TYPE_GATEWAY_CATEGORY_DEVICE_INFO;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -29,7 +30,7 @@ public class ExtendedDeviceInfoFrame extends TLVFrameHeaderNewPacket {
 
     @Override
     protected byte initFrameType() {
-        return 4;
+        return GatewayProtocol.FRAME_TYPE_GATEWAY_EXTEND_DEVICE_INFO;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -33,7 +34,7 @@ public class ExtendedGatewayInfoFrame extends TLVFrameHeaderNewPacket {
 
     @Override
     protected byte initFrameType() {
-        return 5;
+        return GatewayProtocol.FRAME_TYPE_GATEWAY_EXTEND_GATEWAY_INFO;
     }
 
     @Override

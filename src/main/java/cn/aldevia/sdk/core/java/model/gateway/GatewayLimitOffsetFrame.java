@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -11,7 +12,7 @@ import java.nio.ByteBuffer;
 public class GatewayLimitOffsetFrame extends TLVFrameHeaderNewPacket {
     @Override
     protected byte initFrameType() {
-        return 2;
+        return GatewayProtocol.FRAME_TYPE_GATEWAY_PAGING;
     }
 
     public short offset;

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -12,7 +13,7 @@ public class GatewaySearchFlagFrame extends TLVFrameHeaderNewPacket {
 
     @Override
     protected byte initFrameType() {
-        return 1;
+        return GatewayProtocol.FRAME_TYPE_GATEWAY_SEARCH_FLAG;
     }
 
     public byte flag;

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -24,7 +25,7 @@ public class TriggerModifyFlagsFrame extends TLVFrameHeaderNewPacket {
      */
     @Override
     protected byte initFrameType() {
-        return 0x1;
+        return GatewayProtocol.FRAME_TYPE_GATEWAY_TRIGGER_MODIFY_FLAGs;
     }
 
     /**

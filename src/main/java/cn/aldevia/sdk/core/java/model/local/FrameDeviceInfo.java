@@ -4,6 +4,7 @@ import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.common.JsonBuilder;
 import cn.aldevia.sdk.common.StringUtil;
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -32,7 +33,7 @@ public class FrameDeviceInfo extends TLVFrameHeaderNewPacket {
 
     @Override
     protected byte initFrameType() {
-        return 0x01;
+        return ProtocolConstant.XLINK_FRAME_TYPE_DISCOVER_PID_AND_MAC;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class FrameDeviceInfo extends TLVFrameHeaderNewPacket {
 
     public boolean hasMac() {
         // 当包类型为 0x01 时才存在
-        return packetType == 0x01;
+        return packetType == ProtocolConstant.XLINK_FRAME_TYPE_DISCOVER_PID_AND_MAC;
     }
 
     public FrameDeviceInfo setMac(String mac) {
@@ -90,9 +91,9 @@ public class FrameDeviceInfo extends TLVFrameHeaderNewPacket {
         // An empty or unparsable mac switches packetType to 0x02, so no mac block is written and
         // the payload length shrinks to match.
         if (macLen <= 0) {
-            packetType = 0x02;
+            packetType = ProtocolConstant.XLINK_FRAME_TYPE_DISCOVER_PID_ONLY;
         } else {
-            packetType = 0x01;
+            packetType = ProtocolConstant.XLINK_FRAME_TYPE_DISCOVER_PID_AND_MAC;
         }
         return this;
     }

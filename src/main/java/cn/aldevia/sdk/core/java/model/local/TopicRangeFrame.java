@@ -2,6 +2,7 @@ package cn.aldevia.sdk.core.java.model.local;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.TLVFrameHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.ProtocolConstant;
 
 import java.nio.ByteBuffer;
 
@@ -37,7 +38,7 @@ public class TopicRangeFrame extends TLVFrameHeaderNewPacket<TopicRangeFrame> {
 
     @Override
     protected byte initFrameType() {
-        return (byte) 0x01;
+        return ProtocolConstant.FRAME_TYPE_LOCAL_TOPIC_ID_RANGE;
     }
 
     @Override
