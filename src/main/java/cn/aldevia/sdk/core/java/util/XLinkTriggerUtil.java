@@ -121,7 +121,7 @@ public class XLinkTriggerUtil {
         // The left value is packed first and the right value second. parseTriggerLinkageCondition
         // depends on this order when it reads index 0 as left and index 1 as right.
         byte[] payload = XLinkDataPoint.packetDataPoints(CommonUtil.toList(condition.getLeftValue(), condition.getRightValue()));
-        TriggerLinkageCondition linkageCondition = new TriggerLinkageCondition()
+        return new TriggerLinkageCondition()
                 .setCompareMethod(condition.getCompareMethod())
                 .setDeviceIdFrame(
                         new DeviceIdentifier()
@@ -130,25 +130,22 @@ public class XLinkTriggerUtil {
                 )
                 .setPayload(payload)
                 .setConditionType((byte) condition.getConditionType());
-        return linkageCondition;
     }
 
     @NotNull
     private static TriggerDelayRangeCondition parseTimeRangeCondition(@NotNull XLinkDelayRangeCondition condition) {
-        TriggerDelayRangeCondition delayRangeCondition = new TriggerDelayRangeCondition()
+        return new TriggerDelayRangeCondition()
                 .setFrom((int) condition.getTimeUnit().toSeconds(condition.getFrom()))
                 .setTo((int) condition.getTimeUnit().toSeconds(condition.getTo()))
                 .setConditionType((byte) condition.getConditionType());
-        return delayRangeCondition;
     }
 
     @NotNull
     private static TriggerRepeatCondition parseRepeatCondition(@NotNull XLinkRepeatCondition condition) {
-        TriggerRepeatCondition repeatCondition = new TriggerRepeatCondition()
+        return new TriggerRepeatCondition()
                 .setRepeatType((byte) condition.getRepeatType())
                 .setRepeatValue(condition.getRepeatValue())
                 .setConditionType((byte) condition.getConditionType());
-        return repeatCondition;
     }
 
     @NotNull
@@ -160,20 +157,18 @@ public class XLinkTriggerUtil {
 
     @NotNull
     private static TriggerDateRangeCondition parseDateRangeCondition(@NotNull XLinkDateRangeCondition condition) {
-        TriggerDateRangeCondition dateRangeCondition = new TriggerDateRangeCondition()
+        return new TriggerDateRangeCondition()
                 .setFrom(condition.getFrom())
                 .setTo(condition.getTo())
                 .setConditionType((byte) condition.getConditionType());
-        return dateRangeCondition;
     }
 
     @NotNull
     private static TriggerDelayTriggerCondition parseTriggerDelayTriggerCondition(@NotNull XLinkDelayTriggerCondition condition) {
-        TriggerDelayTriggerCondition delayTriggerCondition = new TriggerDelayTriggerCondition()
+        return new TriggerDelayTriggerCondition()
                 .setDelay(condition.getDelay())
                 .setLastTriggerTime(condition.getLastTriggerTime())
                 .setConditionType((byte) condition.getConditionType());
-        return delayTriggerCondition;
     }
 
     @NotNull
@@ -347,13 +342,12 @@ public class XLinkTriggerUtil {
     @NotNull
     private static TriggerDataPointAction parseDataPointAction(@NotNull XLinkTriggerDataPointAction action) {
         byte[] payload = XLinkDataPoint.packetDataPoints(action.getDataPoints());
-        TriggerDataPointAction dataPointAction = new TriggerDataPointAction()
+        return new TriggerDataPointAction()
                 .setDeviceIdFrame(
                         new DeviceIdentifier().setMac(ByteUtil.hexToBytes(action.getDeviceMac())).setPid(action.getDevicePid().getBytes())
                 )
                 .setPayload(payload)
                 .setActionType((byte) action.getActionType());
-        return dataPointAction;
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -371,19 +365,17 @@ public class XLinkTriggerUtil {
                 pidDataPointFrames.add(new PidDataPointFrame().setPid(pid.getBytes()).setDataPointPayload(payload));
             }
         }
-        TriggerCategoryAction categoryAction = new TriggerCategoryAction()
+        return new TriggerCategoryAction()
                 .setCategoryId(action.getCategoryId())
                 .setPidDataPointFrames(pidDataPointFrames)
                 .setActionType((byte) action.getActionType());
-        return categoryAction;
     }
 
     @NotNull
     private static TriggerLinkageAction parseLinkageAction(@NotNull XLinkTriggerLinkageAction action) {
-        TriggerLinkageAction linkageAction = new TriggerLinkageAction()
+        return new TriggerLinkageAction()
                 .setIdArray(action.getTriggerIds())
                 .setActionType((byte) action.getActionType());
-        return linkageAction;
     }
 
     @NotNull

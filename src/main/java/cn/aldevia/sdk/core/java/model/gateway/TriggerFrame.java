@@ -81,13 +81,12 @@ public class TriggerFrame implements ParseAction, PacketAction {
         // The 4-byte ID is counted only when present, in the conditional term, as packet writes it.
         // For example, with ID 5, an empty name, no extension data and
         // no frames, this gives 4+1+2+2+1+1 = 11, the same 11 bytes packet writes.
-        int length = 0
+        return 0
                 + (hasTriggerId() ? 4 : 0)
                 + 1 + 2 + nameLen
                 + 2 + extendDataLen
                 + 1 + ModelActionManager.getPacketListLength(conditions)
                 + 1 + ModelActionManager.getPacketListLength(actions);
-        return length;
     }
 
     @Override
