@@ -203,8 +203,7 @@ public class ApiErrorHandler {
             msg = "";
         }
 
-        Error error = new Error(msg, code, throwable);
-        return error;
+        return new Error(msg, code, throwable);
     }
 
     public static void registerNewErrorCodeMsg4DefaultProcessor(ErrorHolder... errorHolders) {

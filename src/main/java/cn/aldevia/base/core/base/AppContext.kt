@@ -14,8 +14,7 @@ abstract class AppContext : AbsCoreAppContext() {
         // The context is held only when it is a BaseApplication; for any other context
         // mBaseApplication stays null and onStart does nothing.
         if (context is BaseApplication<*>) {
-            val temp = context as BaseApplication<AppContext>
-            mBaseApplication = temp
+            mBaseApplication = context as BaseApplication<AppContext>
         }
     }
 

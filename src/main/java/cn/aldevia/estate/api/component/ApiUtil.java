@@ -52,8 +52,7 @@ public class ApiUtil {
                 // On a parse failure the URL and the raw body are both logged before rethrowing,
                 // and the wrapped exception reaches the subscriber through onError.
                 try {
-                    T t = Restful.getInstance().getDefaultGson().fromJson(s, clazz);
-                    return t;
+                    return Restful.getInstance().getDefaultGson().fromJson(s, clazz);
                 } catch (Exception e) {
                     Log.e("fromJson", "request url="+url);
                     Log.e("fromJson", s);

@@ -31,8 +31,7 @@ public class XErrorMsgHelper {
             // getIdentifier returns 0 when no such string resource exists, and then the lookup
             // falls through to the error-only key.
             if (identifierEMErrorSubError != 0) {
-                String msg = c.getString(identifierEMErrorSubError);
-                return msg;
+                return c.getString(identifierEMErrorSubError);
             }
         }
 
@@ -41,16 +40,14 @@ public class XErrorMsgHelper {
         String emError = String.format(Locale.ROOT, EM_FORMATTER, Math.abs(error));
         int identifierEMError = c.getResources().getIdentifier(emError, "string", c.getPackageName());
         if (identifierEMError != 0) {
-            String msg = c.getString(identifierEMError);
-            return msg;
+            return c.getString(identifierEMError);
         }
 
         // The app's own resources can define EM_UNKNOWN and override the library default. The name
         // is looked up at runtime because the app's R class is not visible here.
         int identifierEMUnknown = c.getResources().getIdentifier("EM_UNKNOWN", "string", c.getPackageName());
         if (identifierEMUnknown != 0) {
-            String msg = c.getString(identifierEMUnknown);
-            return msg;
+            return c.getString(identifierEMUnknown);
         }
 
         // This is the library's own fallback and the final step, so a message is always returned.

@@ -69,7 +69,6 @@ public class BleDeviceService {
             map.put("chars", null);
         }
 
-        JSONObject jsonObject = new JSONObject(map);
-        return jsonObject;
+        return new JSONObject(map);
     }
 }

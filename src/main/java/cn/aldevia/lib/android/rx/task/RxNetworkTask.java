@@ -35,8 +35,7 @@ public abstract class RxNetworkTask<T> extends RxTask<T> {
     protected final RxResult<T> prepare() {
         boolean isNetConnected = networkManager.isNetworkConnected();
         if (isNetConnected) {
-            RxResult<T> rxResult = prepareImpl();
-            return rxResult;
+            return prepareImpl();
         } else {
             onNoNet();
             return rxResultWithError(-1007);
