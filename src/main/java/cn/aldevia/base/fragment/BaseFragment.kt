@@ -486,7 +486,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseContract.BaseView>> : XFra
 
 
     fun checkPermission(permission: String?): Boolean {
-        return ActivityCompat.checkSelfPermission(activity!! as Context, permission!!) == PackageManager.PERMISSION_GRANTED
+        return ActivityCompat.checkSelfPermission(activity!!, permission!!) == PackageManager.PERMISSION_GRANTED
     }
 
     /**

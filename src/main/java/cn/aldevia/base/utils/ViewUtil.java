@@ -422,9 +422,9 @@ public class ViewUtil {
      */
     public static void setServerProtocolLogin(Context context, TextView protocolTextView,
             ActionRunnable<String> launchUrlAction) {
-        String serverProtocolURL = (String) BaseApplication.getInstance().getAppConfig()
+        String serverProtocolURL = BaseApplication.getInstance().getAppConfig()
                 .getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
-        String privateProtocolURL = (String) BaseApplication.getInstance().getAppConfig()
+        String privateProtocolURL = BaseApplication.getInstance().getAppConfig()
                 .getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
 
         List<String> urlList = new ArrayList<>();
@@ -461,9 +461,9 @@ public class ViewUtil {
      */
     public static void setServerProtocol(Context context, TextView protocolTextView,
             ActionRunnable<String> launchUrlAction) {
-        String serverProtocolURL = (String) BaseApplication.getInstance().getAppConfig()
+        String serverProtocolURL = BaseApplication.getInstance().getAppConfig()
                 .getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
-        String privateProtocolURL = (String) BaseApplication.getInstance().getAppConfig()
+        String privateProtocolURL = BaseApplication.getInstance().getAppConfig()
                 .getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
         List<String> urlList = new ArrayList<>();
         List<String> textList = new ArrayList<>();
@@ -498,9 +498,9 @@ public class ViewUtil {
      */
     public static void setServerProtocolRegister(Context context, TextView protocolTextView,
             ActionRunnable<String> launchUrlAction) {
-        String serverProtocolURL = (String) BaseApplication.getInstance().getAppConfig()
+        String serverProtocolURL = BaseApplication.getInstance().getAppConfig()
                 .getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
-        String privateProtocolURL = (String) BaseApplication.getInstance().getAppConfig()
+        String privateProtocolURL = BaseApplication.getInstance().getAppConfig()
                 .getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
         List<String> urlList = new ArrayList<>();
         List<String> textList = new ArrayList<>();

@@ -1,6 +1,5 @@
 package cn.aldevia.user.presenter;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -172,7 +171,7 @@ public class LoginWithVerifyPresenterImpl extends AbsLoginPresenterImpl<LoginCon
 
                         // The view's context is cast to Context for Glide, so the view must
                         // provide an Android Context.
-                        Glide.with((Context) getContext()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(getContext()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // The image loads after the request returns, so the view is

@@ -1,6 +1,5 @@
 package cn.aldevia.user.presenter;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -80,7 +79,7 @@ public class RegisterPresenterImpl extends BasePresenter<RegisterContract.Regist
                     public void onSuccess(String s) {
                         // The captcha response string is loaded by Glide as an image source. The
                         // loading indicator is hidden only after the image loads or fails to load.
-                        Glide.with((Context) getContext())
+                        Glide.with(getContext())
                                 .asBitmap()
                                 .load(s)
                                 .into(new SimpleTarget<Bitmap>() {
