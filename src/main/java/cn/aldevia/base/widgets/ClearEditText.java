@@ -49,13 +49,13 @@ public class ClearEditText extends AppCompatAutoCompleteTextView implements View
 		// icon.
 		mClearDrawable = getCompoundDrawablesRelative()[2];//获取删除图标
 		if (mClearDrawable == null) {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				mClearDrawable = getResources().getDrawable(R.drawable.icon_del_small, null);
 			} else {
 				mClearDrawable = getResources().getDrawable(R.drawable.icon_del_small);
 			}
 		}
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			ColorStateList compoundDrawableTintList = getCompoundDrawableTintList();
 			// The icon takes the view's compound tint, so it matches other compound drawables on
 			// API 23 and up.

@@ -3,6 +3,7 @@ package cn.aldevia.tools.helper.location
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.PointF
 import android.location.Address
 import android.location.Geocoder
@@ -71,41 +72,41 @@ class LocationHelper private constructor() {
     @Deprecated("定位处理提供新的注册方法，此方法废弃")
     fun initPermission(activity: Activity?, callback: ILocationUtil?): Boolean {
         // Before API 23, permissions are granted at install time, so location is fetched directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(
                     activity!!,
                     "android.permission.ACCESS_COARSE_LOCATION"
-                ) == 0 && ActivityCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
                     activity,
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
-                this.getLocation(activity, (null as Fragment?), callback)
+                this.getLocation(activity, null, callback)
                 return true
             } else {
                 val permissions = arrayOf(
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
-                ActivityCompat.requestPermissions(activity, permissions, 1001)
+                ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE)
                 return false
             }
         } else {
-            this.getLocation(activity, (null as Fragment?), callback)
+            this.getLocation(activity, null, callback)
             return true
         }
     }
 
     @Deprecated("定位处理提供新的注册方法，此方法废弃")
     fun initPermission(fragment: Fragment, callback: ILocationUtil?): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),
                     "android.permission.ACCESS_COARSE_LOCATION"
-                ) == 0 && ContextCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 this.getLocation(fragment.activity, fragment, callback)
                 return true
@@ -114,7 +115,7 @@ class LocationHelper private constructor() {
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
-                fragment.requestPermissions(permissions, 1001)
+                fragment.requestPermissions(permissions, REQUEST_CODE)
                 return false
             }
         } else {
@@ -133,13 +134,13 @@ class LocationHelper private constructor() {
         if (callback != null) {
             // Exactly two results are expected, matching the two permissions requested with code
             // 1001. Any other shape is reported as false.
-            if (requestCode == 1001 && grantResults.size == 2) {
-                if (grantResults[0] == 0 && grantResults[1] == 0) {
+            if (requestCode == REQUEST_CODE && grantResults.size == 2) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     callback.onResult(true)
                 } else {
                     // The toast is shown only when both permissions are denied. A partial grant
                     // fails without it.
-                    if (grantResults[0] == -1 && grantResults[1] == -1) {
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED && grantResults[1] == PackageManager.PERMISSION_DENIED) {
                         ToastUtil.getInstance().shortToast("定位权限被禁，请开启！")
                     }
 
@@ -272,9 +273,9 @@ class LocationHelper private constructor() {
             ToastUtil.getInstance().shortToast("无法定位，请打开定位服务")
             val intent = IntentUtil.createSettingLocationPermission()
             if (fragment != null) {
-                fragment.startActivityForResult(intent, 1001)
+                fragment.startActivityForResult(intent, REQUEST_CODE)
             } else if (context is Activity) {
-                context.startActivityForResult(intent, 1001)
+                context.startActivityForResult(intent, REQUEST_CODE)
             }
         } else {
             val locationManager = context.applicationContext
@@ -283,10 +284,10 @@ class LocationHelper private constructor() {
             if (ActivityCompat.checkSelfPermission(
                     context,
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) == 0 && ActivityCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
                     context,
                     "android.permission.ACCESS_COARSE_LOCATION"
-                ) == 0 && !TextUtils.isEmpty(
+                ) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(
                     locationProvider as CharSequence?
                 )
             ) {
@@ -333,9 +334,9 @@ class LocationHelper private constructor() {
         // Three ways to read the system location switch, depending on API level: the manager flag
         // from 28, the location_mode setting from 19, and the allowed-providers string before
         // that.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             locationManager.isLocationEnabled
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Settings.Secure.getInt(
                     context.contentResolver,
@@ -431,12 +432,12 @@ class LocationHelper private constructor() {
         @JvmStatic
         val instance = LocationHelper()
 
-        fun launchLocationSetting(activity: FragmentActivity, requestCode: Int = 1001) {
+        fun launchLocationSetting(activity: FragmentActivity, requestCode: Int = REQUEST_CODE) {
             val intent = IntentUtil.createSettingLocationPermission()
             activity.startActivityForResult(intent, requestCode)
         }
 
-        fun launchLocationSetting(fragment: Fragment, requestCode: Int = 1001) {
+        fun launchLocationSetting(fragment: Fragment, requestCode: Int = REQUEST_CODE) {
             val intent = IntentUtil.createSettingLocationPermission()
             fragment.startActivityForResult(intent, requestCode)
         }

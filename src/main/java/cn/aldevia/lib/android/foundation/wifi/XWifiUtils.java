@@ -283,7 +283,7 @@ public class XWifiUtils {
             String ssid = wifiInfo.getSSID();
             // From API 17, WifiInfo.getSSID wraps UTF-8 names in double quotes. The quotes are
             // stripped so the result compares with plain SSIDs.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ssid = XStringUtils.removeDoubleQuotes(ssid);
             }
             XLog.d(TAG, "              -> " + ssid);
