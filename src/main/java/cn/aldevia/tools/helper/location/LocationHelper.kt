@@ -444,15 +444,13 @@ class LocationHelper private constructor() {
 
         // Ray casting: counts edges crossed by a horizontal ray to the right of the point
         fun isPolygonContainsPoint(points: Array<PointF>, point: PointF): Boolean {
-            val polygonPoints = points
             var intersectCount = 0
-            val p2 = point
 
             for (i in points.indices) {
-                val p = polygonPoints[i]
+                val p = points[i]
                 // The modulo wraps the last vertex back to the first so the polygon is treated as
                 // closed. An empty array makes the loop run zero times, so the result is false.
-                val p1 = polygonPoints[(i + 1) % points.size]
+                val p1 = points[(i + 1) % points.size]
 
                 // Horizontal edges are skipped. They cannot be crossed by a horizontal ray, and
                 // they would make the crossing formula divide by zero.
@@ -460,22 +458,22 @@ class LocationHelper private constructor() {
                     continue
                 }
 
-                if (p2.y < Math.min(p.y, p1.y)) {
+                if (point.y < Math.min(p.y, p1.y)) {
                     continue
                 }
 
                 // The lower bound is inclusive and the upper bound exclusive. A vertex shared by
                 // two edges is therefore counted once, not twice. Without this asymmetry a ray
                 // passing exactly through a vertex would flip the parity wrongly.
-                if (p2.y >= Math.max(p.y, p1.y)) {
+                if (point.y >= Math.max(p.y, p1.y)) {
                     continue
                 }
 
                 // Computes where the edge crosses the horizontal line through the point. For
                 // example, edge (0,0)-(4,4) and point y=2 gives x = 2*4/4 + 0 = 2. The divisor is
                 // never zero, because horizontal edges were already skipped.
-                val x = (p2.y - p.y) * (p1.x - p.x) / (p1.y - p.y) + p.x
-                if (x > p2.x) {
+                val x = (point.y - p.y) * (p1.x - p.x) / (p1.y - p.y) + p.x
+                if (x > point.x) {
                     ++intersectCount
                 }
             }
@@ -487,16 +485,14 @@ class LocationHelper private constructor() {
 
         // True when the point lies exactly on one of the polygon's edges
         fun isPointInPolygonBoundary(points: Array<PointF>, point: PointF): Boolean {
-            val p2 = point
-
             for (i in points.indices) {
                 val p = points[i]
                 val p1 = points[(i + 1) % points.size]
-                if (p2.y < Math.min(p.y, p1.y)) {
+                if (point.y < Math.min(p.y, p1.y)) {
                     continue
                 }
 
-                if (p2.y > Math.max(p.y, p1.y)) {
+                if (point.y > Math.max(p.y, p1.y)) {
                     continue
                 }
 
@@ -506,14 +502,14 @@ class LocationHelper private constructor() {
                 if (p.y == p1.y) {
                     val minX = Math.min(p.x, p1.x)
                     val maxX = Math.max(p.x, p1.x)
-                    if (p2.y == p.y && p2.x >= minX && p2.x <= maxX) {
+                    if (point.y == p.y && point.x >= minX && point.x <= maxX) {
                         return true
                     }
                 } else {
-                    val x = (p2.y - p.y) * (p1.x - p.x) / (p1.y - p.y) + p.x
+                    val x = (point.y - p.y) * (p1.x - p.x) / (p1.y - p.y) + p.x
                     // This is exact float equality, so points only approximately on an edge return
                     // false.
-                    if (x == p2.x) {
+                    if (x == point.x) {
                         return true
                     }
                 }
