@@ -48,9 +48,9 @@ public class ApiErrorHandler {
      * replace the Error, or return null.
      */
     public static Error parseErrorWithProcessor(AbsErrorCodeProcessor processor, Error error) {
-        ApiErrorDesc d = processor.tryDecorateErrorDesc(error);
-        if (d != null) {
-            error.setDecorateMsg(d);
+        ApiErrorDesc errorDesc = processor.tryDecorateErrorDesc(error);
+        if (errorDesc != null) {
+            error.setDecorateMsg(errorDesc);
         } else {
             error = processor.transferErrorIfNoneDecorateMsg(error);
         }

@@ -378,9 +378,9 @@ abstract class BaseFragment<P : BasePresenter<out BaseContract.BaseView>> : XFra
             try {
                 // With a tag, that entry and everything above it are popped; with no tag only the
                 // top entry is. A false result means nothing was popped, so the activity finishes.
-                val b = if (targetTag == null) activity.getSupportFragmentManager().popBackStackImmediate() else activity.getSupportFragmentManager().popBackStackImmediate(targetTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                val popped = if (targetTag == null) activity.getSupportFragmentManager().popBackStackImmediate() else activity.getSupportFragmentManager().popBackStackImmediate(targetTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
-                if (!b) {
+                if (!popped) {
                     activity.finish()
                 }
             } catch (e: IllegalStateException) {

@@ -72,7 +72,7 @@ public class ImagePickHelper {
      * Takes the common supertype of Activity and Fragment so one body serves both; any other type
      * is silently ignored.
      */
-    private static void capture(View.OnCreateContextMenuListener obj, Uri outputUri) {
+    private static void capture(View.OnCreateContextMenuListener host, Uri outputUri) {
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         // From API 24 file Uris can't be shared, so the receiving app needs explicit grant flags
@@ -81,16 +81,16 @@ public class ImagePickHelper {
             captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        startActivityForResult(obj, captureIntent, REQUEST_CAPTURE);
+        startActivityForResult(host, captureIntent, REQUEST_CAPTURE);
     }
 
-    private static void pick(View.OnCreateContextMenuListener obj) {
+    private static void pick(View.OnCreateContextMenuListener host) {
         Intent pickIntent = new Intent(Intent.ACTION_PICK);
         pickIntent.setType("image/*");
-        startActivityForResult(obj, pickIntent, REQUEST_PICK);
+        startActivityForResult(host, pickIntent, REQUEST_PICK);
     }
 
-    private static void crop(View.OnCreateContextMenuListener obj,
+    private static void crop(View.OnCreateContextMenuListener host,
                              Uri orgUri,
                              int aspectX,
                              int aspectY,
@@ -123,18 +123,18 @@ public class ImagePickHelper {
             cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
 
-        startActivityForResult(obj, cropIntent, REQUEST_CROP);
+        startActivityForResult(host, cropIntent, REQUEST_CROP);
     }
 
     /**
-     * Does nothing when obj is neither an Activity nor an androidx Fragment, so no result will
+     * Does nothing when host is neither an Activity nor an androidx Fragment, so no result will
      * arrive.
      */
-    private static void startActivityForResult(View.OnCreateContextMenuListener obj, Intent intent, int requestCode) {
-        if (obj instanceof Activity) {
-            ((Activity)obj).startActivityForResult(intent, requestCode);
-        } else if (obj instanceof Fragment) {
-            ((Fragment)obj).startActivityForResult(intent, requestCode);
+    private static void startActivityForResult(View.OnCreateContextMenuListener host, Intent intent, int requestCode) {
+        if (host instanceof Activity) {
+            ((Activity)host).startActivityForResult(intent, requestCode);
+        } else if (host instanceof Fragment) {
+            ((Fragment)host).startActivityForResult(intent, requestCode);
         }
     }
 }

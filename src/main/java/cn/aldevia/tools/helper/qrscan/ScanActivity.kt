@@ -172,8 +172,8 @@ class ScanActivity : CaptureBaseActivity() {
      */
     fun initClickTabListener() {
         val clickTabListener = View.OnClickListener { view ->
-            val i = view.id
-            if (i == R.id.tv_light) {
+            val viewId = view.id
+            if (viewId == R.id.tv_light) {
                 toggleLight()
                 // The flag is flipped after toggleLight(), so the branch below shows the new
                 // state. An "on" icon comes with the "close light" label.
@@ -191,7 +191,7 @@ class ScanActivity : CaptureBaseActivity() {
                     tvLight!!.setCompoundDrawables(null, gda, null, null)
                     tvLight!!.setText(R.string.text_open_light)
                 }
-            } else if (i == R.id.btn_open_album) {
+            } else if (viewId == R.id.btn_open_album) {
                 // Picking only starts once every requested permission is granted. A denial leaves
                 // the page as it is.
                 PermissionRequestBuilder.newInstance(this@ScanActivity)

@@ -396,15 +396,15 @@ public class DeviceApiRepository extends ApiUtil {
         // The user name is sent under the key "schema", not under a user-name key. Renaming the
         // key changes what the Tuya API receives.
         params.put("schema", userName);
-        String q = toJsonRequest(params);
-        return toRxObserver(HomeApiManager.getInstance().getTuyaApi().getUserPwd(q), ResponseGetTuyaUserPwd.class);
+        String json = toJsonRequest(params);
+        return toRxObserver(HomeApiManager.getInstance().getTuyaApi().getUserPwd(json), ResponseGetTuyaUserPwd.class);
     }
 
     public Observable<ResponseApplyConfigToken> getTuyaConfigToken(String ssid, String pwd, String region) {
         // The Wi-Fi SSID, password and region are serialized into the request body that asks for a
         // config token.
-        String q = toJsonRequest(new RequestApplyConfigToken(ssid, pwd, region));
-        return toRxObserver(HomeApiManager.getInstance().getTuyaApi().applyConfigToken(q), ResponseApplyConfigToken.class);
+        String json = toJsonRequest(new RequestApplyConfigToken(ssid, pwd, region));
+        return toRxObserver(HomeApiManager.getInstance().getTuyaApi().applyConfigToken(json), ResponseApplyConfigToken.class);
     }
 
     public Observable<ResponseGetTuyaHomeIDs> getTuyaHomeID(List<String> gwIDs) {
