@@ -151,12 +151,12 @@ public class StyleHelper {
     }
 
     public static StateListDrawable createPressStateListDrawable(final int unpressedColor, final int pressedColor, int resId) {
-        Drawable drawable1 = CommonUtil.getDrawable(resId);
+        Drawable unpressedDrawable = CommonUtil.getDrawable(resId);
         // This is a second instance so that the pressed and unpressed tints stay apart.
-        Drawable drawable2 = drawable1.getConstantState().newDrawable();
+        Drawable pressedDrawable = unpressedDrawable.getConstantState().newDrawable();
         return new StateListDrawableHelper()
-                .beginTransaction().setDrawable(drawable1).addPressedStated(false).setColorTint(unpressedColor).endTransaction()
-                .beginTransaction().setDrawable(drawable2).addPressedStated(true).setColorTint(pressedColor).endTransaction()
+                .beginTransaction().setDrawable(unpressedDrawable).addPressedStated(false).setColorTint(unpressedColor).endTransaction()
+                .beginTransaction().setDrawable(pressedDrawable).addPressedStated(true).setColorTint(pressedColor).endTransaction()
                 .createDrawable();
     }
 
