@@ -398,16 +398,16 @@ public class AccountModel {
      * 绑定第三方
      *
      * @param ticket
-     * @param accountSourceStr
+     * @param accountSource
      * @return
      */
-    public Observable<String> bindThird(String ticket, final String account, String verifyCode, final int accountSourceStr) {
+    public Observable<String> bindThird(String ticket, final String account, String verifyCode, final int accountSource) {
         RequestThirdPartyBindThird bindThird = new RequestThirdPartyBindThird();
         bindThird.corpId = BaseApplication.getInstance().getAppConfig().getCorpId();
         // The account is sent as openId and the verification code as accessToken.
         bindThird.openId = account;
         bindThird.accessToken = verifyCode;
-        bindThird.source = accountSourceStr;
+        bindThird.source = accountSource;
         return EstateUserRepository.getInstance().postThirdPartyBindThird(ticket, bindThird);
     }
 

@@ -116,15 +116,15 @@ public class CombineHomeApiImpl implements ICombineHomeApi {
     }
 
     @Override
-    public Call<String> putHomeChangeDevicePermission(String memberId, String params) {
+    public Call<String> putHomeChangeDevicePermission(String homeId, String params) {
         // The first argument is forwarded in the same position it arrives in, whatever its name.
         // Keep argument order identical to the backend signature when editing.
-        return homeApi.putHomeChangeDevicePermission(memberId, params);
+        return homeApi.putHomeChangeDevicePermission(homeId, params);
     }
 
     @Override
-    public Call<String> postHomeSetProperty(String headerMap, String params) {
-        return homeApi.postHomeSetProperty(headerMap, params);
+    public Call<String> postHomeSetProperty(String homeId, String params) {
+        return homeApi.postHomeSetProperty(homeId, params);
     }
 
     @Override
