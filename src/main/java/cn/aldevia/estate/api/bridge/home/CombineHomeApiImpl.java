@@ -68,15 +68,15 @@ public class CombineHomeApiImpl implements ICombineHomeApi {
     }
 
     @Override
-    public Call<String> postHomeAcceptInvite(String invitationCode, String headers) {
-        // The header string is passed straight through as the second argument; no header map is
+    public Call<String> postHomeAcceptInvite(String homeId, String body) {
+        // The body string is passed straight through as the second argument; no header map is
         // built here.
-        return homeApi.postHomeAcceptInvite(invitationCode, headers);
+        return homeApi.postHomeAcceptInvite(homeId, body);
     }
 
     @Override
-    public Call<String> postHomeDenyInvite(String invitationCode, String headers) {
-        return homeApi.postHomeDenyInvite(invitationCode, headers);
+    public Call<String> postHomeDenyInvite(String homeId, String body) {
+        return homeApi.postHomeDenyInvite(homeId, body);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class CombineHomeApiImpl implements ICombineHomeApi {
     }
 
     @Override
-    public Call<String> postHomeCancelInvite(String invitationCode, String header) {
-        return homeApi.postHomeCancelInvite(invitationCode, header);
+    public Call<String> postHomeCancelInvite(String homeId, String body) {
+        return homeApi.postHomeCancelInvite(homeId, body);
     }
 
     @Override
@@ -158,10 +158,10 @@ public class CombineHomeApiImpl implements ICombineHomeApi {
     }
 
     @Override
-    public Call<String> putHomeModifySingleMemberDeviceAuthorities(String invitationCode, String header) {
+    public Call<String> putHomeModifySingleMemberDeviceAuthorities(String homeId, String body) {
         // Both arguments are forwarded positionally. Changing the order here silently swaps what
         // the backend receives, because both are strings.
-        return homeApi.putHomeModifySingleMemberDeviceAuthorities(invitationCode, header);
+        return homeApi.putHomeModifySingleMemberDeviceAuthorities(homeId, body);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class CombineHomeApiImpl implements ICombineHomeApi {
     }
 
     @Override
-    public Call<String> deleteHomeAllInboxMessages(String header) {
-        return homeApi.deleteHomeAllInboxMessages(header);
+    public Call<String> deleteHomeAllInboxMessages(String homeId) {
+        return homeApi.deleteHomeAllInboxMessages(homeId);
     }
 
     // 事件消息 ==============================
@@ -345,41 +345,41 @@ public class CombineHomeApiImpl implements ICombineHomeApi {
      * 场景========================================================
      **/
     @Override
-    public Call<String> postHomeSceneGetScenes(String spaceId, String qrCode) {
+    public Call<String> postHomeSceneGetScenes(String homeId, String body) {
         // All scene methods are served by ishSceneApi. Argument order is kept exactly as received.
-        return ishSceneApi.postHomeSceneGetScenes(spaceId, qrCode);
+        return ishSceneApi.postHomeSceneGetScenes(homeId, body);
     }
 
     @Override
-    public Call<String> postHomeSceneCreateScene(String spaceId, String gatewayId) {
-        return ishSceneApi.postHomeSceneCreateScene(spaceId, gatewayId);
+    public Call<String> postHomeSceneCreateScene(String homeId, String body) {
+        return ishSceneApi.postHomeSceneCreateScene(homeId, body);
     }
 
     @Override
-    public Call<String> putHomeSceneModifyScene(String spaceId, String gatewayId, String request) {
+    public Call<String> putHomeSceneModifyScene(String homeId, String sceneId, String body) {
         // The third argument is the request body; the first two are forwarded positionally ahead
         // of it.
-        return ishSceneApi.putHomeSceneModifyScene(spaceId, gatewayId, request);
+        return ishSceneApi.putHomeSceneModifyScene(homeId, sceneId, body);
     }
 
     @Override
-    public Call<String> deleteHomeSceneDeleteScene(String spaceId, String gatewayId) {
-        return ishSceneApi.deleteHomeSceneDeleteScene(spaceId, gatewayId);
+    public Call<String> deleteHomeSceneDeleteScene(String homeId, String sceneId) {
+        return ishSceneApi.deleteHomeSceneDeleteScene(homeId, sceneId);
     }
 
     @Override
-    public Call<String> postHomeSceneExecuteScene(String spaceId, String gatewayId) {
-        return ishSceneApi.postHomeSceneExecuteScene(spaceId, gatewayId);
+    public Call<String> postHomeSceneExecuteScene(String homeId, String body) {
+        return ishSceneApi.postHomeSceneExecuteScene(homeId, body);
     }
 
     @Override
-    public Call<String> postHomeSceneGetSceneLogs(String spaceId, String gatewayId) {
-        return ishSceneApi.postHomeSceneGetSceneLogs(spaceId, gatewayId);
+    public Call<String> postHomeSceneGetSceneLogs(String homeId, String body) {
+        return ishSceneApi.postHomeSceneGetSceneLogs(homeId, body);
     }
 
     @Override
-    public Call<String> postHomeSceneGetSceneLogsDetail(String spaceId, String gatewayId) {
-        return ishSceneApi.postHomeSceneGetSceneLogsDetail(spaceId, gatewayId);
+    public Call<String> postHomeSceneGetSceneLogsDetail(String homeId, String body) {
+        return ishSceneApi.postHomeSceneGetSceneLogsDetail(homeId, body);
     }
 
     @Override
