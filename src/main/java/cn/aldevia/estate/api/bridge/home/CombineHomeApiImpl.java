@@ -290,55 +290,52 @@ public class CombineHomeApiImpl implements ICombineHomeApi {
      **/
 
     @Override
-    public Call<String> postSpaceInviteHomeMember(String spaceId, String body) {
+    public Call<String> postSpaceInviteHomeMember(String homeId, String body) {
         // From here on, space-based member operations use ishHomeApi instead of homeApi. Moving a
         // method between backends changes which endpoint set serves it.
-        return ishHomeApi.postSpaceInviteHomeMember(spaceId, body);
+        return ishHomeApi.postSpaceInviteHomeMember(homeId, body);
     }
 
     @Override
-    public Call<String> postSpaceAcceptHomeInvite(String spaceId, String invitationCode) {
-        return ishHomeApi.postSpaceAcceptHomeInvite(spaceId, invitationCode);
+    public Call<String> postSpaceAcceptHomeInvite(String homeId, String body) {
+        return ishHomeApi.postSpaceAcceptHomeInvite(homeId, body);
     }
 
     @Override
-    public Call<String> deleteSpaceDeleteHomeMember(String spaceId, int memberId) {
-        return ishHomeApi.deleteSpaceDeleteHomeMember(spaceId, memberId);
+    public Call<String> deleteSpaceDeleteHomeMember(String homeId, int userId) {
+        return ishHomeApi.deleteSpaceDeleteHomeMember(homeId, userId);
     }
 
     @Override
     public Call<String> postSpaceHomeAdminTransfer(String homeId, String policy) {
-        // The first argument is forwarded as a home id, unlike the neighbouring methods, which
-        // take a space id.
         return ishHomeApi.postSpaceHomeAdminTransfer(homeId, policy);
     }
 
     @Override
-    public Call<String> postSpaceTransferHomeManager(String spaceId, String code) {
-        return ishHomeApi.postSpaceTransferHomeManager(spaceId, code);
+    public Call<String> postSpaceTransferHomeManager(String homeId, String body) {
+        return ishHomeApi.postSpaceTransferHomeManager(homeId, body);
     }
 
     @Override
-    public Call<String> postSpaceAcceptAdminPermissionTransfer(String spaceId, String code) {
-        return ishHomeApi.postSpaceAcceptAdminPermissionTransfer(spaceId, code);
+    public Call<String> postSpaceAcceptAdminPermissionTransfer(String homeId, String body) {
+        return ishHomeApi.postSpaceAcceptAdminPermissionTransfer(homeId, body);
     }
 
     @Override
-    public Call<String> postSpaceReturnHome(String code) {
-        // This takes only a code, with no space or home id, and is forwarded as is.
-        return ishHomeApi.postSpaceReturnHome(code);
+    public Call<String> postSpaceReturnHome(String homeId) {
+        return ishHomeApi.postSpaceReturnHome(homeId);
     }
 
     @Override
-    public Call<String> postSpaceOwnerJoinHome(String homeId, String userId) {
-        return ishHomeApi.postSpaceOwnerJoinHome(homeId, userId);
+    public Call<String> postSpaceOwnerJoinHome(String phone, String verifyCode) {
+        return ishHomeApi.postSpaceOwnerJoinHome(phone, verifyCode);
     }
 
     @Override
-    public Call<String> postSpaceGrantQrCodeAuthorized(String qrCode, String spaceId, String gatewayId) {
+    public Call<String> postSpaceGrantQrCodeAuthorized(String homeId, String qrId, String body) {
         // Three strings are forwarded in this exact order; swapping any two compiles but sends
         // wrong data.
-        return ishHomeApi.postSpaceGrantQrCodeAuthorized(qrCode, spaceId, gatewayId);
+        return ishHomeApi.postSpaceGrantQrCodeAuthorized(homeId, qrId, body);
     }
 
     /**
