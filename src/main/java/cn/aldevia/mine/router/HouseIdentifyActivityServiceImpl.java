@@ -5,6 +5,7 @@ import android.content.Intent;
 import cn.aldevia.base.utils.CommonUtil;
 import cn.aldevia.component.base.IHouseIdentifyActivityService;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.house.view.BusinessHouseIdentifyActivity;
 import cn.aldevia.mine.house.view.BusinessHouseIdentifyListActivity;
 import cn.aldevia.mine.house.view.HouseIdentifyListActivity;
@@ -18,7 +19,7 @@ public class HouseIdentifyActivityServiceImpl implements IHouseIdentifyActivityS
     @Override
     public Intent createTargetIntent() {
         // Without bit 4 the unitary screen is used; with it, the business one.
-        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 4)) {
+        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_REGISTER_WITHOUT_IDENTIFY_VERIFY)) {
             return UnitaryHouseIdentifyActivity.buildIntent(CommonUtil.getContext());
         }
         return BusinessHouseIdentifyActivity.buildIntent(CommonUtil.getContext());
@@ -27,7 +28,7 @@ public class HouseIdentifyActivityServiceImpl implements IHouseIdentifyActivityS
     @Override
     public Intent createHouseIdentifyListIntent() {
         // Same flag test as createTargetIntent, so list and detail screens never mix modes.
-        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 4)) {
+        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_REGISTER_WITHOUT_IDENTIFY_VERIFY)) {
             return HouseIdentifyListActivity.buildIntent(CommonUtil.getContext());
         }
         return BusinessHouseIdentifyListActivity.buildIntent(CommonUtil.getContext());

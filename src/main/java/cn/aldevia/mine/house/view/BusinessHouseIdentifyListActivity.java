@@ -16,6 +16,7 @@ import cn.aldevia.base.widgets.ControllableViewPager;
 import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.base.widgets.ViewPageRefreshScrollConflictListener;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.event.RefreshSortedHouseIdentifyEvent;
 import cn.aldevia.mine.helper.EmptyViewHelper;
@@ -199,7 +200,7 @@ public class BusinessHouseIdentifyListActivity extends BaseActivity<HouseIdentif
             public void onClick(View v) {
                 // House flag bit 4 decides which form opens: the business form when the bit is
                 // set, the unitary form when it is not.
-                if(!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 4)) {
+                if(!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_REGISTER_WITHOUT_IDENTIFY_VERIFY)) {
                     startActivity(UnitaryHouseIdentifyActivity.buildIntent(BusinessHouseIdentifyListActivity.this));
                 }else{
                     startActivity(BusinessHouseIdentifyActivity.buildIntent(BusinessHouseIdentifyListActivity.this));
@@ -261,7 +262,7 @@ public class BusinessHouseIdentifyListActivity extends BaseActivity<HouseIdentif
                             finish();
                         } else if(state == STATE_NO_HOUSE_IDENTIFY) {
                             // Uses the same flag 4 rule as the toolbar button.
-                            if(!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 4)) {
+                            if(!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_REGISTER_WITHOUT_IDENTIFY_VERIFY)) {
                                 startActivity(UnitaryHouseIdentifyActivity.buildIntent(BusinessHouseIdentifyListActivity.this));
                             }else{
                                 startActivity(BusinessHouseIdentifyActivity.buildIntent(BusinessHouseIdentifyListActivity.this));

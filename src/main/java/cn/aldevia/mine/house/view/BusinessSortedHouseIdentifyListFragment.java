@@ -78,11 +78,11 @@ public class BusinessSortedHouseIdentifyListFragment extends BaseFragment<HouseI
                 HouseIdentify houseIdentify = (HouseIdentify) adapter.getItem(position);
                 if (houseIdentify != null) {
                     // 审核中：取消认证
-                    if (houseIdentify.getStatus() == 0) {
+                    if (houseIdentify.getStatus() == HouseIdentify.STATUS_CHECKING) {
                         showLoading();
                         getPresenter().cancelHouseIdentify(houseIdentify.getId());
                     // 已认证：退出房屋
-                    } else if (houseIdentify.getStatus() == 1) {
+                    } else if (houseIdentify.getStatus() == HouseIdentify.STATUS_CHECK_SUCCESS) {
                         // Copied into finals before the dialog so the callback uses the values
                         // from the tap, not a later row at that position.
                         final String houseId = houseIdentify.getHouseId();
@@ -116,7 +116,7 @@ public class BusinessSortedHouseIdentifyListFragment extends BaseFragment<HouseI
         }
         // 空列表状态
         mEmptyViewHelper = new EmptyViewHelper(mEmptyView)
-                .addState(2147483645, EmptyViewHelper.State.createNoActionState(getActivity(),
+                .addState(EmptyViewHelper.STATE_DEFAULT_NO_ACTION, EmptyViewHelper.State.createNoActionState(getActivity(),
                         resStrId,
                         MineCommonUtil.getResId("RES_IMG_NO_IDENTIFY_HOUSE_RECORD")));
     }
@@ -157,7 +157,7 @@ public class BusinessSortedHouseIdentifyListFragment extends BaseFragment<HouseI
 
         if (houseIdentifyList == null || houseIdentifyList.isEmpty()) {
             // Rows are not cleared on the empty path, only the list view is hidden.
-            mEmptyViewHelper.setVisibility(View.VISIBLE).changedState(2147483645);
+            mEmptyViewHelper.setVisibility(View.VISIBLE).changedState(EmptyViewHelper.STATE_DEFAULT_NO_ACTION);
             mRvContent.setVisibility(View.GONE);
         } else {
             mEmptyViewHelper.setVisibility(View.GONE);

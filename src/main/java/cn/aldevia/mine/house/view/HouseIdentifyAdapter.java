@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.aldevia.base.utils.CommonUtil;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.house.model.HouseIdentify;
 import cn.aldevia.mine.utils.MineCommonUtil;
@@ -40,20 +41,20 @@ public class HouseIdentifyAdapter extends BaseQuickAdapter<HouseIdentify, BaseVi
         int textColorId;
         int status = item.getStatus();
         switch (status) {
-            case 0: // 审核中
+            case HouseIdentify.STATUS_CHECKING: // 审核中
                 isShowReason = false;
                 strId = R.string.identifying;
                 textColorId = R.color.color_404040;
                 break;
-            case 1: // 认证成功
+            case HouseIdentify.STATUS_CHECK_SUCCESS: // 认证成功
                 strId = R.string.identify_success;
                 textColorId = R.color.color_404040;
                 // The exit button appears for approved rows only when bit 1 of the house flag is
                 // set.
-                isShowBtn = CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 1);
+                isShowBtn = CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_ALLOW_EXIT_HOUSE);
                 break;
-            case 2: // 认证失败
-            case 3:
+            case HouseIdentify.STATUS_CHECK_FAILED: // 认证失败
+            case HouseIdentify.STATUS_CHECK_CANCEL:
                 textColorId = R.color.color_FC453B;
                 strId = R.string.identify_failed;
                 isShowReason = true;
@@ -78,9 +79,9 @@ public class HouseIdentifyAdapter extends BaseQuickAdapter<HouseIdentify, BaseVi
         tvReason.setVisibility(isShowReason ? View.VISIBLE : View.GONE);
         buttonCheck.setVisibility(isShowBtn ? View.VISIBLE : View.GONE);
         // Failed rows also get the dismiss label even though their button is hidden.
-        if (status == 0) {
+        if (status == HouseIdentify.STATUS_CHECKING) {
             buttonCheck.setText(R.string.identify_cancel);
-        } else if (status == 1) {
+        } else if (status == HouseIdentify.STATUS_CHECK_SUCCESS) {
             buttonCheck.setText(R.string.house_identify_exit);
         } else {
             buttonCheck.setText(R.string.identify_dismiss);
@@ -92,11 +93,11 @@ public class HouseIdentifyAdapter extends BaseQuickAdapter<HouseIdentify, BaseVi
             TextView tvItemHouseIdentifyCertificationId = helper.getView(R.id.tv_item_house_identify_certificate_id);
             ImageView ivItemHouseIdentifyResult = helper.getView(R.id.iv_item_house_identify_result);
             tvItemHouseIdentifyCertificationId.setText(item.getMarkCertificateId());
-            if (item.getStatus() == 1) {
+            if (item.getStatus() == HouseIdentify.STATUS_CHECK_SUCCESS) {
                 ivItemHouseIdentifyResult.setImageResource(R.drawable.icon_business_approve_success);
-            } else if (item.getStatus() == 0) {
+            } else if (item.getStatus() == HouseIdentify.STATUS_CHECKING) {
                 ivItemHouseIdentifyResult.setImageResource(R.drawable.icon_business_approve_processing);
-            } else if (item.getStatus() == 2 || item.getStatus() == 3) {
+            } else if (item.getStatus() == HouseIdentify.STATUS_CHECK_FAILED || item.getStatus() == HouseIdentify.STATUS_CHECK_CANCEL) {
                 ivItemHouseIdentifyResult.setImageResource(R.drawable.icon_business_approve_failed);
             }
         } else {

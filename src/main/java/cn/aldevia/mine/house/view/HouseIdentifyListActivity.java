@@ -16,6 +16,7 @@ import cn.aldevia.base.utils.DisplayUtils;
 import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.base.widgets.SpaceItemDecoration;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.event.RefreshSortedHouseIdentifyEvent;
 import cn.aldevia.mine.helper.EmptyViewHelper;
@@ -143,7 +144,7 @@ public class HouseIdentifyListActivity extends BaseActivity<HouseIdentifyListPre
     public void showUnIdentify() {
         // With bit 16 of the house flag, the missing-identity case shows the add-house prompt
         // instead of the identity prompt.
-        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 16)) {
+        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_UNITARY_WITH_IDENTIFY)) {
             showUnIdentifyHouse();
         } else {
             hideLoading();
@@ -253,7 +254,7 @@ public class HouseIdentifyListActivity extends BaseActivity<HouseIdentifyListPre
      */
     private void openHouseIdentify() {
         // Bit 4 of the house flag chooses the business flow over the single-house flow.
-        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 4)) {
+        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_REGISTER_WITHOUT_IDENTIFY_VERIFY)) {
             startActivity(UnitaryHouseIdentifyActivity.buildIntent(HouseIdentifyListActivity.this));
         } else {
             startActivity(BusinessHouseIdentifyActivity.buildIntent(HouseIdentifyListActivity.this));

@@ -41,6 +41,7 @@ import cn.aldevia.base.widgets.CommonIconButton;
 import cn.aldevia.base.widgets.PhoneTextWatcher;
 import cn.aldevia.base.widgets.ProcessImageView;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.bridge.IIdentityTypeProvider;
 import cn.aldevia.mine.bridge.IdentityType;
@@ -809,7 +810,7 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
         }
 
         // Flag 16 in the house flag turns on real name data in the submit.
-        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 16)) {
+        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_UNITARY_WITH_IDENTIFY)) {
             // 实名认证
 
             // 实名认证数据采集

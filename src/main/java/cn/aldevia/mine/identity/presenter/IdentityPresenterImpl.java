@@ -17,6 +17,7 @@ import cn.aldevia.base.utils.DisplayUtils;
 import cn.aldevia.base.utils.FileUtil;
 import cn.aldevia.estate.api.models.userapi.UserIdentifyCertificate;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.api.converter.UserIdentifyCertificate2IdentifyConverter;
 import cn.aldevia.mine.identity.contract.IdentityContract;
@@ -182,7 +183,7 @@ public class IdentityPresenterImpl extends BasePresenter<IdentityActivity> imple
         };
         // Flag bit 2 in the mine config selects automatic certification; otherwise the manual
         // application is sent with the same arguments.
-        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), 2)) {
+        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), MineConfig.Builder.FLAG_IDENTIFY_AUTO_CERTIFICATION)) {
             IdentifyManager.getInstance().applyIdCardAutoCertification(getView().getIdentityId(), getView().getUserName(), mobile, frontId, backId, callback);
         } else {
             IdentifyManager.getInstance().applyIdCardCertification(getView().getIdentityId(), getView().getUserName(), mobile, frontId, backId, callback);

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.aldevia.base.activity.BaseActivity;
+import cn.aldevia.base.helper.ImagePickHelper;
 import cn.aldevia.base.utils.ButtonEnableUtil;
 import cn.aldevia.base.utils.DisplayUtils;
 import cn.aldevia.base.utils.FileUtil;
@@ -218,19 +219,19 @@ public class IdentityActivity extends BaseActivity<IdentityPresenterImpl> implem
             switch (requestCode) {
                 // Request code 0 is IDENTIFY_SUCCESS_REQUEST_CODE, used by both the success page
                 // and the other-identity page; an OK result closes this page too.
-                case 0:
+                case IDENTIFY_SUCCESS_REQUEST_CODE:
                     finish();
                     break;
                 // Codes 1, 2 and 4 are never started from this class, so they are handled only for
                 // requests started elsewhere with this activity as the receiver.
-                case 1:
+                case ImagePickHelper.REQUEST_CAPTURE:
                     //直接拍照上传
                     getPresenter().dealCapture();
                     break;
-                case 2:
+                case ImagePickHelper.REQUEST_PICK:
                     getPresenter().dealPick(data);
                     break;
-                case 4:
+                case ImagePickHelper.REQUEST_CROP:
                     getPresenter().dealCrop();
                     break;
                 // Only an OK result shows the picture; if the user cancels, the file at mCacheUrl

@@ -27,6 +27,7 @@ import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.base.widgets.SpaceItemDecoration;
 import cn.aldevia.house.HouseBean;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.bridge.IMineSettingProvider;
 import cn.aldevia.mine.event.RefreshIdentityEvent;
@@ -91,7 +92,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
      * Flag bit 1 in the identify config hides the identity entry. It also turns off the identity
      * status updates and the welcome tip in showIdentity.
      */
-    private boolean hideIdentifyEntrance = CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), 1);
+    private boolean hideIdentifyEntrance = CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), MineConfig.Builder.FLAG_IDENTIFY_HIDE_VERIFY_ENTRANCE);
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
@@ -341,7 +342,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
 
         // House flag bit 2 hides the house entry, so the owner house list is not loaded either.
         // The house identify list is always loaded.
-        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 2)) {
+        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_HIDE_VERIFY_ENTRANCE)) {
             getPresenter().getOwnerHouseList();
         }
         getPresenter().getHouseIdentify();
@@ -426,12 +427,12 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
             mRvMine.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
             mRvMine.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dip2px(1), 0));
         }
-        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 2)) {
+        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_HIDE_VERIFY_ENTRANCE)) {
             // 房屋认证设置
             items.add(new MineItem(appConfig.getResourceId("RES_ICON_MINE_HOME") , appConfig.getResourceColorTint("RES_ICON_MINE_HOME"), getString(R.string.house_identify)));
         }
 
-        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 8)) {
+        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_MATCH_OWNER)) {
             // 业主信息设置
             items.add(new MineItem(appConfig.getResourceId("RES_ICON_MINE_HOME"), appConfig.getResourceColorTint("RES_ICON_MINE_HOME"), CommonUtil.getString(R.string.owner_identify)));
         }
@@ -477,7 +478,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
 
     private void showFirstLoginWelcomeTip() {
         // 搞个开关，用来设置是否显示本地欢迎语
-        boolean needShowWelcomeTip = !CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), 4);
+        boolean needShowWelcomeTip = !CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), MineConfig.Builder.FLAG_IDENTIFY_HIDE_CERTIFICATION_GUIDE);
         if (getPresenter().isFirstTimeLogin() && needShowWelcomeTip) {
             startActivity(MineGuideActivity.buildIntent(getActivity()));
         }

@@ -17,6 +17,7 @@ import cn.aldevia.base.utils.NetworkUtil;
 import cn.aldevia.component.ComponentModuleDelegate;
 import cn.aldevia.house.HouseBean;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.bridge.IMineSettingProvider;
 import cn.aldevia.mine.displayinterface.mine.IActionMine;
@@ -62,7 +63,7 @@ public class MineNewFragment extends BaseFragment<MinePresenterImpl> implements 
      * Flag bit 1 of the identify config hides the personal identity entry. It is read once, when
      * the fragment is constructed.
      */
-    private boolean hideIdentifyEntrance = CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), 1);
+    private boolean hideIdentifyEntrance = CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), MineConfig.Builder.FLAG_IDENTIFY_HIDE_VERIFY_ENTRANCE);
 
     public static MineNewFragment newInstance() {
         return new MineNewFragment();
@@ -128,7 +129,7 @@ public class MineNewFragment extends BaseFragment<MinePresenterImpl> implements 
         getPresenter().getIdentity();
         // House flag bit 2 disables house features: no owner house list request here, and no
         // house-identify item in initItemSettings.
-        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 2)) {
+        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_HIDE_VERIFY_ENTRANCE)) {
             getPresenter().getOwnerHouseList();
         }
         getPresenter().getHouseIdentify();
@@ -391,10 +392,10 @@ public class MineNewFragment extends BaseFragment<MinePresenterImpl> implements 
         if (!isHideIdentifyEntrance) {
             items.add(new MineItem(delegate.getResourceId("RES_ICON_MINE_IDENTIFY"), delegate.getResourceColorTint("RES_ICON_MINE_IDENTIFY"), getString(R.string.identity)));
         }
-        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 2)) {
+        if (!CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_HIDE_VERIFY_ENTRANCE)) {
             items.add(new MineItem(delegate.getResourceId("RES_ICON_MINE_HOME"), delegate.getResourceColorTint("RES_ICON_MINE_HOME"), getString(R.string.house_identify)));
         }
-        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), 8)) {
+        if (CommonUtil.containsFlag(MineApplication.getMineConfig().getHouseFlag(), MineConfig.Builder.FLAG_HOUSE_CERTIFICATE_MODEL_MATCH_OWNER)) {
             // Uses the identify icon with the home tint.
             items.add(new MineItem(delegate.getResourceId("RES_ICON_MINE_IDENTIFY"), delegate.getResourceColorTint("RES_ICON_MINE_HOME"), CommonUtil.getString(R.string.owner_identify)));
         }
@@ -435,7 +436,7 @@ public class MineNewFragment extends BaseFragment<MinePresenterImpl> implements 
     private void showFirstLoginWelcomeTip() {
         // Identify flag bit 4 turns off the guide. It is shown only on the first login and can
         // fire from both showIdentity and showHouseIdentify.
-        boolean openTip = !CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), 4);
+        boolean openTip = !CommonUtil.containsFlag(MineApplication.getMineConfig().getIdentifyFlag(), MineConfig.Builder.FLAG_IDENTIFY_HIDE_CERTIFICATION_GUIDE);
         if (getPresenter().isFirstTimeLogin() && openTip) {
             startActivity(MineGuideActivity.buildIntent(getActivity()));
         }

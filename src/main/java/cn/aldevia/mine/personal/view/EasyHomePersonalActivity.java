@@ -197,13 +197,13 @@ public class EasyHomePersonalActivity extends BaseActivity<PersonalPresenterImpl
         if (resultCode == RESULT_OK) {
             showSaveBtn();
             switch (requestCode) {
-                case 1: // 拍照
+                case ImagePickHelper.REQUEST_CAPTURE: // 拍照
                     dealCapture();
                     break;
-                case 2: // 相册
+                case ImagePickHelper.REQUEST_PICK: // 相册
                     dealPick(data);
                     break;
-                case 4: // 裁剪
+                case ImagePickHelper.REQUEST_CROP: // 裁剪
                     dealCrop();
                     break;
 

@@ -154,15 +154,15 @@ public class PersonalActivity extends BaseActivity<PersonalPresenterImpl> {
                 // Codes 2, 1 and 4 are matched against the requests started through
                 // ImagePickHelper. Code 0 is the nickname editor, so a new request code must not
                 // reuse any of them.
-                case 2:
+                case ImagePickHelper.REQUEST_PICK:
                     //相册选择照片
                     dealPick(data);
                     break;
-                case 1:
+                case ImagePickHelper.REQUEST_CAPTURE:
                     //拍照
                     dealCapture();
                     break;
-                case 4:
+                case ImagePickHelper.REQUEST_CROP:
                     //裁剪
                     dealCrop();
                     break;

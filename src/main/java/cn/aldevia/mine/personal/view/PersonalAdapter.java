@@ -31,7 +31,7 @@ public class PersonalAdapter extends BaseQuickAdapter<PersonalItem, BaseViewHold
 
         personal_title.setText(item.getItemTitle());
         // flag 1: the item shows an avatar image instead of text
-        if (item.showFlag(1)) {
+        if (item.showFlag(PersonalItem.FLAG_SHOW_IMAGE)) {
             personal_content.setVisibility(View.GONE);
             personal_avatar.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = new RequestOptions()

@@ -23,6 +23,7 @@ import cn.aldevia.base.utils.InputVerifyUtil;
 import cn.aldevia.base.widgets.CustomerToolBar;
 import cn.aldevia.base.widgets.HorizontalDividerItemDecoration;
 import cn.aldevia.component.tools.H5PageBuilder;
+import cn.aldevia.base.BaseAppConfig;
 import cn.aldevia.mine.MineApplication;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.setting.model.SettingItem;
@@ -71,7 +72,7 @@ public class AboutFragment extends BaseFragment<UpgradePresenterImpl> implements
             }
         });
         // Bit 2 of the app flag turns off the manual update check row.
-        boolean isNeedCheckNewVersion = !CommonUtil.containsFlag(MineApplication.getMineConfig().getAppFlag(), 2);
+        boolean isNeedCheckNewVersion = !CommonUtil.containsFlag(MineApplication.getMineConfig().getAppFlag(), BaseAppConfig.BaseBuilder.FLAG_APP_CHECK_VERSION_MANUAL_DISABLE);
         String buildInfo = MineApplication.getMineConfig().getAppBuildInfo();
         // Only the part of the build info before the first dot is kept. "123.abc" gives ".123";
         // with no dot the tag is empty.

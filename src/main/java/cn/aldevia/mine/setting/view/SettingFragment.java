@@ -17,6 +17,7 @@ import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.pjsip.IPjSipService;
 import cn.aldevia.house.HouseBean;
 import cn.aldevia.mine.MineApplication;
+import cn.aldevia.mine.MineConfig;
 import cn.aldevia.mine.R;
 import cn.aldevia.mine.setting.model.SettingItem;
 import cn.aldevia.mine.utils.MineCommonUtil;
@@ -152,7 +153,7 @@ public class SettingFragment extends BaseFragment<LogoutPresenterImpl> implement
         }
         // Bit value 1 in the account flag turns off the mobile entry; an empty mobile hides it
         // too.
-        boolean enableShowMobileInSetting = !CommonUtil.containsFlag(accountFlag, 1);
+        boolean enableShowMobileInSetting = !CommonUtil.containsFlag(accountFlag, MineConfig.Builder.FLAG_ACCOUNT_HIDE_MODIFY_MOBILE_PHONE);
         if (!TextUtils.isEmpty(mobile) && enableShowMobileInSetting) {
             items.add(new SettingItem(R.string.setting_mobile_phone, mobile,
                     R.drawable.icon_business_phone, true));
