@@ -34,6 +34,7 @@ import cn.aldevia.base.widgets.CommonIconButton
 import cn.aldevia.base.widgets.PhoneTextWatcher
 import cn.aldevia.component.tools.H5PageBuilder
 import cn.aldevia.login.LoginApplication
+import cn.aldevia.login.LoginConfig
 import cn.aldevia.login.R
 import cn.aldevia.login.databinding.ActivityLoginWithVerifyBinding
 import cn.aldevia.user.UserInfo
@@ -262,7 +263,7 @@ class LoginWithVerifyActivity : BaseActivity<LoginWithVerifyPresenterImpl>(), Lo
     private fun initButtonEnableValidSetting() {
         // When login flag 4 is set, submit is enabled once and no content listener is installed,
         // so isSubmitEnabled only runs again through the protocol checkbox listener.
-        if (CommonUtil.containsFlag(LoginApplication.getLoginConfig().getLoginFlag(), 4)) {
+        if (CommonUtil.containsFlag(LoginApplication.getLoginConfig().getLoginFlag(), LoginConfig.Builder.FLAG_ENTRANCE_BUTTON_ALWAYS_ENABLE)) {
             mBtnSubmit!!.setEnabled(true)
         } else {
             val buttonEnableUtil = ButtonEnableUtil()

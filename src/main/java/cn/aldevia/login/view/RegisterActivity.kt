@@ -31,6 +31,7 @@ import cn.aldevia.base.widgets.CommonIconButton
 import cn.aldevia.base.widgets.PhoneTextWatcher
 import cn.aldevia.component.tools.H5PageBuilder
 import cn.aldevia.login.LoginApplication
+import cn.aldevia.login.LoginConfig
 import cn.aldevia.login.R
 import cn.aldevia.user.contract.RegisterContract
 import cn.aldevia.user.presenter.RegisterPresenterImpl
@@ -321,7 +322,7 @@ class RegisterActivity : BaseActivity<RegisterPresenterImpl>(), RegisterContract
     private fun initButtonEnableValidSetting() {
         // When loginFlag contains flag 4 the button is always enabled and no watcher or checkbox
         // listener is attached, so isInputValid on click is the only gate.
-        if (CommonUtil.containsFlag(LoginApplication.getLoginConfig().loginFlag, 4)) {
+        if (CommonUtil.containsFlag(LoginApplication.getLoginConfig().loginFlag, LoginConfig.Builder.FLAG_ENTRANCE_BUTTON_ALWAYS_ENABLE)) {
             mBtnSubmit!!.isEnabled = true
         } else {
             // 通过 ButtonEnableUtil 添加 EditText 使得统一处理按钮的 Enable 属性

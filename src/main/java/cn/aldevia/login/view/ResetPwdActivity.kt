@@ -23,6 +23,7 @@ import cn.aldevia.base.widgets.ClearEditText
 import cn.aldevia.base.widgets.CommonIconButton
 import cn.aldevia.base.widgets.PhoneTextWatcher
 import cn.aldevia.login.LoginApplication
+import cn.aldevia.login.LoginConfig
 import cn.aldevia.login.R
 import cn.aldevia.user.contract.ResetPwdContract
 import cn.aldevia.user.presenter.ResetPwdPresenterImpl
@@ -108,7 +109,7 @@ class ResetPwdActivity : BaseActivity<ResetPwdPresenterImpl>(), ResetPwdContract
         // Flag 4: submit button is always enabled without checking the input
         val containsFlag = CommonUtil.containsFlag(
             LoginApplication.getLoginConfig().loginFlag,
-            4
+            LoginConfig.Builder.FLAG_ENTRANCE_BUTTON_ALWAYS_ENABLE
         )
         // With flag 4 set no ButtonEnableUtil is attached, so mIsHasContent stays false and
         // isSubmitEnabled is never consulted; only isInputValid guards submission.

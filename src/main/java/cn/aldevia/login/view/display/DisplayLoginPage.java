@@ -37,6 +37,7 @@ import cn.aldevia.lib.android.core.XRouter;
 import cn.aldevia.lib.android.core.service.AbsAppContext;
 import cn.aldevia.lib.android.foundation.utils.XAppUtils;
 import cn.aldevia.login.LoginApplication;
+import cn.aldevia.login.LoginConfig;
 import cn.aldevia.login.R;
 import cn.aldevia.login.adapter.LoginWayAdapter;
 import cn.aldevia.login.bridge.ILoginWayProvider;
@@ -269,7 +270,7 @@ public class DisplayLoginPage extends AbsBaseFragmentPageDisplay<ILoginPageActio
         // 读取配置表填充app_icon
         int flag = LoginApplication.getLoginConfig().getLoginFlag();
         // Bit 2 of the login flag swaps the welcome text for the configured app icon.
-        if (CommonUtil.containsFlag(flag, 2) && mIvIcon != null) {
+        if (CommonUtil.containsFlag(flag, LoginConfig.Builder.FLAG_ENTRANCE_DISPLAY_ICON) && mIvIcon != null) {
             int drawableId = BaseApplication.getInstance().getAppConfig().getAppIcon();
             mIvIcon.setImageResource(drawableId);
             mIvIcon.setVisibility(View.VISIBLE);
@@ -315,7 +316,7 @@ public class DisplayLoginPage extends AbsBaseFragmentPageDisplay<ILoginPageActio
         int flag = LoginApplication.getLoginConfig().getLoginFlag();
         // Bit 4 of the login flag means no password is needed, so input always counts as valid and
         // the button depends only on the protocol box.
-        if (CommonUtil.containsFlag(flag, 4)) {
+        if (CommonUtil.containsFlag(flag, LoginConfig.Builder.FLAG_ENTRANCE_BUTTON_ALWAYS_ENABLE)) {
             inputEnable = true;
             updateLoginBenEnable();
             return;
@@ -354,7 +355,7 @@ public class DisplayLoginPage extends AbsBaseFragmentPageDisplay<ILoginPageActio
         int flag = LoginApplication.getLoginConfig().getLoginFlag();
 
         // Bit 1 of the login flag hides the register entrance.
-        if (CommonUtil.containsFlag(flag, 1)) {
+        if (CommonUtil.containsFlag(flag, LoginConfig.Builder.FLAG_ENTRANCE_HIDE_REGISTER)) {
             if (groupRegister != null) {
                 groupRegister.setVisibility(View.GONE);
             }

@@ -35,6 +35,7 @@ import cn.aldevia.base.widgets.PhoneTextWatcher;
 import cn.aldevia.base.widgets.VerticalDividerItemDecoration;
 import cn.aldevia.component.display.AbsBaseFragmentPageDisplay;
 import cn.aldevia.login.LoginApplication;
+import cn.aldevia.login.LoginConfig;
 import cn.aldevia.login.R;
 import cn.aldevia.login.adapter.LoginWayAdapter;
 import cn.aldevia.login.bridge.ILoginWayProvider;
@@ -225,7 +226,7 @@ public class DisplayLoginYueXin extends AbsBaseFragmentPageDisplay<ILoginPageAct
         int loginFlag = LoginApplication.getLoginConfig().getLoginFlag();
         // With this flag the app icon replaces the app name; mIvIcon is checked because the layout
         // may not contain it.
-        if (CommonUtil.containsFlag(loginFlag, 2) && mIvIcon != null) {
+        if (CommonUtil.containsFlag(loginFlag, LoginConfig.Builder.FLAG_ENTRANCE_DISPLAY_ICON) && mIvIcon != null) {
             int appIcon = BaseApplication.getInstance().getAppConfig().getAppIcon();
             mIvIcon.setImageResource(appIcon);
             mIvIcon.setVisibility(View.VISIBLE);
@@ -260,7 +261,7 @@ public class DisplayLoginYueXin extends AbsBaseFragmentPageDisplay<ILoginPageAct
         int loginFlag = LoginApplication.getLoginConfig().getLoginFlag();
         // With this flag present the button stays enabled and no watcher is attached; checking
         // then happens only in isInputValid on click.
-        if (CommonUtil.containsFlag(loginFlag, 4)) {
+        if (CommonUtil.containsFlag(loginFlag, LoginConfig.Builder.FLAG_ENTRANCE_BUTTON_ALWAYS_ENABLE)) {
             mBtnLogin.setEnabled(true);
             return;
         }
@@ -302,7 +303,7 @@ public class DisplayLoginYueXin extends AbsBaseFragmentPageDisplay<ILoginPageAct
     private void initRegisterEntrance() {
         int loginFlag = LoginApplication.getLoginConfig().getLoginFlag();
         // With this flag the register entrance is hidden.
-        if (CommonUtil.containsFlag(loginFlag, 1)) {
+        if (CommonUtil.containsFlag(loginFlag, LoginConfig.Builder.FLAG_ENTRANCE_HIDE_REGISTER)) {
             if (groupRegister != null) {
                 groupRegister.setVisibility(View.GONE);
             }
