@@ -9,6 +9,7 @@ import cn.aldevia.base.utils.CommonUtil;
 import cn.aldevia.estate.api.component.DefaultApiObserver;
 import cn.aldevia.estate.api.modules.home.HomeApiRepository;
 import cn.aldevia.message.MessageAppDelegate;
+import cn.aldevia.message.MessageConfig;
 import cn.aldevia.message.contract.InfoContract;
 import cn.aldevia.message.manager.InfoManager;
 import cn.aldevia.message.model.MessageNoticeModel;
@@ -125,7 +126,7 @@ public class MessageNoticePresenterImpl extends BasePresenter<MessageNotificatio
         // Flag bit 1 selects between the home-invite API, which takes a request body, and the
         // space-invite API, which takes the invite id directly. Both report the same Result to the
         // view.
-        if (CommonUtil.containsFlag(MessageAppDelegate.getMessageConfig().getMessageFlag(), 1)) {
+        if (CommonUtil.containsFlag(MessageAppDelegate.getMessageConfig().getMessageFlag(), MessageConfig.Builder.FLAG_MSG_ONLY_HOME)) {
             RequestHomeAcceptInvite requestHomeAcceptInvite = new RequestHomeAcceptInvite();
             requestHomeAcceptInvite.inviteId = keyWord;
             HomeApiRepository.getInstance().postHomeAcceptInvite(homeId,requestHomeAcceptInvite)

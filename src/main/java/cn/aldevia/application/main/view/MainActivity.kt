@@ -24,6 +24,7 @@ import cn.aldevia.application.R
 import cn.aldevia.application.databinding.ActivityMainBinding
 import cn.aldevia.application.event.ToPageEvent
 import cn.aldevia.base.BaseApplication
+import cn.aldevia.base.BaseAppConfig
 import cn.aldevia.base.activity.BaseActivity
 import cn.aldevia.base.adapter.BaseFragmentPager2Adapter
 import cn.aldevia.base.contract.Result
@@ -222,7 +223,7 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
             appendTab(position, title, drawableResPair.first, drawableResPair.second, tabCodes[position])
         }
         //启动App时的检查更新工作
-        if (!CommonUtil.containsFlag(BaseApplication.getInstance().appConfig.appFlag, 1)) {
+        if (!CommonUtil.containsFlag(BaseApplication.getInstance().appConfig.appFlag, BaseAppConfig.BaseBuilder.FLAG_APP_CHECK_VERSION_AUTO_DISABLE)) {
             presenter!!.deleteOldApk(this)
             BaseApplication.getInstance().runOnUiThreadDelay(1000) { presenter!!.checkUpgradeVersion() }
         }

@@ -281,7 +281,7 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
                         showLoading();
                         addBand(subStringImei(imei), name);
                     }).show();
-        } else if (requestCode == 1281 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == BandListSettingFragment.REQUEST_CODE_UNBIND && resultCode == Activity.RESULT_OK) {
             getActivity().finish();
         }
     }
@@ -370,7 +370,7 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
         // untouched.
         if (bands.isEmpty()) {
             //没有设备时显示空视图
-            mEmptyView.changedState(2147483646);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_LARGE_ACTION);
             mEmptyView.setVisibility(View.VISIBLE);
             mGpContainBand.setVisibility(View.GONE);
             //隐藏设置按钮
@@ -436,7 +436,7 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
         hideLoading();
         showTipMsg(msg);
         mToolbar.setRightItemImageMinorVisible(View.INVISIBLE);
-        mEmptyView.changedState(2147483644);
+        mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
         mEmptyView.setVisibility(View.VISIBLE);
         mGpContainBand.setVisibility(View.GONE);
     }
@@ -511,7 +511,7 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
             mEmptyView.changedState(Integer.MAX_VALUE).registerClickView(2147483646);
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
-            mEmptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
             showTipMsg( "地图初始化失败");
         }
         mGpContainBand.setVisibility(View.GONE);
@@ -600,14 +600,14 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
         // exact codes.
         mEmptyView.addState(Integer.MAX_VALUE, CommonEmptyView.State.createLargeActionState(
                 getActivity(), R.string.alert, R.string.text_map_permission, R.string.text_go_setting, R.drawable.icon_server_error))
-                .addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.text_map_initial_fail, R.drawable.ic_load_failed))
-                .addState(2147483646, CommonEmptyView.State.createLargeActionState(getActivity(), R.string.text_not_add_band_yet, R.string.text_support_band_already, R.string.text_go_add_watch, R.drawable.img_smart_wacth))
-                .addState(2147483644, CommonEmptyView.State.createReloadActionState(getActivity(), R.string.load_failed, R.string.reload, R.drawable.ic_load_failed))
-                .changedState(2147483646)
+                .addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.text_map_initial_fail, R.drawable.ic_load_failed))
+                .addState(CommonEmptyView.STATE_DEFAULT_LARGE_ACTION, CommonEmptyView.State.createLargeActionState(getActivity(), R.string.text_not_add_band_yet, R.string.text_support_band_already, R.string.text_go_add_watch, R.drawable.img_smart_wacth))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createReloadActionState(getActivity(), R.string.load_failed, R.string.reload, R.drawable.ic_load_failed))
+                .changedState(CommonEmptyView.STATE_DEFAULT_LARGE_ACTION)
                 .setOnViewClickListener((parent, view, state) -> {
-                    if (state == 2147483646) {
+                    if (state == CommonEmptyView.STATE_DEFAULT_LARGE_ACTION) {
                         startActivity(ScanActivity.buildIntent(getActivity(), new BandScanPageAction()));
-                    } else if (state == 2147483644) {//刷新手表列表
+                    } else if (state == CommonEmptyView.STATE_DEFAULT_RELOAD) {//刷新手表列表
                         showLoading();
                         getPresenter().getBandList(XLinkAgent.getInstance().getUserManager().getUserId(), mCurProjectId, true);
                     } else if (state == Integer.MAX_VALUE) {//需要到设置中设置权限
@@ -627,7 +627,7 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
             public void onClick(View v) {
                 if (getActivity() != null) {
                     Intent intent = BandActivity.buildListSettingIntent(getActivity(), mCurProjectId);
-                    startActivityForResult(intent, 1281);
+                    startActivityForResult(intent, BandListSettingFragment.REQUEST_CODE_UNBIND);
                 }
             }
         });
