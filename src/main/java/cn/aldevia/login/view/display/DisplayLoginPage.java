@@ -170,9 +170,9 @@ public class DisplayLoginPage extends AbsBaseFragmentPageDisplay<ILoginPageActio
      */
     private void setServerProtocolText() {
         ViewUtil.setServerProtocolLogin(getPageContext(), mTvProtocol, sCheckUrl -> {
-            String protocolUrl = (String) BaseApplication.getInstance().getAppConfig()
+            String protocolUrl = BaseApplication.getInstance().getAppConfig()
                     .getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
-            String privateUrl = (String) BaseApplication.getInstance().getAppConfig()
+            String privateUrl = BaseApplication.getInstance().getAppConfig()
                     .getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
             String title = "";
             // A URL that matches neither configured protocol URL still opens, but with an empty

@@ -222,14 +222,14 @@ public class AboutFragment extends BaseFragment<UpgradePresenterImpl> implements
             getDialogHelper().showProgress();
             getPresenter().getLastVersion(true);
         } else if (resId == R.string.about_server_protocol) {
-            String serviceProtocolUrl = (String) BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
+            String serviceProtocolUrl = BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
             new H5PageBuilder()
                     .setShowTitle(true)
                     .setFixTitle(getString(resId))
                     .setUrl(serviceProtocolUrl)
                     .launchPage(getContext(), this);
         } else if (resId == R.string.about_privacy_protocol) {
-            String privateProtocolUrl = (String) BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
+            String privateProtocolUrl = BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
             new H5PageBuilder()
                     .setShowTitle(true)
                     .setFixTitle(getString(resId))
@@ -243,12 +243,12 @@ public class AboutFragment extends BaseFragment<UpgradePresenterImpl> implements
      * same key again.
      */
     private boolean isServiceProtocolUrlExist() {
-        String serviceProtocolUrl = (String) BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
+        String serviceProtocolUrl = BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_SERVER_PROTOCOL_URL");
         return InputVerifyUtil.matchesHttpUrl(serviceProtocolUrl);
     }
 
     private boolean isPrivateProtocolUrlExist() {
-        String privateProtocolUrl = (String) BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
+        String privateProtocolUrl = BaseApplication.getInstance().getAppConfig().getDynamicConfigParam("APP_PRIVATE_PROTOCOL_URL");
         return InputVerifyUtil.matchesHttpUrl(privateProtocolUrl);
     }
 }
