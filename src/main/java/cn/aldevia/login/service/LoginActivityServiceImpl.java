@@ -29,8 +29,7 @@ public class LoginActivityServiceImpl implements ILoginActivityService {
         }
         Fragment fragment = LoginNewFragment.newInstance(account, logoutReason);
         // The fragment is hosted in the generic launcher activity rather than its own.
-        Intent intent = FragmentLauncherActivity.buildIntent(context, fragment, false);
-        return intent;
+        return FragmentLauncherActivity.buildIntent(context, fragment, false);
     }
 
 }

@@ -14,7 +14,6 @@ public class DeviceAlarmActivityService implements IDeviceAlarmActivityService {
     public Intent createTargetIntent() {
         // Built from the application context rather than an activity, so the caller decides how
         // the intent is started.
-        Intent intent = DeviceAlarmActivity.buildIntent(MessageAppDelegate.getInstance().getApplicationContext());
-        return intent;
+        return DeviceAlarmActivity.buildIntent(MessageAppDelegate.getInstance().getApplicationContext());
     }
 }

@@ -13,7 +13,6 @@ public class MessageNoticeActivityService implements IMessageNoticeActivityServi
     @Override
     public Intent createTargetIntent() {
         // Uses the application context, so the intent is not tied to any activity's lifetime.
-        Intent intent = MessageNotificationActivity.buildIntent(MessageAppDelegate.getInstance().getApplicationContext());
-        return intent;
+        return MessageNotificationActivity.buildIntent(MessageAppDelegate.getInstance().getApplicationContext());
     }
 }

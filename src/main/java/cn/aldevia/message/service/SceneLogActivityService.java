@@ -13,8 +13,7 @@ public class SceneLogActivityService implements ISceneLogActivityService {
     @Override
     public Intent createTargetIntent(String projectId) {
         // The project id is passed in the intent so the log screen opens for that project.
-        Intent intent = SceneLogActivity.buildIntent(CommonUtil.getContext(),projectId);
-        return intent;
+        return SceneLogActivity.buildIntent(CommonUtil.getContext(),projectId);
     }
 
     @Override

@@ -13,8 +13,7 @@ public class SocialArticleActivityService implements ISocialArticleActivityServi
     @Override
     public Intent createTargetIntent(String projectId) {
         // Opens the social notice list for the given project, built from the application context.
-        Intent intent = SocialServiceActivity.buildIntent(MessageAppDelegate.getInstance().getApplicationContext(), projectId);
-        return intent;
+        return SocialServiceActivity.buildIntent(MessageAppDelegate.getInstance().getApplicationContext(), projectId);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class DeviceAlarmActivity extends BaseActivity<DeviceAlarmPresenterImpl> 
     private AtomicInteger mUnReadCount = new AtomicInteger(0);
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, DeviceAlarmActivity.class);
-        return intent;
+        return new Intent(context, DeviceAlarmActivity.class);
     }
 
     @Override

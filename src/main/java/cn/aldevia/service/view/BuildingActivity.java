@@ -21,8 +21,7 @@ public class BuildingActivity extends BaseActivity<UpgradePresenterImpl> impleme
 
 
     public static Intent buildIntent(Context context){
-        Intent intent = new Intent(context,BuildingActivity.class);
-        return intent;
+        return new Intent(context,BuildingActivity.class);
     }
 
     @Override

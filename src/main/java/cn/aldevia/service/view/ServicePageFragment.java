@@ -44,8 +44,7 @@ public class ServicePageFragment extends BaseFragment<ServicePagePresenterImpl> 
     private String projectId;
     
     public static ServicePageFragment newInstance() {
-        ServicePageFragment fragment = new ServicePageFragment();
-        return fragment;
+        return new ServicePageFragment();
     }
 
     @Override

@@ -74,8 +74,7 @@ public class AssistantHouseFragment extends BaseFragment<AssistantHousePresenter
     private AssistantProjectPresenterImpl projectPresenter;
 
     public static AssistantHouseFragment newInstance() {
-        AssistantHouseFragment fragment = new AssistantHouseFragment();
-        return fragment;
+        return new AssistantHouseFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class BusinessHouseIdentifyActivity extends BaseActivity<HouseIdentifyNew
     private String mProjectName;
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, BusinessHouseIdentifyActivity.class);
-        return intent;
+        return new Intent(context, BusinessHouseIdentifyActivity.class);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class BusinessHouseIdentifyListActivity extends BaseActivity<HouseIdentif
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, BusinessHouseIdentifyListActivity.class);
-        return intent;
+        return new Intent(context, BusinessHouseIdentifyListActivity.class);
     }
 
     @Override

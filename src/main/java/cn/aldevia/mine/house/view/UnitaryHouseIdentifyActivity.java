@@ -143,8 +143,7 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
     View btnAdd, btnAddRentFile;
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, UnitaryHouseIdentifyActivity.class);
-        return intent;
+        return new Intent(context, UnitaryHouseIdentifyActivity.class);
     }
 
     @Override

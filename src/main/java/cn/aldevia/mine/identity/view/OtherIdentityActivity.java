@@ -41,8 +41,7 @@ public class OtherIdentityActivity extends BaseActivity<OtherIdentityPresenterIm
     private static final int IDENTIFY_SUCCESS_REQUEST_CODE = 0;
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, OtherIdentityActivity.class);
-        return intent;
+        return new Intent(context, OtherIdentityActivity.class);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class BandAlarmListFragment extends BaseFragment<BandAlarmPresenterImpl> 
 
 
     public static BandAlarmListFragment newInstance() {
-        BandAlarmListFragment fragment = new BandAlarmListFragment();
-        return fragment;
+        return new BandAlarmListFragment();
     }
 
     /**

@@ -53,8 +53,7 @@ public class VisitorAppointFragment extends BaseFragment<VisitorAppointmentPrese
     private HouseBean selectedHouse;
 
     public static VisitorAppointFragment newInstance() {
-        VisitorAppointFragment fragment = new VisitorAppointFragment();
-        return fragment;
+        return new VisitorAppointFragment();
     }
 
     @Override
