@@ -350,10 +350,10 @@ public class EmptyViewHelper implements View.OnClickListener {
     }
 
 
-    private void handleViewClickListenerRegister(boolean b, @ViewType int... views) {
+    private void handleViewClickListenerRegister(boolean register, @ViewType int... views) {
         // Unregistering passes a null listener, which clears any listener on the view, including
         // one set outside this helper.
-        View.OnClickListener listener = b ? this : null;
+        View.OnClickListener listener = register ? this : null;
         if (views != null) {
             for (int v : views) {
                 // Unknown codes are skipped without error; a null array is a no-op.

@@ -219,7 +219,7 @@ public class AssistantHousePresenterImpl extends BasePresenter<SelectFinalHouseC
         }
 
         @Override
-        public List<BusinessContactEntity> apply(Object o, Map<Integer, ResponseHouseGetInstallerHouseCount> responseHouseGetInstallerHouseCountMap) throws Exception {
+        public List<BusinessContactEntity> apply(Object listResponse, Map<Integer, ResponseHouseGetInstallerHouseCount> responseHouseGetInstallerHouseCountMap) throws Exception {
             // For the project id or an unknown field this stays null and getConverter is called
             // with null.
             Class converterClass = null;
@@ -246,7 +246,7 @@ public class AssistantHousePresenterImpl extends BasePresenter<SelectFinalHouseC
 
             // The upstream is typed Object, so this cast assumes every list endpoint returns a
             // BaseStatusResponse whose data is a page list.
-            BasePageListResponse entities = (BasePageListResponse) ((BaseStatusResponse) o).data;
+            BasePageListResponse entities = (BasePageListResponse) ((BaseStatusResponse) listResponse).data;
 
             List<BusinessContactEntity> entityList = EntityConverter.getConverter(converterClass).convertList(entities.list);
 
@@ -259,12 +259,12 @@ public class AssistantHousePresenterImpl extends BasePresenter<SelectFinalHouseC
             // parents before being written to entities.
             if (TextUtils.equals(field, FIELD_AREA_ID)) {
                 if (!CommonUtil.isMapEmpty(uninstallHouseCountMap)) {
-                    calculateAreaUninstallNum((ResponseHouseGetAreas) o, uninstallHouseCountMap);
+                    calculateAreaUninstallNum((ResponseHouseGetAreas) listResponse, uninstallHouseCountMap);
                 }
                 if (!CommonUtil.isMapEmpty(installingHouseCountMap)) {
                     // The installing map is also passed to calculateAreaUninstallNum; it only sums
                     // child into parent counts, so it fits either map.
-                    calculateAreaUninstallNum((ResponseHouseGetAreas) o, installingHouseCountMap);
+                    calculateAreaUninstallNum((ResponseHouseGetAreas) listResponse, installingHouseCountMap);
                 }
             }
 

@@ -59,13 +59,13 @@ public class OwnerIdentifyPresenter extends BasePresenter<OwnerIdentifyContact.V
     @Override
     public void getVerifyCode(String mobile, String imageCode) {
         getView().showLoading();
-        RequestHouseSendOwnerCertificateSmsVerifyCode t = new RequestHouseSendOwnerCertificateSmsVerifyCode(mobile);
+        RequestHouseSendOwnerCertificateSmsVerifyCode request = new RequestHouseSendOwnerCertificateSmsVerifyCode(mobile);
         // The country code is fixed, so only mainland numbers are sent.
-        t.phoneZone = "+86";
+        request.phoneZone = "+86";
         // An empty captcha is sent as null, so the first request (with the captcha field hidden
         // and blank) carries no captcha.
-        t.captcha = TextUtils.isEmpty(imageCode) ? null : imageCode;
-        EstateApiRepository.getInstance().postHouseSendOwnerCertificateSmsVerifyCode(t)
+        request.captcha = TextUtils.isEmpty(imageCode) ? null : imageCode;
+        EstateApiRepository.getInstance().postHouseSendOwnerCertificateSmsVerifyCode(request)
                 .subscribe(new DefaultApiObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
