@@ -71,8 +71,8 @@ public class DefaultLoginWayProvider implements ILoginWayProvider {
                 break;
             }
             case "PLATFORM_WECHAT": {
-                QQWeChatAuthListener listener1 = new QQWeChatAuthListener((Activity) context, (BaseContract.BaseView) context);
-                LoginWayHelper.showOpenOtherAppDialog((Activity) context, SHARE_MEDIA.WEIXIN, listener1);
+                QQWeChatAuthListener listener = new QQWeChatAuthListener((Activity) context, (BaseContract.BaseView) context);
+                LoginWayHelper.showOpenOtherAppDialog((Activity) context, SHARE_MEDIA.WEIXIN, listener);
                 break;
             }
             case "PLATFORM_QQ": {

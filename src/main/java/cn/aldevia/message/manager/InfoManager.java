@@ -225,17 +225,17 @@ public class InfoManager
     {
         // Each component service is optional; a null service is skipped, and the event is still
         // posted to EventBus.
-        IIndexFragmentService service =
+        IIndexFragmentService indexFragmentService =
                 ComponentServiceFactory.getInstance().getComponentService(IIndexFragmentService.class);
-        if (service != null)
+        if (indexFragmentService != null)
         {
-            service.onMessageStateRefresh(type, messageId);
+            indexFragmentService.onMessageStateRefresh(type, messageId);
         }
-        IHomeFragmentService service2 =
+        IHomeFragmentService homeFragmentService =
                 ComponentServiceFactory.getInstance().getComponentService(IHomeFragmentService.class);
-        if (service2 != null)
+        if (homeFragmentService != null)
         {
-            service2.onMessageStateRefresh(type, messageId);
+            homeFragmentService.onMessageStateRefresh(type, messageId);
         }
 
         EventBus.getDefault().post(new RefreshMessageEvent(type, messageId));

@@ -68,9 +68,9 @@ public class MessageNoticeModel extends BaseModel
         HomeApiRepository.getInstance().postHomeGetEventMessages(requestQuery)
                 .subscribe(new DefaultApiObserver<ResponseHomeGetEventMessages>() {
                     @Override
-                    public void onSuccess(ResponseHomeGetEventMessages it) {
+                    public void onSuccess(ResponseHomeGetEventMessages response) {
                         // The callback is not null-checked in this method.
-                        callback.onSuccess(convertList(it.list));
+                        callback.onSuccess(convertList(response.list));
                     }
 
                     @Override
@@ -89,8 +89,8 @@ public class MessageNoticeModel extends BaseModel
         HomeApiRepository.getInstance().postHomeGetEventMessageCount(requestQuery)
                 .subscribe(new DefaultApiObserver<ResponseHomeGetEventMessageCount>() {
                     @Override
-                    public void onSuccess(ResponseHomeGetEventMessageCount it) {
-                        callback.onSuccess(it.count);
+                    public void onSuccess(ResponseHomeGetEventMessageCount response) {
+                        callback.onSuccess(response.count);
                     }
 
                     @Override
