@@ -484,8 +484,8 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
     }
 
     @Override
-    public void onMapInitSuccess(String s) {
-        LogUtil.d("map init success with path=" + s);
+    public void onMapInitSuccess(String path) {
+        LogUtil.d("map init success with path=" + path);
         mIsMapInitSuccess = true;
         //使用2D方式显示地图
         mMap.setFMViewMode(FMViewMode.FMVIEW_MODE_2D);
@@ -503,11 +503,11 @@ public class BandListFragment extends BaseFragment<BandListPresenterImpl> implem
     }
 
     @Override
-    public void onMapInitFailure(String s, int i) {
-        LogUtil.d("map init fail with path=" + s + ",code=" + i);
+    public void onMapInitFailure(String path, int errorCode) {
+        LogUtil.d("map init fail with path=" + path + ",code=" + errorCode);
         mIsMapInitSuccess = false;
         //此错误码视为用户权限问题，引导到设置中开启权限
-        if (i == 30) {
+        if (errorCode == 30) {
             mEmptyView.changedState(Integer.MAX_VALUE).registerClickView(2147483646);
             mEmptyView.setVisibility(View.VISIBLE);
         } else {

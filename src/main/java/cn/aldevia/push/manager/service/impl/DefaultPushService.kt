@@ -46,9 +46,9 @@ class DefaultPushService : IPushService {
      * its looper is never quit here.
      */
     private val mPushHandler: Handler by lazy {
-        val it = HandlerThread("DefaultPushService")
-        it.start()
-        Handler(it.looper)
+        val handlerThread = HandlerThread("DefaultPushService")
+        handlerThread.start()
+        Handler(handlerThread.looper)
     }
     /**
      * Copy-on-write so callers can iterate the list returned by getAllPushProcessor while
