@@ -154,7 +154,7 @@ public class ViewUtil {
     public static void setEditTextCheckPhoneValidIfLoseFocus(final TextInputLayout inputLayout,
             final EditText editText) {
         inputLayout.setErrorTextColor(StyleHelper.getInstance()
-                                                 .getColorState(4));
+                                                 .getColorState(StyleHelper.COLOR_ERROR));
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -234,9 +234,9 @@ public class ViewUtil {
         StyleHelper.DrawableDirectionColor directionColor
                 = (new StyleHelper.DrawableDirectionColor())
                 .setColor(0, StyleHelper
-                        .getInstance().getColor(400))
+                        .getInstance().getColor(StyleHelper.COLOR_IMPORTANT_OPERATION_ICON_TINT))
                 .setColor(2, StyleHelper
-                        .getInstance().getColor(200));
+                        .getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT));
         StyleHelper.getInstance().setTextViewsDrawablesTintColor(directionColor, textViews);
     }
 
@@ -676,7 +676,7 @@ public class ViewUtil {
         Drawable icon = CommonUtil.getDrawable(iconResId).getConstantState().newDrawable();
         StyleHelper.getInstance().setSingleDrawableTintColor(tintColor, icon);
         drawables[0] = icon;
-        int shapeColor = StyleHelper.getInstance().getColor(0x5);
+        int shapeColor = StyleHelper.getInstance().getColor(StyleHelper.COLOR_ALARM);
         Drawable regularIcon = icon.mutate();
         float minHeight = Math.min(width, height);
         float size = minHeight / 2.0f;

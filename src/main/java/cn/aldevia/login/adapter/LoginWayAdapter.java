@@ -39,7 +39,7 @@ public class LoginWayAdapter extends BaseQuickAdapter<LoginWay, BaseViewHolder> 
         if (item.usingStyle) {
             // mutate so tinting does not change other users of the same drawable state.
             drawable = drawable.mutate();
-            StyleHelper.getInstance().setSingleDrawableTintColor(StyleHelper.getInstance().getColor(100), drawable);
+            StyleHelper.getInstance().setSingleDrawableTintColor(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MAJOR_TINT), drawable);
         }
         iconView.setImageDrawable(drawable);
         // null clears the text when the name is hidden.

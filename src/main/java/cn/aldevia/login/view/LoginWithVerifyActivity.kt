@@ -247,7 +247,7 @@ class LoginWithVerifyActivity : BaseActivity<LoginWithVerifyPresenterImpl>(), Lo
         mEtAccount!!.setSelection(mEtAccount!!.getText().toString().trim { it <= ' ' }.length)
         ViewUtil.setEditTextCheckPhoneValidIfLoseFocus(mTilAccount, mEtAccount!!)
         ViewUtil.setDefaultEditTextDrawableColorTint(mEtAccount, mEtVerifyCode, mEtImageVerifyCode)
-        mEtAccount!!.setClearDrawableColorTint(StyleHelper.getInstance().getColor(200))
+        mEtAccount!!.setClearDrawableColorTint(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT))
         mEtAccount!!.addTextChangedListener(AccountTextWatcher())
         mEtImageVerifyCode!!.addTextChangedListener(VerifyCodeTextWatcher())
         mEtVerifyCode!!.addTextChangedListener(VerifyCodeTextWatcher())

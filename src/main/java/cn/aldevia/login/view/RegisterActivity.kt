@@ -273,7 +273,7 @@ class RegisterActivity : BaseActivity<RegisterPresenterImpl>(), RegisterContract
         // 设置 EditText 密码过滤
         ViewUtil.setDefaultPasswordFilter(mEtPassword)
 
-        mEtAccount!!.setClearDrawableColorTint(StyleHelper.getInstance().getColor(200))
+        mEtAccount!!.setClearDrawableColorTint(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT))
 
         mCbProtocol!!.buttonDrawable = StyleHelper.createThreeStateRoundIconDrawable()
 

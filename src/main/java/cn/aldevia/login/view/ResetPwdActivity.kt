@@ -97,7 +97,7 @@ class ResetPwdActivity : BaseActivity<ResetPwdPresenterImpl>(), ResetPwdContract
         )
         ViewUtil.setDefaultPasswordFilter(mEtPassword, mEtPasswordConfirm)
         mEtAccount!!.setClearDrawableColorTint(
-            StyleHelper.getInstance().getColor(200)
+            StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT)
         )
         countDownTimer = CountDownUtils(this, mBtnVerify)
         mTvRegister!!.setText(R.string.reset_password)

@@ -51,7 +51,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ParkMessage, BaseV
 
         dotDrawable = ShadowDrawableHelper.getInstance().createShapeDrawable(GradientDrawable.OVAL, 0, null);
         StyleHelper.getInstance().setSingleDrawableTintColor(
-                StyleHelper.getInstance().getColor(5), dotDrawable);
+                StyleHelper.getInstance().getColor(StyleHelper.COLOR_ALARM), dotDrawable);
     }
 
     @Override

@@ -256,7 +256,7 @@ public class DisplayLoginPage extends AbsBaseFragmentPageDisplay<ILoginPageActio
         ViewUtil.setViewStatusBarHeightMargin(mTvLoginSms);
         ViewUtil.setDefaultEditTextDrawableColorTint(mEtAccount, mEtPassword);
         ViewUtil.setDefaultPasswordFilter(mEtPassword);
-        mEtAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(200));
+        mEtAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT));
         mTvAppName.setText(R.string.login_welcome);
         mEtAccount.setText(mAccount);
         // The cursor is placed at the trimmed length. For a prefilled "138 0000 0000", that puts

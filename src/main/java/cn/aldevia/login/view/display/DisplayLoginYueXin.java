@@ -209,7 +209,7 @@ public class DisplayLoginYueXin extends AbsBaseFragmentPageDisplay<ILoginPageAct
         }
         ViewUtil.setDefaultEditTextDrawableColorTint(mEtAccount, mEtPassword);
         ViewUtil.setDefaultPasswordFilter(mEtPassword);
-        mEtAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(200));
+        mEtAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT));
         // set default account text
         mTvAppName.setText(R.string.app_name);
         mEtAccount.setText(mAccount);

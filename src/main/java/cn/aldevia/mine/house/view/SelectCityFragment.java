@@ -65,7 +65,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenterImpl> im
         mEtSearchCity = view.findViewById(R.id.et_search_city);
         tvCancel = view.findViewById(R.id.tv_cancel);
         tvRelocation = view.findViewById(R.id.tv_relocation);
-        StyleHelper.getInstance().setTextViewsDrawablesTintColor(StyleHelper.getInstance().getColor(300), mEtSearchCity);
+        StyleHelper.getInstance().setTextViewsDrawablesTintColor(StyleHelper.getInstance().getColor(StyleHelper.COLOR_ICON_HINT_TINT), mEtSearchCity);
         StyleHelper.getInstance().setTextViewsDrawablesTintColor(StyleHelper.getInstance().getPrimaryColor(), mTvCurrentLocation);
         mIndexCity.setLayoutManager(new LinearLayoutManager(getActivity()));
         mIndexCity.getRecyclerView().addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())

@@ -115,7 +115,7 @@ public class SelectProjectFragment extends BaseFragment<SelectProjectPresenterIm
         createUnitShapeDrawable.setColor(color);
         mIvInputBackground.setBackground(createUnitShapeDrawable);
         // 设置搜索栏的颜色
-        StyleHelper.getInstance().setTextViewsDrawablesTintColor(StyleHelper.getInstance().getColor(300), mEtSearchProject);
+        StyleHelper.getInstance().setTextViewsDrawablesTintColor(StyleHelper.getInstance().getColor(StyleHelper.COLOR_ICON_HINT_TINT), mEtSearchProject);
         mEmptyViewHelper = new EmptyViewHelper(mViewEmpty).setEmptyTipStyle(R.string.no_data, R.drawable.img_empty_nor);
         mNavigateHouse = getArguments().getBoolean(KEY_NAVIGATE_HOUSE);
         mInstallHouse = MineCommonUtil.isInstallMode();

@@ -297,9 +297,9 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
     }
 
     private void initRadioButtonStateDrawable() {
-        int toggleStateColor = StyleHelper.getInstance().getColor(100);
+        int toggleStateColor = StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MAJOR_TINT);
         int alphaToggleStateColor = StyleHelper.getInstance().
-                setColorAlpha(StyleHelper.getInstance().getColor(100), 0.1f);
+                setColorAlpha(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MAJOR_TINT), 0.1f);
 
 
         //圆角半径
@@ -994,7 +994,7 @@ public class UnitaryHouseIdentifyActivity extends BaseActivity<HouseIdentifyPres
             ImageView selectImage = customView.findViewById(R.id.iv_select);
             text.setText(identities.get(i));
             Drawable drawable = ContextCompat.getDrawable(this, icons.get(i));
-            StyleHelper.getInstance().setSingleDrawableTintColor(StyleHelper.getInstance().getColor(100), drawable);
+            StyleHelper.getInstance().setSingleDrawableTintColor(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MAJOR_TINT), drawable);
             text.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             tab.setCustomView(customView);
             // The new tab is not yet added, so it is not selected and the mark starts hidden; the

@@ -33,7 +33,7 @@ public class MineAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder> {
         super(MineCommonUtil.getLayoutId("LAYOUT_ITEM_MINE"), data);
         // Index 0 is the status badge for item type 2, in style colour 4. Index 1 is the badge for
         // other types, in the primary colour at 10% alpha. Index 2 is the icon background.
-        drawables[0] = createBackgroundDrawable(StyleHelper.getInstance().getColor(4));
+        drawables[0] = createBackgroundDrawable(StyleHelper.getInstance().getColor(StyleHelper.COLOR_ERROR));
         drawables[1] = createBackgroundDrawable(StyleHelper.getInstance().setColorAlpha(StyleHelper.getInstance().getPrimaryColor(), 0.10f));
         drawables[2] = createItemBackgroundDrawable();
     }

@@ -76,7 +76,7 @@ public class OwnerIdentifyFragment extends BaseFragment<OwnerIdentifyPresenter> 
         etAccount.addTextChangedListener(new PhoneTextWatcher(etAccount));
         etAccount.setSelection(etAccount.getText().toString().trim().length());
 
-        etAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(200));
+        etAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT));
         ViewUtil.setDefaultEditTextDrawableColorTint(etAccount, etVerifyCode, etImageVerifyCode);
         etAccount.addTextChangedListener(new AccountTextWatcher());
 

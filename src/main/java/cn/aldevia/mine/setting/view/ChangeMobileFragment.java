@@ -94,7 +94,7 @@ public class ChangeMobileFragment extends BaseFragment<ChangeMobilePresenterImpl
         mEtAccount.setSelection(mEtAccount.getText().toString().trim().length());
 
         ViewUtil.setDefaultEditTextDrawableColorTint(mEtAccount, mEtVerifyCode, mEtImageVerifyCode);
-        mEtAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(200));
+        mEtAccount.setClearDrawableColorTint(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MINOR_TINT));
         mEtAccount.addTextChangedListener(new AccountTextWatcher());
         mEtImageVerifyCode.addTextChangedListener(new VerifyCodeTextWatcher());
         mEtVerifyCode.addTextChangedListener(new VerifyCodeTextWatcher());

@@ -88,7 +88,7 @@ public class MessageCenterActivity extends BaseActivity implements ViewPager.OnP
         mTabLayout.addOnTabSelectedListener(new TabSelectedListener());
 
         //tab字体颜色
-        int textColor = StyleHelper.getInstance().getColor(6);
+        int textColor = StyleHelper.getInstance().getColor(StyleHelper.COLOR_TEXT_DEFAULT);
         mTabLayout.setTabTextColors(textColor, textColor);
         //tab指示器颜色
         mTabLayout.setSelectedTabIndicator(SmartHomeUtil.getDrawableResId("RES_ICON_TAB_INDICATOR_MESSAGE_CENTER"));

@@ -22,7 +22,7 @@ public class AirDetectorAdapter extends BaseQuickAdapter<AirDetectorItem, BaseVi
         // A warning overrides the item's own colour resource with style colour 4.
         int color;
         if (item.isWarning()){
-            color = StyleHelper.getInstance().getColor(4);
+            color = StyleHelper.getInstance().getColor(StyleHelper.COLOR_ERROR);
         }else {
             color = CommonUtil.getColor(item.getColorRes());
         }

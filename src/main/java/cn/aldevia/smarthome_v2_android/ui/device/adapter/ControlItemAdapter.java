@@ -31,7 +31,7 @@ public class ControlItemAdapter extends BaseQuickAdapter<ControlItem, BaseViewHo
         // The drawable is tinted and then set with setCompoundDrawables, which does not size it,
         // so its bounds must already be set for it to draw.
         Drawable drawable = CommonUtil.getDrawable(item.getIconResId());
-        StyleHelper.getInstance().setSingleDrawableTintColor(StyleHelper.getInstance().getColor(100), drawable);
+        StyleHelper.getInstance().setSingleDrawableTintColor(StyleHelper.getInstance().getColor(StyleHelper.COLOR_DEFAULT_ICON_MAJOR_TINT), drawable);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         textView.setCompoundDrawables(null, drawable, null, null);
     }

@@ -28,7 +28,7 @@ public class ControlItemNewAdapter extends BaseQuickAdapter<ControlItem, BaseVie
         super(R.layout.tab_item_control);
         // Default disabled tint; setImageDisableColorTint can replace it, and the new value
         // applies on the next bind.
-        disableColorTint = StyleHelper.getInstance().getColor(7);
+        disableColorTint = StyleHelper.getInstance().getColor(StyleHelper.COLOR_ICON_ORIGINAL);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ControlItemNewAdapter extends BaseQuickAdapter<ControlItem, BaseVie
                 StyleHelper.getInstance().setImageViewsDrawableTintColor(StyleHelper.getInstance().getPrimaryColor(), imageView);
 
             } else {
-                StyleHelper.getInstance().setImageViewsDrawableTintColor(StyleHelper.getInstance().getColor(7), imageView);
+                StyleHelper.getInstance().setImageViewsDrawableTintColor(StyleHelper.getInstance().getColor(StyleHelper.COLOR_ICON_ORIGINAL), imageView);
             }
         }
 

@@ -27,8 +27,7 @@ public class ScenePanelStateAdapter extends BaseQuickAdapter<ScenePanelButtonPro
         super(R.layout.item_scene_panel_state);
         moreDrawable = CommonUtil.getDrawable(R.drawable.icon_right_normal);
         hintColor = CommonUtil.getColor(R.color.tint_color_config_text_hint);
-        // getColor(6) is a style palette index; its meaning lives in StyleHelper.
-        defaultColor = StyleHelper.getInstance().getColor(6);
+        defaultColor = StyleHelper.getInstance().getColor(StyleHelper.COLOR_TEXT_DEFAULT);
     }
 
     @Override

@@ -277,7 +277,7 @@ public abstract class BaseNativeDetailFragment<P extends NativeDeviceDetailPrese
             mIvChanged2Offline.setImageResource(R.drawable.ic_power);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                mIvChanged2Offline.setImageTintList(StyleHelper.getInstance().getColorState(4));
+                mIvChanged2Offline.setImageTintList(StyleHelper.getInstance().getColorState(StyleHelper.COLOR_ERROR));
             }
 
             // The extra 2 on the right and bottom edges, e.g. 15, 15, 17, 17, offsets the icon
@@ -289,7 +289,7 @@ public abstract class BaseNativeDetailFragment<P extends NativeDeviceDetailPrese
 
             int originalPadding = (int) CommonUtil.getDimenAsDp(R.dimen.dp_15);
             mIvChanged2Online = getView().findViewById(getChanged2OnlineImageViewId());
-            LayerDrawable dark = StyleHelper.createCoverWithShadowDrawable(Color.BLACK, StyleHelper.getInstance().getColor(4));
+            LayerDrawable dark = StyleHelper.createCoverWithShadowDrawable(Color.BLACK, StyleHelper.getInstance().getColor(StyleHelper.COLOR_ERROR));
             mIvChanged2Online.setBackground(dark);
             mIvChanged2Online.setImageResource(R.drawable.ic_power);
 
