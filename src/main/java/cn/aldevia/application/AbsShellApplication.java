@@ -31,6 +31,7 @@ import cn.aldevia.login.view.RegisterActivity;
 import cn.aldevia.restful.XLinkApiConfig;
 import cn.aldevia.restful.XLinkRestful;
 import cn.aldevia.restful.interceptor.XLinkHttpLoggingInterceptor;
+import cn.aldevia.sdk.common.BaseLog;
 import cn.aldevia.sdk.v5.manager.XLinkSendDataPolicy;
 import cn.aldevia.sdk.v5.module.main.XLinkConfig;
 import cn.aldevia.sdk.v5.module.main.XLinkGatewayConfig;
@@ -144,7 +145,7 @@ public abstract class AbsShellApplication<T extends AbsAppContext> extends BaseA
             XLinkAgent.init(this);
             // Log level 3 in debug builds and 6 otherwise; log files are off.
             XLinkConfig.Builder xlinkConfigBuilder = XLinkConfig.newBuilder()
-                    .setLogConfig(XLinkAndroidSDK.defaultLogConfig(this).setDebugLevel(appConfig.isDebug() ? 3 : 6).setEnableLogFile(false))
+                    .setLogConfig(XLinkAndroidSDK.defaultLogConfig(this).setDebugLevel(appConfig.isDebug() ? BaseLog.DEBUG : BaseLog.ERROR).setEnableLogFile(false))
                     .setMQTTClientVersion(4)
                     .setApiServer(appConfig.getApiHost(), appConfig.getApiPort())
                     .setCloudServer(appConfig.getCloudHost(), appConfig.getCloudPort())

@@ -22,7 +22,7 @@ class AliOpenNotificationIntentActivity : XCoreActivity<AbsAppContext>() {
                 .success {
                     XNotificationUtils.cancelAll()
                     XRouter.build("/ActivityMessageCentre/ActivityMessageCentre")
-                            .withAnimationType(0)
+                            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                             .withString("MessageCentreExtPayload", intent.getStringExtra(KEY_EXTRA_MAP_STR))
                             .navigation(this)
                 }

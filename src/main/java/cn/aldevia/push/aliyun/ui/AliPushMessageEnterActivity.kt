@@ -53,7 +53,7 @@ class AliPushMessageEnterActivity : PushMessageEnterActivity() {
             appContext.eventBusService.removeSticky(NotificationOpenedEvent::class.java)
             if (isNotEventConsumed.compareAndSet(true, false)) {
                 XRouter.build("/ActivityMessageCentre/ActivityMessageCentre")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withString("MessageCentreExtPayload", extraMap)
                         .navigation(this@AliPushMessageEnterActivity)
             }
