@@ -268,7 +268,7 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
         // even though both onResume and the subscriber can deliver the same event.
         appContext.eventBusService.removeSticky(StickyPushMessageEvent::class.java)
         XRouter.build("/ActivityMessageCentre/ActivityMessageCentre")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withString("MessageCentreExtPayload", XJSONUtils.objToJsonStr(stickyPushMessage.getExtPayload()))
                 .navigation(this)
     }
@@ -411,7 +411,7 @@ class MainActivity : BaseActivity<UpgradePresenterImpl>(), UpgradeContract.View 
         val icon = view.findViewById<ImageView>(R.id.item_icon)!!
         title.text = tabTitle
         val primaryColor = StyleHelper.getInstance().getPrimaryColor()
-        val grayColor = StyleHelper.getInstance().getColor(6)
+        val grayColor = StyleHelper.getInstance().getColor(StyleHelper.COLOR_TEXT_DEFAULT)
         val isRenderWithoutColorTint = AbsShellApplication.getInstance().adapter.isTabRenderWithoutColorTint()
         if (tabIconDefault == 0) {
             tabIconDefault = tabIconSelected
