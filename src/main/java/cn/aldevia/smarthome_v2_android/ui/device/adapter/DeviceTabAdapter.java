@@ -96,7 +96,7 @@ public class DeviceTabAdapter extends BaseQuickAdapter<DeviceTab, BaseViewHolder
         rvContent.setItemAnimator(null);
 
         ((CommonEmptyView) (holder.getView(R.id.layout_empty_view)))
-                .addState(2147483644,
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD,
                         CommonEmptyView.State.createNoActionState(
                                 context,
                                 cn.aldevia.smarthome_v2_android.R.string.load_failed,
@@ -108,7 +108,7 @@ public class DeviceTabAdapter extends BaseQuickAdapter<DeviceTab, BaseViewHolder
                                 cn.aldevia.smarthome_v2_android.R.string.no_data,
                                 cn.aldevia.smarthome_v2_android.R.string.please_contact_administrator_to_add_scene,
                                 cn.aldevia.smarthome_v2_android.R.drawable.img_common_empty))
-                .addState(2147483645,
+                .addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION,
                         CommonEmptyView.State.createNoActionState(
                                 context,
                                 cn.aldevia.smarthome_v2_android.R.string.no_data,
@@ -140,7 +140,7 @@ public class DeviceTabAdapter extends BaseQuickAdapter<DeviceTab, BaseViewHolder
             // from an earlier room has already been removed above.
             if (CommonUtil.isCollectionEmpty(deviceIds)) {
                 int emptyState = UserInfoHelper.getInstance().isAdmin() ?
-                        2147483645 : Integer.MAX_VALUE;
+                        CommonEmptyView.STATE_DEFAULT_NO_ACTION : Integer.MAX_VALUE;
                 emptyView.changedState(emptyState);
 
                 emptyView.setVisibility(View.VISIBLE);

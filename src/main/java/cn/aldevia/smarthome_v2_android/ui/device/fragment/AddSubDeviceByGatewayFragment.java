@@ -254,10 +254,10 @@ public class AddSubDeviceByGatewayFragment extends BaseFragment<DevicePresenter>
 
     private void initEmptyView() {
         // Both state ids are the constants that getSubDevicesByGateway and onFailed switch to.
-        // 2147483645 shows the no-device state and 2147483644 shows the reload state, so these
-        // values must stay in step with those callbacks.
-        mEmptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.add_device_no_device, R.drawable.ic_room_no_device))
-                .addState(2147483644, CommonEmptyView.State.createReloadActionState(getActivity(), 0, R.string.reload, R.drawable.ic_load_failed))
+        // STATE_DEFAULT_NO_ACTION shows the no-device state and STATE_DEFAULT_RELOAD shows the
+        // reload state, so these values must stay in step with those callbacks.
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.add_device_no_device, R.drawable.ic_room_no_device))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createReloadActionState(getActivity(), 0, R.string.reload, R.drawable.ic_load_failed))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
                     @Override
                     public void onViewClick(View view, int position, int state) {
@@ -445,7 +445,7 @@ public class AddSubDeviceByGatewayFragment extends BaseFragment<DevicePresenter>
             // An empty result shows the no-device state and hides the list and the tip. A
             // non-empty result swaps in the new data and then checks the cache.
             if (devices.isEmpty()) {
-                mEmptyView.changedState(2147483645);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
                 mEmptyView.setVisibility(View.VISIBLE);
                 mRvSubDevice.setVisibility(View.GONE);
                 mTvAddDeviceTip.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class AddSubDeviceByGatewayFragment extends BaseFragment<DevicePresenter>
             mSrlRefresh.setRefreshing(false);
             // Any other failure, such as the list query failing, switches to the reload state.
             mEmptyView.setVisibility(View.VISIBLE);
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
             mRvSubDevice.setVisibility(View.GONE);
             mTvAddDeviceTip.setVisibility(View.GONE);
             showTipMsg(msg);

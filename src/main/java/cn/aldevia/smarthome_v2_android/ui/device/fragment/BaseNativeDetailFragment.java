@@ -252,12 +252,12 @@ public abstract class BaseNativeDetailFragment<P extends NativeDeviceDetailPrese
     protected void initEmptyView(View emptyView){
         if (emptyView instanceof CommonEmptyView) {
             mEmptyView = (CommonEmptyView) emptyView;
-            // 2147483645 is the offline state and Integer.MAX_VALUE is the "unable to load valid
-            // data" state. setDeviceOnlineState and initToolbar switch between them by these same
-            // numbers, so the keys must stay in step.
-            mEmptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.device_list_device_state_offline, R.drawable.img_device_offline))
+            // STATE_DEFAULT_NO_ACTION is the offline state and Integer.MAX_VALUE is the "unable to
+            // load valid data" state. setDeviceOnlineState and initToolbar switch between them by
+            // these same keys, so the keys must stay in step.
+            mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.device_list_device_state_offline, R.drawable.img_device_offline))
                     .addState(Integer.MAX_VALUE, CommonEmptyView.State.createNormalActionState(getActivity(), R.string.unable_load_valid_data, 0, 0, R.drawable.img_device_offline))
-                    .changedState(2147483645);
+                    .changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
         }
     }
 
@@ -366,7 +366,7 @@ public abstract class BaseNativeDetailFragment<P extends NativeDeviceDetailPrese
             showTipMsg(getString(R.string.device_list_device_state_offline));
             if (mEmptyView != null) {
                 if(!ignoreOfflineState){
-                    mEmptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+                    mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
                 }
             }
             deviceOnlineStateChangedObserver(false, ignoreOfflineState);

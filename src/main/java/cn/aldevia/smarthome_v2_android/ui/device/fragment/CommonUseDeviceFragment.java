@@ -118,7 +118,7 @@ public class CommonUseDeviceFragment extends BaseFragment<DeviceListPresenter> i
         rvDevice.setAdapter(mAdapter);
         // The same state key is used by changedState in updateDeviceSource. The empty view starts
         // hidden until the first load decides.
-        emptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_common_empty)).setVisibility(View.GONE);
+        emptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_common_empty)).setVisibility(View.GONE);
 
         updateDeviceSource();
     }
@@ -248,6 +248,6 @@ public class CommonUseDeviceFragment extends BaseFragment<DeviceListPresenter> i
         mDeviceList = isCommonUseType() ? cacheHelper.getUserCommonUseDeviceList() : cacheHelper.getUserNotCommonUseDeviceList();
         mAdapter.setNewData(mDeviceList);
         mAdapter.selectAll(false);
-        emptyView.changedState(2147483645).setVisibility(!mDeviceList.isEmpty() ? View.GONE : View.VISIBLE);
+        emptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(!mDeviceList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

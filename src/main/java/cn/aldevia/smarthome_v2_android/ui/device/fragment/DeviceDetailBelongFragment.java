@@ -213,16 +213,16 @@ public class DeviceDetailBelongFragment extends BaseFragment<DevicePresenter> {
             mToolbar.setRightItemText(R.string.save);
             mTvTip.setText(R.string.device_current_user_tip);
             int imgResId = SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_MEMBERS");
-            // 2147483645 is the key of the empty state; it is added in both modes and then
+            // STATE_DEFAULT_NO_ACTION is the key of the empty state; it is added in both modes and then
             // selected in line 206, so the same key must be used in all three places.
-            mEmptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.home_manager_title_no_member_for_share, R.string.home_manager_add_member_before_share, imgResId));
+            mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.home_manager_title_no_member_for_share, R.string.home_manager_add_member_before_share, imgResId));
             mInviteMember.setVisibility(View.GONE);
         } else {
             mToolbar.setCenterText(R.string.device_belong_position);
             mToolbar.setRightItemText(R.string.save);
             mTvTip.setText(R.string.device_belong_position_tip);
             int imgResId = SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_ROOM");
-            mEmptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.room_no_other_rooms, 0, imgResId));
+            mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.room_no_other_rooms, 0, imgResId));
             mInviteMember.setVisibility(View.GONE);
         }
         mToolbar.setOnRightItemClick(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public class DeviceDetailBelongFragment extends BaseFragment<DevicePresenter> {
                 }
             }
         });
-        mEmptyView.changedState(2147483645).setVisibility(View.GONE);
+        mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.GONE);
         mRecyclerView.setLayoutManager(new LinearLayoutManagerWrapper(getActivity()));
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).colorResId(R.color.default_divider_color).build());
     }

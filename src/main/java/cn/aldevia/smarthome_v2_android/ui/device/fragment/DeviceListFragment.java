@@ -179,9 +179,9 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
         // Each state is keyed by an int id that changedState later uses; only the normal state
         // opens AddDeviceActivity and only the load-failed state retries.
         mEmptyView.addState(Integer.MAX_VALUE,CommonEmptyView.State.createNormalActionState(getActivity(), R.string.did_not_add_device, R.string.home_no_device, R.string.add_device,res_noroom))
-                .addState(2147483644, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips,0))
-                .addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.string.please_contact_administrator_to_add_scene,0))
-                .addState(2147483643, CommonEmptyView.State.createTipActionState(getActivity(), 0, R.string.common_loading, 0))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips,0))
+                .addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.string.please_contact_administrator_to_add_scene,0))
+                .addState(CommonEmptyView.STATE_DEFAULT_TIP, CommonEmptyView.State.createTipActionState(getActivity(), 0, R.string.common_loading, 0))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
                     @Override
                     public void onViewClick(View v, int action, int stateType) {
@@ -190,14 +190,14 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
                                 Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
                                 startActivity(intent);
                                 break;
-                            case 2147483644:
+                            case CommonEmptyView.STATE_DEFAULT_RELOAD:
                                 onRefresh();
                                 break;
                         }
                     }
                 });
         // Starts in the loading state until the first list or failure arrives.
-        mEmptyView.changedState(2147483643);
+        mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_TIP);
         int aliChannelFlag = SmartHomeApplication.getSmartHomeConfig().getAliChannelFlag();
         // The Alibaba mobile channel listeners are registered only when the Ali home link is on
         // and either channel flag 8 or 4 is set.
@@ -402,7 +402,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
     public void updateDeviceListWithStart(CommonEvent event) {
         switch (event.getEvent()) {
             case "getHomeDetailFailed":
-                mEmptyView.changedState(2147483644);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
                 displayEmptyView(true, true);
                 break;
         }
@@ -648,7 +648,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
                 if (UserInfoHelper.getInstance().isAdmin()) {
                     boolean canAdd = DeviceUtil.isAllow2AddDevice();
                 }
-                mEmptyView.changedState(2147483645);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
                 displayEmptyView(true, false);
                 return;
             } else if (errorCode == 400208
@@ -659,7 +659,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
             // message.
             if (mDeviceList == null || mDeviceList.isEmpty()) {
                 mDeviceAdapter.notifyDataSetChanged();
-                mEmptyView.changedState(2147483644)
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD)
                         .setActionVisibility(View.GONE);
                 displayEmptyView(true, true);
             }
@@ -717,7 +717,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
             mDeviceAdapter.notifyDataSetChanged();
             // A null list shows the state registered in initView with the loading tip; a failed
             // cache refresh shows the load-failed state, whose click calls onRefresh.
-            mEmptyView.changedState(deviceList == null ? 2147483643 : 2147483644);
+            mEmptyView.changedState(deviceList == null ? CommonEmptyView.STATE_DEFAULT_TIP : CommonEmptyView.STATE_DEFAULT_RELOAD);
             displayEmptyView(true, true);
         } else if (!deviceList.isEmpty()) {
             // mOldDeviceList is the unfiltered copy that every filter pass reads from; mDeviceList
@@ -788,7 +788,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter>
     private boolean isFilterMenuShow = false;
 
     private void showNoDevices(boolean used) {
-        mEmptyView.changedState(2147483645);
+        mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
         displayEmptyView(true,false);
     }
 

@@ -173,22 +173,23 @@ public class DeviceTabFragment extends BaseFragment<DeviceListPresenter> {
         SmartHomeUtil.getDrawableResId("RES_IMG_HOME_LOAD_FAILED");
         int tipsEmptyImageId = SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_ROOM_DEVICE");
         // The empty view states are keyed by integer codes. Integer.MAX_VALUE is the "no device"
-        // state. 2147483644 is the load-failed state, and it is the only code whose click triggers
-        // a reload. 2147483643 is the loading state, and it is the one shown first.
+        // state. STATE_DEFAULT_RELOAD is the load-failed state, and it is the only code whose
+        // click triggers a reload. STATE_DEFAULT_TIP is the loading state, and it is the one shown
+        // first.
         mEmptyView.addState(Integer.MAX_VALUE, CommonEmptyView.State.createNormalActionState(getActivity(), R.string.did_not_add_device, R.string.home_no_device, 0, tipsEmptyImageId))
-                .addState(2147483644, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips, 0))
-                .addState(2147483643, CommonEmptyView.State.createTipActionState(getActivity(), 0, R.string.common_loading, 0))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips, 0))
+                .addState(CommonEmptyView.STATE_DEFAULT_TIP, CommonEmptyView.State.createTipActionState(getActivity(), 0, R.string.common_loading, 0))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
                     @Override
                     public void onViewClick(View view, int position, int code) {
-                        if (code == 2147483644) {
+                        if (code == CommonEmptyView.STATE_DEFAULT_RELOAD) {
                             refreshData();
                         }
                     }
                 });
         // The view starts in the loading state until a device list result or a failure event
         // changes it.
-        mEmptyView.changedState(2147483643);
+        mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_TIP);
         int channelFlag = SmartHomeApplication.getSmartHomeConfig().getAliChannelFlag();
         // The Ali mobile channel listeners are registered only when the config enables Ali home
         // link and the channel flag has bit 8 or bit 4 set. Otherwise both fields stay null, and
@@ -362,7 +363,7 @@ public class DeviceTabFragment extends BaseFragment<DeviceListPresenter> {
             case "getHomeDetailFailed": // 设备列表 请求失败
                 // When the device list request fails, the view switches to the load-failed state,
                 // so clicking it retries through refreshData.
-                mEmptyView.changedState(2147483644);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
                 displayEmptyView(true, true);
                 break;
             default:
@@ -450,7 +451,7 @@ public class DeviceTabFragment extends BaseFragment<DeviceListPresenter> {
             }
             boolean isAdmin = UserInfoHelper.getInstance().isAdmin();
             boolean canAdd = isAdmin && DeviceUtil.isAllow2AddDevice();
-            mEmptyView.changedState(2147483645);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
             displayEmptyView(true, false);
         }
 
@@ -861,7 +862,7 @@ public class DeviceTabFragment extends BaseFragment<DeviceListPresenter> {
     }
 
     private void showNoDevices() {
-        mEmptyView.changedState(2147483645);
+        mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
         displayEmptyView(true, false);
     }
 

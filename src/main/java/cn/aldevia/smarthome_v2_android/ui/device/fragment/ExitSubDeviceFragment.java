@@ -129,10 +129,10 @@ public class ExitSubDeviceFragment extends BaseFragment<DevicePresenter> impleme
     private void initEmptyView() {
         // These two state codes are the ones passed to changedState for the empty and failed
         // results below; they must stay in step.
-        mEmptyView.addState(2147483645,
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION,
                 CommonEmptyView.State.createNoActionState(getActivity(), R.string.device_gateway_no_sub_devices,
                         R.drawable.ic_room_no_device))
-                .addState(2147483644,
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD,
                         CommonEmptyView.State.createReloadActionState(getActivity(), 0, R.string.reload
                                 , R.drawable.ic_load_failed))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
@@ -208,7 +208,7 @@ public class ExitSubDeviceFragment extends BaseFragment<DevicePresenter> impleme
             // An empty list shows the "no sub devices" state and hides the list; the adapter keeps
             // its previous data.
             if (subDevices.isEmpty()) {
-                mEmptyView.changedState(2147483645);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
                 mEmptyView.setVisibility(View.VISIBLE);
                 mRvSubDevice.setVisibility(View.GONE);
             } else {
@@ -221,7 +221,7 @@ public class ExitSubDeviceFragment extends BaseFragment<DevicePresenter> impleme
         @Override
         public void onFailed(int errorCode, String message) {
             mEmptyView.setVisibility(View.VISIBLE);
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
             mRvSubDevice.setVisibility(View.GONE);
             showTipMsg(message);
         }

@@ -124,9 +124,9 @@ public class SubDeviceListFragment extends BaseFragment<DevicePresenter> impleme
     }
 
     private void initEmptyView() {
-        // 2147483645: no sub devices, 2147483644: load failed
-        mEmptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.device_gateway_no_sub_devices, R.drawable.ic_room_no_device))
-                .addState(2147483644, CommonEmptyView.State.createReloadActionState(getActivity(), 0, R.string.reload, R.drawable.ic_load_failed))
+        // STATE_DEFAULT_NO_ACTION: no sub devices, STATE_DEFAULT_RELOAD: load failed
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.device_gateway_no_sub_devices, R.drawable.ic_room_no_device))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createReloadActionState(getActivity(), 0, R.string.reload, R.drawable.ic_load_failed))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
                     @Override
                     public void onViewClick(View view, int state, final int action) {
@@ -160,7 +160,7 @@ public class SubDeviceListFragment extends BaseFragment<DevicePresenter> impleme
             // baseDevices is assumed non-null; an empty list switches to the "no sub devices"
             // state and hides the toolbar action again.
             if (baseDevices.isEmpty()) {
-                mEmptyView.changedState(2147483645);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
                 mEmptyView.setVisibility(View.VISIBLE);
                 mRvSubDevice.setVisibility(View.GONE);
                 mToolBar.setRightItemVisibility(false);
@@ -177,7 +177,7 @@ public class SubDeviceListFragment extends BaseFragment<DevicePresenter> impleme
             // Failure stops the refresh spinner but does not reset toolbar visibility.
             mSrlRefresh.setRefreshing(false);
             mEmptyView.setVisibility(View.VISIBLE);
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
             mRvSubDevice.setVisibility(View.GONE);
             showTipMsg(desc);
         }

@@ -188,7 +188,7 @@ public class AliScenePanelConfigFragment extends BaseFragment implements BaseQui
 
         // The empty view gets a single custom state id and is switched to it right away, so only
         // the "no valid manual scene" message can show.
-        emptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getContext(), R.string.scene_none_valid_manual_scene, R.drawable.img_common_empty)).changedState(2147483645);
+        emptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getContext(), R.string.scene_none_valid_manual_scene, R.drawable.img_common_empty)).changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
 
         initData();
     }

@@ -129,11 +129,11 @@ public class SmartLockTemporaryPasswordFragment extends BaseFragment<SmartLockPr
     }
 
     private void initEmptyView() {
-        // These two state ids are what changedState uses later: 2147483645 for the no-data state
-        // and 2147483644 for the reload-on-error state. They must stay in step with the result
-        // handler.
-        emptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_common_empty))
-                .addState(2147483644, CommonEmptyView.State.createReloadActionState(getActivity(), R.string.reload, 0, R.drawable.img_common_error))
+        // These two state ids are what changedState uses later: STATE_DEFAULT_NO_ACTION for the
+        // no-data state and STATE_DEFAULT_RELOAD for the reload-on-error state. They must stay in
+        // step with the result handler.
+        emptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_common_empty))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createReloadActionState(getActivity(), R.string.reload, 0, R.drawable.img_common_error))
         .setVisibility(View.GONE);
     }
 
@@ -153,7 +153,7 @@ public class SmartLockTemporaryPasswordFragment extends BaseFragment<SmartLockPr
                 if (refresh) {
                     passwordAdapter.setNewData(result.result);
                     if (CommonUtil.isCollectionEmpty(result.result)) {
-                        emptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+                        emptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
                         rvPassword.setVisibility(View.GONE);
                     } else {
                         emptyView.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class SmartLockTemporaryPasswordFragment extends BaseFragment<SmartLockPr
                 if (!refresh) {
                     passwordAdapter.loadMoreFail();
                 } else {
-                    emptyView.changedState(2147483644).setVisibility(View.VISIBLE);
+                    emptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD).setVisibility(View.VISIBLE);
                     rvPassword.setVisibility(View.GONE);
                 }
             }

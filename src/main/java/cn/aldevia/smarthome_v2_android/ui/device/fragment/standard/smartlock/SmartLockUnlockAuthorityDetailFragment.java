@@ -117,7 +117,7 @@ public class SmartLockUnlockAuthorityDetailFragment extends BaseFragment<SmartLo
         mUserId = getArguments().getString("DATA_KEY_USER_ID");
         mDeviceId = getArguments().getString("KEY_DEVICE_ID");
         // 无权限时的空状态
-        emptyView.addState(2147483643, CommonEmptyView.State.createNoActionState(getActivity(), R.string.member_manager_no_authority, R.drawable.img_empty_nor));
+        emptyView.addState(CommonEmptyView.STATE_DEFAULT_TIP, CommonEmptyView.State.createNoActionState(getActivity(), R.string.member_manager_no_authority, R.drawable.img_empty_nor));
         rvUnlockType.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvUnlockType.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).colorResId(R.color.colorTransparent).sizeResId(R.dimen.dp_8).build());
         mAdapter = new SmartLockUnlockWayAdapter();

@@ -69,9 +69,9 @@ public class SmartLockUnlockRecordFragment extends BaseFragment<SmartLockPresent
     private void initEmptyView() {
         // These two ids are the empty and error states; they must match the values passed to
         // changedState in the result callback.
-        emptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(
+        emptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(
                 getActivity(), R.string.no_data, R.drawable.img_common_empty))
-                .addState(2147483644, CommonEmptyView.State.createReloadActionState(
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createReloadActionState(
                         getActivity(), R.string.reload, 0, R.drawable.img_common_error))
                 .setVisibility(View.GONE);
     }
@@ -127,7 +127,7 @@ public class SmartLockUnlockRecordFragment extends BaseFragment<SmartLockPresent
                 if (refresh) {
                     recordAdapter.setNewData(result.result);
                     if(CommonUtil.isCollectionEmpty(result.result)){
-                        emptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+                        emptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
                         rvUnlockRecord.setVisibility(View.GONE);
                     }else {
                         emptyView.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class SmartLockUnlockRecordFragment extends BaseFragment<SmartLockPresent
                 if(!refresh){
                     recordAdapter.loadMoreFail();
                 }else {
-                    emptyView.changedState(2147483644).setVisibility(View.VISIBLE);
+                    emptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD).setVisibility(View.VISIBLE);
                     rvUnlockRecord.setVisibility(View.GONE);
                 }
             }
