@@ -465,8 +465,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
             }
         });
 
-        // 2147483645: 加载中状态，Integer.MAX_VALUE: 加载失败状态
-        emptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(),
+        // STATE_DEFAULT_NO_ACTION: 加载中状态，Integer.MAX_VALUE: 加载失败状态
+        emptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(),
                 R.string.common_loading, 0))
                 .addState(Integer.MAX_VALUE, CommonEmptyView.State.createNormalActionState(getActivity(), 0, R.string.error_network_error, R.string.reload, R.drawable.ic_load_failed))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
                         }
                     }
                 })
-                .changedState(2147483645);
+                .changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
     }
 
     private void initHomeFunctionIcons() {
@@ -689,7 +689,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements BaseQui
                 groupNoHome.setVisibility(View.GONE);
                 btnNoHomeScan.setVisibility(View.GONE);
                 btnCreateHome.setVisibility(View.GONE);
-                emptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+                emptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
                 mIvHomeBackground.setVisibility(View.INVISIBLE);
                 vHomeMainContainer.setBackgroundColor(Color.WHITE);
             }

@@ -241,8 +241,8 @@ public class OthersFragment extends BaseFragment<MemberPresenter> implements Bas
             if (mTvDeviceManager.getVisibility() == View.VISIBLE) {
                 mTvDeviceManager.setVisibility(View.INVISIBLE);
             }
-            // 2147483645 is the "no data" empty state registered in initView.
-            mEmptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+            // STATE_DEFAULT_NO_ACTION is the "no data" empty state registered in initView.
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
         } else {
             // The manage entry appears only when self is admin or viewing self, and the target is
             // not an admin. The !mIsAdmin check in the inner branch is always true at that point.
@@ -348,11 +348,11 @@ public class OthersFragment extends BaseFragment<MemberPresenter> implements Bas
     }
 
     private void initView() {
-        // Two custom empty-view states: 2147483645 for no shared devices, 2147483643 for no
-        // permission to view them. Use the same ids in changedState.
-        mEmptyView.addState(2147483645
+        // Two custom empty-view states: STATE_DEFAULT_NO_ACTION for no shared devices,
+        // STATE_DEFAULT_TIP for no permission to view them. Use the same ids in changedState.
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION
                 , CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_empty_nor))
-                .addState(2147483643
+                .addState(CommonEmptyView.STATE_DEFAULT_TIP
                         , CommonEmptyView.State.createNoActionState(getActivity(), R.string.member_manager_no_authority, R.drawable.img_empty_nor));
 
         ImageLoaderUtil.loadCircleImage(mUser.getAvatar(), new RequestOptions().placeholder(R.drawable.img_head_nor), mIvAvater);
@@ -401,15 +401,15 @@ public class OthersFragment extends BaseFragment<MemberPresenter> implements Bas
             setManagerState(false);
         } else {
             if (!mIsSelfAdmin) {
-                mEmptyView.changedState(2147483643).setVisibility(View.VISIBLE);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_TIP).setVisibility(View.VISIBLE);
                 hideDeviceList();
             } else {
                 if (mIsAdmin) {
-                    mEmptyView.changedState(2147483643).setVisibility(View.VISIBLE);
+                    mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_TIP).setVisibility(View.VISIBLE);
                     hideDeviceList();
                     //自己是管理员，查看的是其他普通成员，并且没有被分享
                 } else if (mDeviceList.isEmpty() && mIsLoadedDeviceList) {
-                    mEmptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+                    mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
                 }
             }
         }

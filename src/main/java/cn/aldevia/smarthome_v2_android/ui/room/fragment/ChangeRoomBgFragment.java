@@ -90,9 +90,9 @@ public class ChangeRoomBgFragment extends BaseFragment<RoomPresenter> implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
-        // 2147483645 is the empty-state id used here, and getRoomBg must switch to the same id.
+        // STATE_DEFAULT_NO_ACTION is the empty-state id used here, and getRoomBg must switch to the same id.
         int iconResId = SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_ROOM");
-        mEmptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, iconResId));
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, iconResId));
         List<RoomBackground> roomBackgroundList = RoomCacheManager.getInstance().getRoomCacheHelper().getRoomBackgroundList();
         // A cached list is used directly. Only an empty or missing cache triggers a network load.
         if (roomBackgroundList == null || roomBackgroundList.isEmpty()) {
@@ -157,7 +157,7 @@ public class ChangeRoomBgFragment extends BaseFragment<RoomPresenter> implements
         public void getRoomBg(List<RoomBackground> list) {
             hideLoading();
             if (list == null || list.isEmpty()) {
-                mEmptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             } else {
                 mEmptyView.setVisibility(View.GONE);

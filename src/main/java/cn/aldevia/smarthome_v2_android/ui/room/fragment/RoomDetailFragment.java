@@ -132,21 +132,21 @@ public class RoomDetailFragment extends BaseFragment<RoomPresenter> implements A
 
         final boolean allowAddDevice = DeviceUtil.isAllow2AddDevice();
         int emptyHouseDeviceResId = SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_ROOM_DEVICE");
-        // The same number, 2147483646, is the state key added here, the click kind checked below
-        // and the state switched to; all three must stay equal. When adding devices is not
-        // allowed, 0 is passed as the action text.
-        mEmptyView.addState(2147483646, CommonEmptyView.State.createLargeActionState(getActivity(), R.string.room_no_device, R.string.room_no_device_to_manager, allowAddDevice ? R.string.add_device : 0, emptyHouseDeviceResId))
+        // The same constant, STATE_DEFAULT_LARGE_ACTION, is the state key added here, the click
+        // kind checked below and the state switched to; all three must stay equal. When adding
+        // devices is not allowed, 0 is passed as the action text.
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_LARGE_ACTION, CommonEmptyView.State.createLargeActionState(getActivity(), R.string.room_no_device, R.string.room_no_device_to_manager, allowAddDevice ? R.string.add_device : 0, emptyHouseDeviceResId))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
                     @Override
                     public void onViewClick(View view, int requestCode, int viewClickKind) {
-                        if (viewClickKind == 2147483646) {
+                        if (viewClickKind == CommonEmptyView.STATE_DEFAULT_LARGE_ACTION) {
                             getActivityAsFragmentActivity().showHideWithTarget(
                                     RoomDetailFragment.this,
                                     RoomFragment.newInstance(mRoomId),
                                     REQUEST_CODE_EDIT_ROOM);
                         }
                     }
-                }).changedState(2147483646);
+                }).changedState(CommonEmptyView.STATE_DEFAULT_LARGE_ACTION);
 
         mDeviceCacheHelper = DeviceCacheManager.getInstance().getDeviceCacheHelper();
         mRoomCacheHelper = RoomCacheManager.getInstance().getRoomCacheHelper();

@@ -297,7 +297,7 @@ public class RoomFragment extends BaseFragment<RoomPresenter> {
     private void initView() {
         // The empty view is given one custom state key and switched to it. It stays hidden unless
         // the device cache is empty.
-        mEmptyView.addState(2147483645, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_common_empty)).changedState(2147483645);
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_common_empty)).changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION);
         mEmptyView.setVisibility(View.GONE);
         // The adapter gets a new empty list here. The device observer fills this same list later,
         // because it changes the list in place.

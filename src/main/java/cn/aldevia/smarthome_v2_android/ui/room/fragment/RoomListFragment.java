@@ -113,14 +113,14 @@ public class RoomListFragment extends BaseFragment<RoomPresenter> implements Swi
         SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_ROOM");
         SmartHomeUtil.getDrawableResId("RES_IMG_HOME_LOAD_FAILED");
 
-        // 状态值：Integer.MAX_VALUE 为无数据，2147483644 为加载失败
+        // 状态值：Integer.MAX_VALUE 为无数据，STATE_DEFAULT_RELOAD 为加载失败
         mEmptyView
                 .addState(Integer.MAX_VALUE, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.string.please_contact_administrator_to_add_scene, 0))
-                .addState(2147483644, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips, 0))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips, 0))
                 .setOnViewClickListener((View v, int action, int state) -> {
                     // Only the load-failed state retries: hide the empty view, show the list and
                     // request rooms again.
-                    if (state == 2147483644) {
+                    if (state == CommonEmptyView.STATE_DEFAULT_RELOAD) {
                         // 只有为【重新加载】操作才能触发
                         mEmptyViewContainer.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class RoomListFragment extends BaseFragment<RoomPresenter> implements Swi
         if (TextUtils.isEmpty(mHomeId)) {
             mRecyclerView.setVisibility(View.GONE);
             mBtnAddRoom.setVisibility(View.GONE);
-            mEmptyView.changedState(2147483644)
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD)
                     .setActionVisibility(View.GONE);
             mEmptyViewContainer.setVisibility(View.VISIBLE);
         } else {
@@ -276,7 +276,7 @@ public class RoomListFragment extends BaseFragment<RoomPresenter> implements Swi
             case "getHomeDetailFailed":
                 mRecyclerView.setVisibility(View.GONE);
                 mBtnAddRoom.setVisibility(View.GONE);
-                mEmptyView.changedState(2147483644)
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD)
                         .setActionVisibility(View.GONE);
                 mEmptyViewContainer.setVisibility(View.VISIBLE);
                 break;
@@ -303,7 +303,7 @@ public class RoomListFragment extends BaseFragment<RoomPresenter> implements Swi
                 if (mRoomList.isEmpty()) {
                     mRecyclerView.setVisibility(View.GONE);
                     mBtnAddRoom.setVisibility(View.GONE);
-                    mEmptyView.changedState(2147483644)
+                    mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD)
                             .setActionVisibility(View.GONE);
                     mEmptyViewContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -365,7 +365,7 @@ public class RoomListFragment extends BaseFragment<RoomPresenter> implements Swi
             // A failed cache refresh wins over any rooms just copied in, so the failure view shows
             // even if mRoomList is non-empty.
             if (getRoomFailed) {
-                mEmptyView.changedState(2147483644)
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD)
                         .setActionVisibility(View.GONE);
                 mEmptyViewContainer.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
