@@ -346,7 +346,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
                 // A failed fetch empties the list and shows the load-failed state. A successful
                 // fetch changes nothing here, because the list is filled through the cache
                 // observers.
-                mEmptyView.changedState(2147483644);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
                 mLlAddAction.setVisibility(View.GONE);
                 mEmptyViewContainer.setVisibility(View.VISIBLE);
                 showTipMsg(result.msg);
@@ -563,11 +563,11 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
     private void initEmptyView() {
         SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_SCENE");
         SmartHomeUtil.getDrawableResId("RES_IMG_HOME_LOAD_FAILED");
-        // Integer.MAX_VALUE is registered as the no-data state and 2147483644 as the load-failed
-        // state. changedState elsewhere must use these same two values.
+        // Integer.MAX_VALUE is registered as the no-data state and STATE_DEFAULT_RELOAD as the
+        // load-failed state. changedState elsewhere must use these same two values.
         mEmptyView.addState(Integer.MAX_VALUE, CommonEmptyView.State.createNoActionState(getActivity(),
                         R.string.no_data, R.string.please_contact_administrator_to_add_scene, 0))
-                .addState(2147483644, CommonEmptyView.State.createNoActionState(getActivity(),
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createNoActionState(getActivity(),
                         R.string.load_failed, R.string.error_network_error_tips, 0))
                 .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
                     @Override
@@ -575,7 +575,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
                         switch (state) {
                             // A tap on the load-failed state hides the empty view and retries at
                             // once.
-                            case 2147483644:
+                            case CommonEmptyView.STATE_DEFAULT_RELOAD:
                                 mEmptyViewContainer.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 refresh();
@@ -599,7 +599,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
         if (!HomeCacheManager.getInstance().getHomeCacheHelper().isCurrentHomeExist()) {
             mScenes.clear();
             mSceneListAdapter.notifyDataSetChanged();
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
             mLlAddAction.setVisibility(View.GONE);
             mEmptyViewContainer.setVisibility(View.VISIBLE);
         } else {
@@ -676,7 +676,7 @@ public class SceneListFragment extends BaseFragment<ScenePresenter> implements B
         // is hidden behind the load-failed state.
         boolean isError = SceneCacheManager.getInstance().getSceneCacheHelper().isRefreshDataFailed();
         if (isError) {
-            mEmptyView.changedState(2147483644).setActionVisibility(View.GONE);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD).setActionVisibility(View.GONE);
             mEmptyViewContainer.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             mLlAddAction.setVisibility(View.GONE);

@@ -318,15 +318,15 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
         // These return values are discarded; the empty view below uses its own fixed drawables.
         SmartHomeUtil.getDrawableResId("RES_IMG_HOME_NO_SCENE");
         SmartHomeUtil.getDrawableResId("RES_IMG_HOME_LOAD_FAILED");
-        // The state keys are Integer.MAX_VALUE for no data and 2147483644 for load failed; the
-        // click handler and updateUi compare against these same literals.
+        // The state keys are Integer.MAX_VALUE for no data and STATE_DEFAULT_RELOAD for load
+        // failed; the click handler and updateUi compare against these same names.
         mEmptyView.addState(Integer.MAX_VALUE, CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_data, R.drawable.img_common_empty))
-                .addState(2147483644, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips, R.drawable.img_common_error))
+                .addState(CommonEmptyView.STATE_DEFAULT_RELOAD, CommonEmptyView.State.createNoActionState(getActivity(), R.string.load_failed, R.string.error_network_error_tips, R.drawable.img_common_error))
         .setOnViewClickListener(new CommonEmptyView.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int viewId, int state) {
                 // Only the failed state retries; tapping the no data state does nothing.
-                if (state == 2147483644) {
+                if (state == CommonEmptyView.STATE_DEFAULT_RELOAD) {
                     mEmptyView.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
                     refresh();
@@ -348,7 +348,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
             // a retry.
             mScenes.clear();
             mSceneListAdapter.notifyDataSetChanged();
-            mEmptyView.changedState(2147483644);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -419,7 +419,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
         // A cache refresh failure takes priority over whatever scenes are currently held.
         if (SceneCacheManager.getInstance().getSceneCacheHelper().isRefreshDataFailed()) {
             //刷新出错，显示错误数据，而且错误的时候不需要显示底部的功能按钮
-            mEmptyView.changedState(2147483644).setActionVisibility(View.GONE);
+            mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD).setActionVisibility(View.GONE);
             mEmptyView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         } else {
@@ -475,7 +475,7 @@ public class SceneListNewFragment extends BaseFragment<ScenePresenter> implement
                 mScenes.clear();
                 mSceneListAdapter.notifyDataSetChanged();
                 mRecyclerView.setVisibility(View.GONE);
-                mEmptyView.changedState(2147483644);
+                mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_RELOAD);
                 mEmptyView.setVisibility(View.VISIBLE);
                 showTipMsg(result.msg);
             }
