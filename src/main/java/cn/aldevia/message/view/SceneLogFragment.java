@@ -96,7 +96,7 @@ public class SceneLogFragment extends BaseFragment<SceneLogPresenterImpl> implem
             return;
         }
         // The same state key is used again in showNoLog to switch to this empty state.
-        mEmptyView.addState(2147483645,
+        mEmptyView.addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION,
                 CommonEmptyView.State.createNoActionState(getActivity(), R.string.no_log, R.drawable.ic_sift_empty)
         );
         mRefreshSceneLog.setOnRefreshListener(this);
@@ -160,7 +160,7 @@ public class SceneLogFragment extends BaseFragment<SceneLogPresenterImpl> implem
     @Override
     public void showNoLog() {
         mRvSceneLog.setVisibility(View.GONE);
-        mEmptyView.changedState(2147483645).setVisibility(View.VISIBLE);
+        mEmptyView.changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -70,8 +70,8 @@ public class ElevatorControlServiceFragment extends BaseFragment<ElevatorPresent
             // The empty view is registered and selected under the same state key, then hidden
             // until an empty list arrives.
             emptyView
-                    .addState(2147483645, CommonEmptyView.State.createNoActionState(getContext(), R.string.no_data, R.drawable.img_empty_nor))
-                    .changedState(2147483645)
+                    .addState(CommonEmptyView.STATE_DEFAULT_NO_ACTION, CommonEmptyView.State.createNoActionState(getContext(), R.string.no_data, R.drawable.img_empty_nor))
+                    .changedState(CommonEmptyView.STATE_DEFAULT_NO_ACTION)
                     .setVisibility(View.GONE);
 
             areaAdapter = new ElevatorAreaAdapter();
