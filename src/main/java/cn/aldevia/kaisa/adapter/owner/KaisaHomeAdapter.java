@@ -65,10 +65,10 @@ public class KaisaHomeAdapter extends OwnerHomeAdapter {
         return "";
     }
     @Override
-    public boolean isDisallowShowOnSceneConditions(String sceneId, String thingValueJson) {
-        // sceneId is ignored, and only an exact whole-string match of "scene_switch" hides the
-        // condition. A null thingValueJson gives false.
-        return "scene_switch".equals(thingValueJson);
+    public boolean isDisallowShowOnSceneConditions(String productId, String categoryId) {
+        // productId is ignored, and only an exact whole-string match of "scene_switch" hides the
+        // condition. A null categoryId gives false.
+        return "scene_switch".equals(categoryId);
     }
 
 }

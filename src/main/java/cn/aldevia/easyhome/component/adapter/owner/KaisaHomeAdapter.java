@@ -51,8 +51,8 @@ public class KaisaHomeAdapter extends OwnerHomeAdapter {
     }
 
     @Override
-    public boolean isDisallowShowOnSceneConditions(String category, String module) {
-        // Only the "scene_switch" module is hidden from scene conditions; the category is ignored.
-        return "scene_switch".equals(module);
+    public boolean isDisallowShowOnSceneConditions(String productId, String categoryId) {
+        // Only the "scene_switch" category is hidden from scene conditions; the product is ignored.
+        return "scene_switch".equals(categoryId);
     }
 }
