@@ -157,7 +157,7 @@ public interface IEstateApi {
 
     @Headers({"Content-Type: application/json"})
     @GET
-    Call<String> getBandGetTargetBandInfo(@Url String url, @QueryMap String params);
+    Call<String> getBandGetTargetBandInfo(@Url String url, @Query("user_id") String userId, @Query("bracelet_imei") String braceletImei);
 
     @Headers({"Content-Type: application/json"})
     @GET

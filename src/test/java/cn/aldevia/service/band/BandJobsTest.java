@@ -16,9 +16,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import cn.aldevia.application.main.view.MainActivity;
+import cn.aldevia.base.interfaces.OnResponseCallback;
 import cn.aldevia.component.service.IServicePageFragmentService;
+import cn.aldevia.estate.api.models.bandapi.TargetBandInfo;
 import cn.aldevia.service.Community;
 import cn.aldevia.service.R;
+import cn.aldevia.service.band.model.BandServiceModel;
 import cn.aldevia.service.band.view.AddBindActivity;
 import cn.aldevia.service.band.view.BandActivity;
 import cn.aldevia.service.band.view.BandListFragment;
@@ -34,6 +37,8 @@ import localcloud.LocalCloud;
 import localcloud.store.CloudStore;
 import localcloud.store.CommunityStore;
 import localcloud.store.Records;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -140,6 +145,27 @@ public class BandJobsTest {
         app.await("the started stream", () -> !cs().streams.isEmpty());
         assertEquals("2001", cs().streams.get(0).get("device_id").getAsString());
         assertNotNull(Records.find(cs().cameras, "name", "东门入口"));
+    }
+
+    /** One band's position is fetched by its user and IMEI. */
+    @Test
+    public void targetBandInfo() {
+        bandList();
+        JsonObject stored = cs().bands.get(0);
+        AtomicReference<TargetBandInfo> info = new AtomicReference<>();
+        BandServiceModel.getInstance().getTargetBandInfo(stored.get("user_id").getAsString(), stored.get("imei").getAsString(),
+                new OnResponseCallback<TargetBandInfo>() {
+                    @Override
+                    public void onSuccess(TargetBandInfo result) {
+                        info.set(result);
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                    }
+                });
+        app.await("the band's info", () -> info.get() != null);
+        assertEquals(stored.getAsJsonObject("info").get("battery").getAsInt(), info.get().battery);
     }
 
     /** The IMEI form wants 15 digits and a name of at most ten characters. */

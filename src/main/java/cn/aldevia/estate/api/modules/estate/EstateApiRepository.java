@@ -1003,10 +1003,10 @@ public class EstateApiRepository extends ApiUtil {
     }
 
     /**
-     * Despite the get prefix, this call still sends a serialised JSON body along with userPoolId.
+     * The request's user id and IMEI go in the query string of the userPoolId URL.
      */
     public Observable<ResponseBandGetTargetBandInfo> getBandGetTargetBandInfo(String userPoolId, RequestBandGetTargetBandInfo requestBandGetTargetBandInfo) {
-        return toRxObserver(EstateApiManager.getInstance().getApplicationApi().getBandGetTargetBandInfo(userPoolId, toJsonRequest(requestBandGetTargetBandInfo)), ResponseBandGetTargetBandInfo.class);
+        return toRxObserver(EstateApiManager.getInstance().getApplicationApi().getBandGetTargetBandInfo(userPoolId, requestBandGetTargetBandInfo.userId, requestBandGetTargetBandInfo.braceletImei), ResponseBandGetTargetBandInfo.class);
     }
 
     public Observable<ResponseBandUpdateBandName> putBandUpdateBandName(String deviceId, RequestBandUpdateBandName requestBandUpdateBandName) {
