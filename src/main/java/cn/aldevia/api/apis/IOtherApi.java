@@ -26,7 +26,7 @@ public interface IOtherApi {
 
     @PUT("/v2/xfile/{file_id}/information")
     @Headers({"Content-Type: application/json"})
-    Call<String> putXFileModifyInformation(@Body String body);
+    Call<String> putXFileModifyInformation(@Path("file_id") String fileId, @Body String body);
 
     /**
      * The download is addressed only by the sign query value. A null sign makes Retrofit omit the

@@ -95,9 +95,9 @@ public class BaseApiRepository extends ApiUtil {
     /**
      * The response is mapped to a plain String instead of a typed model.
      */
-    public Observable<String> putXFileModifyInformation(RequestXFileModifyInformation request) {
+    public Observable<String> putXFileModifyInformation(String fileId, RequestXFileModifyInformation request) {
         String requestBody = toJsonRequest(request);
-        return toRxObserver(BaseApiManager.getInstance().getOtherApi().putXFileModifyInformation(requestBody), String.class);
+        return toRxObserver(BaseApiManager.getInstance().getOtherApi().putXFileModifyInformation(fileId, requestBody), String.class);
     }
     
     /**
