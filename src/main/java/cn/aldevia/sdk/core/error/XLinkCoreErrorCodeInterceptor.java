@@ -932,7 +932,7 @@ public final class XLinkCoreErrorCodeInterceptor implements ErrorCodeInterceptor
         errorDescs.put(4001134, new XLinkErrorDesc("ERROR_API_NOT_HOME_INVITER", "必须为Home邀请者"));
         // ERROR_API_USER_IN_HOME_MEMBERS_LIST
         // 该用户已在Home成员列表中
-        errorDescs.put(4001134, new XLinkErrorDesc("ERROR_API_USER_IN_HOME_MEMBERS_LIST", "该用户已在Home成员列表中"));
+        errorDescs.put(4001243, new XLinkErrorDesc("ERROR_API_USER_IN_HOME_MEMBERS_LIST", "该用户已在Home成员列表中"));
         // ERROR_API_USER_IN_OTHER_HOME
         // 用户归属在不同Home下
         errorDescs.put(4001135, new XLinkErrorDesc("ERROR_API_USER_IN_OTHER_HOME", "用户归属在不同Home下"));
