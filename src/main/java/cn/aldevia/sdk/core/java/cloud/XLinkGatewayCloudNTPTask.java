@@ -1,6 +1,5 @@
 package cn.aldevia.sdk.core.java.cloud;
 
-import cn.aldevia.sdk.core.java.inner.CoreDeviceHelper;
 import cn.aldevia.sdk.core.java.model.ModelActionManager;
 import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPRequestPacket;
 import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPResponsePacket;
@@ -42,21 +41,17 @@ public class XLinkGatewayCloudNTPTask extends XLinkCloudModulePassthroughMQTTTas
             e.printStackTrace();
             return null;
         }
-        // Request and response share one session topic built from the device tag, not the device
-        // id.
-        String tag = CoreDeviceHelper.getSessionId(getCoreDevice().getDeviceTag());
         XLinkMQTTRepReqTask.Request request = new XLinkMQTTRepReqTask.Request();
         request.qos = MQTTQoS.AT_LEAST_ONCE;
         request.retain = false;
-        request.topic = ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", tag);
+        request.topic = ProtocolConstant.buildDeviceTopic("$r/{device_id}", getCoreDevice().getDeviceId());
         request.payload = requestPayload;
         return request;
     }
 
     @Override
     protected String responseTopic() {
-        String tag = CoreDeviceHelper.getSessionId(getCoreDevice().getDeviceTag());
-        return ProtocolConstant.buildSessionTopic("$xlink/gateway/session/{session_id}/result", tag);
+        return ProtocolConstant.buildDeviceTopic("$s/{device_id}", getCoreDevice().getDeviceId());
     }
 
     @Override
