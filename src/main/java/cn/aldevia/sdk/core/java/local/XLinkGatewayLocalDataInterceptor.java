@@ -71,9 +71,7 @@ public class XLinkGatewayLocalDataInterceptor extends XLinkCoreLocalDataIntercep
             XLog.w(TAG, null, "invalid topic device session id: ", topic);
         }
 
-        // The method returns false whatever was handled; the handled flag only decides whether a
-        // warning is logged.
-        return false;
+        return handled;
     }
 
     private boolean handleSubDeviceSyncDataFromGateway(String sessionId, byte[] decryptedData) {
