@@ -182,11 +182,11 @@ public class PluginApiProxy {
 
         private Retrofit createRetrofit(String baseUrl, XLinkPluginAuthProvider pluginAuthProvider, boolean debug, PluginTypeEnum pluginType) {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
-            // Gson is added before scalars; Retrofit tries converters in order, so this one
-            // handles JSON body and response types first.
-            builder.addConverterFactory(GsonConverterFactory.create(getGson()));
             // Lets Call<String> endpoints return the raw response body.
             builder.addConverterFactory(ScalarsConverterFactory.create());
+            // Gson is added after scalars; Retrofit tries converters in order, and Gson claims
+            // every type, so it handles the JSON body and response types that scalars leaves.
+            builder.addConverterFactory(GsonConverterFactory.create(getGson()));
             builder.client(getOkHttpClient(pluginAuthProvider, debug, pluginType));
             return builder.build();
         }
