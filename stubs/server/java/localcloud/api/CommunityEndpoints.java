@@ -222,7 +222,7 @@ public class CommunityEndpoints extends PropertyEndpoints {
             f.addProperty("person_id", c.str("person_id") != null ? c.str("person_id") : String.valueOf(uid));
             f.addProperty("person_name", c.str("person_name"));
             f.addProperty("project_id", project);
-            f.addProperty("remarks", 0);
+            f.addProperty("remarks", c.str("remarks") == null ? "" : c.str("remarks"));
             f.addProperty("corp_id", CloudStore.CORP_ID);
             f.addProperty("create_time", CloudStore.now());
             f.addProperty("update_time", CloudStore.now());

@@ -43,6 +43,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import localcloud.LocalCloud;
 import localcloud.store.CloudStore;
 import localcloud.store.CommunityStore;
+import localcloud.store.EstateStore;
 import localcloud.store.Records;
 
 import org.junit.Rule;
@@ -220,6 +221,22 @@ public class ServiceJobsTest {
         JsonObject registered = cs().faces.get(0);
         assertEquals("10001", registered.get("person_id").getAsString());
         assertTrue(registered.get("image_url").getAsString().startsWith("http"));
+        app.await("the collected state", () -> Community.string(R.string.business_service_face_collect_success_title)
+                .equals(AppDriver.text(face, R.id.tv_collect_title)));
+    }
+
+    /** A face the cloud already holds, with a remark in words, shows as collected. */
+    @Test
+    public void registeredFaceWithRemarkShows() {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", "face-1");
+        f.addProperty("image_url", "http://127.0.0.1:18080/face-1.jpg");
+        f.addProperty("channel", 1);
+        f.addProperty("person_id", "10001");
+        f.addProperty("project_id", EstateStore.PROJECT_ID);
+        f.addProperty("remarks", "registered at the front desk");
+        cs().faces.add(f);
+        FaceCollectActivity face = (FaceCollectActivity) openService("Record face");
         app.await("the collected state", () -> Community.string(R.string.business_service_face_collect_success_title)
                 .equals(AppDriver.text(face, R.id.tv_collect_title)));
     }

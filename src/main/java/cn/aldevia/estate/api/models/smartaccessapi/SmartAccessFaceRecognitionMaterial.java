@@ -46,7 +46,7 @@ public class SmartAccessFaceRecognitionMaterial {
     /**
      * 备注
      */
-    public int remarks;
+    public String remarks;
 
     @SerializedName("corp_id")
     public String corpId;
