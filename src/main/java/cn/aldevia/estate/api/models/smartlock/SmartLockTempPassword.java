@@ -47,9 +47,8 @@ public class SmartLockTempPassword {
     public String updateBy;
 
     /**
-     * update_time is an int here while create_time is a long; a value too large for an int fails
-     * to parse.
+     * update_time is a long, as create_time is.
      */
     @SerializedName("update_time")
-    public int updateTime;
+    public long updateTime;
 }
