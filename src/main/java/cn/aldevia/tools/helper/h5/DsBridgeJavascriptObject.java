@@ -682,6 +682,10 @@ public class DsBridgeJavascriptObject implements IWebViewJavascriptObject {
         try {
             JSONObject jsonObject = (JSONObject) data;
             String className = jsonObject.getString("className");
+            // A page may open only the activities of the app's own package.
+            if (!className.startsWith(BaseApplication.getInstance().getApplicationContext().getPackageName() + ".")) {
+                throw new ClassNotFoundException(className);
+            }
             Class classObject = Class.forName(className);
             Intent mainActivityIntent = new Intent(BaseApplication.getInstance().getApplicationContext(), classObject);
             Bundle bundle = new Bundle();

@@ -51,6 +51,24 @@ public class H5PageActivityTest {
         assertTrue(js, js.contains("\"userId\":\"" + userId + "\""));
     }
 
+    /** A page opens the app's own main page, but not a page of another part of the app. */
+    @Test
+    public void pageOpensOnlyTheAppsOwnActivities() throws Exception {
+        MainActivity main = app.loginToMain();
+        app.await("the current house", () -> HouseBean.getCurrentHouseBean() != null);
+        Fragment services = AppDriver.tab(main, IServicePageFragmentService.class);
+        app.await("the services", () -> AppDriver.findText(services.requireView(), "Payment") != null);
+        AppDriver.clickText(services.requireView(), "Payment");
+        DWebView web = app.next(H5PageActivity.class).getWebView();
+
+        callBridge(web, "startActivity", "{\"data\":{\"className\":\"cn.aldevia.mine.house.view.HouseIdentifyListActivity\",\"params\":\"\"},\"_dscbstub\":\"cb1\"}");
+        AppDriver.idle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("\"success\":false"));
+        callBridge(web, "startActivity", "{\"data\":{\"className\":\"" + MainActivity.class.getName() + "\",\"params\":\"\"},\"_dscbstub\":\"cb2\"}");
+        AppDriver.idle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("\"success\":true"));
+    }
+
     /** What the page's script does: window._dsbridge.call(method, args). */
     private static String callBridge(DWebView web, String method, String args) throws ReflectiveOperationException {
         Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
