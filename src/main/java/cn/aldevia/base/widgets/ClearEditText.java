@@ -161,7 +161,7 @@ public class ClearEditText extends AppCompatAutoCompleteTextView implements View
 	}
 
 	public void setShakeAnimation() {
-		this.setAnimation(shakeAnimation(5));
+		this.startAnimation(shakeAnimation(5));
 	}
 
 	/**
