@@ -200,6 +200,22 @@ public class HouseJobsTest {
         assertEquals(-3, approved.get("status").getAsInt());
     }
 
+    /** With house flag 1: leaving a certified house from the certification list, after confirming. */
+    @Test
+    public void leaveHouseFromTheList() {
+        MineFlags.build(b -> b.addHouseFlag(MineConfig.Builder.FLAG_HOUSE_ALLOW_EXIT_HOUSE));
+        EstateStore estate = EstateStore.of(app.cloud().store());
+        String house = house("1栋", "1单元", "302");
+        estate.bind(demoId(), house, EstateStore.OWNER, true);
+        JsonObject approved = estate.review(demoId(), house, "演示用户", CloudStore.DEMO_PHONE, true, 1, null);
+        HouseIdentifyListActivity list = openCertificationList();
+        button(list.findViewById(R.id.rv_identify_house), approved).performClick();
+        Ui.tap(app, "确定");
+
+        app.await("the house left", () -> list.getString(R.string.house_identify_exit_success).equals(AppDriver.latestToast()));
+        assertNull(resident(house));
+    }
+
     /** With house flag 8: a user without houses proves the owner's phone by SMS and joins its houses. */
     @Test
     public void ownerIdentification() {

@@ -137,7 +137,13 @@ public class HouseIdentifyListActivity extends BaseActivity<HouseIdentifyListPre
 
     @Override
     public void showExitHouseIdentifyResult(Result<Boolean> result) {
-
+        hideLoading();
+        if (result.isSuccess()) {
+            showTipMsg(R.string.house_identify_exit_success);
+            onRefresh();
+        } else {
+            showTipMsg(result.msg);
+        }
     }
 
     @Override
@@ -192,7 +198,7 @@ public class HouseIdentifyListActivity extends BaseActivity<HouseIdentifyListPre
 
     private void initHouseIdentify() {
         mTopToolbar.setOnRightItemClick(view -> openHouseIdentify());
-        // Every tapped row cancels by id, whatever its status, with no confirmation.
+        // An approved row's button leaves the house after a confirmation; any other row's cancels by id.
         mAdapter = new HouseIdentifyAdapter(new ArrayList<>());
         mRvIdentifyHouse.setLayoutManager(new LinearLayoutManager(this));
         // Spacing between rows, converted from 8dp to pixels.
@@ -201,7 +207,17 @@ public class HouseIdentifyListActivity extends BaseActivity<HouseIdentifyListPre
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HouseIdentify houseIdentify = (HouseIdentify) adapter.getItem(position);
-                if (houseIdentify != null) {
+                if (houseIdentify != null && houseIdentify.getStatus() == HouseIdentify.STATUS_CHECK_SUCCESS) {
+                    final String houseId = houseIdentify.getHouseId();
+                    final String userId = houseIdentify.getUserId();
+                    DialogUtil.alert(HouseIdentifyListActivity.this,
+                            "您即将退出房屋",
+                            "退出房屋后将会移除掉有关此房屋的所有授权信息，并且再次加入房屋时需要重新进行授权，包括但不仅于以下内容：\n1. 已采集的人脸信息；\n2. 门禁授权",
+                            "确定", "取消", actionListener -> {
+                                showLoading();
+                                getPresenter().exitHouseIdentify(houseId, userId);
+                            }, null).show();
+                } else if (houseIdentify != null) {
                     showLoading();
                     getPresenter().cancelHouseIdentify(houseIdentify.getId());
                 }
