@@ -1,0 +1,22 @@
+package cn.aldevia.sdk.core.java.model;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.aldevia.sdk.common.ByteUtil;
+import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveDeviceResponsePacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
+
+import org.junit.Test;
+
+/** The bytes of the SDK's gateway and pairing packets. */
+public class PacketWireFormatTest {
+
+    private static short typeOf(PacketAction packet) {
+        return ByteUtil.byteToShort(ModelActionManager.packetModel2Bytes(packet));
+    }
+
+    @Test
+    public void gatewayRepliesCarryTheTypeTheirTaskAwaits() {
+        assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_REMOVE_RESULT, typeOf(new CategoryRemoveDeviceResponsePacket()));
+    }
+}
