@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveDeviceResponsePacket;
+import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPResponsePacket;
 import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 
 import org.junit.Test;
@@ -18,5 +19,6 @@ public class PacketWireFormatTest {
     @Test
     public void gatewayRepliesCarryTheTypeTheirTaskAwaits() {
         assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_REMOVE_RESULT, typeOf(new CategoryRemoveDeviceResponsePacket()));
+        assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_SET_TIME_RESULT, typeOf(new GatewayNTPResponsePacket()));
     }
 }
