@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -17,7 +18,7 @@ public class TriggerUpdateResponsePacket extends TLVHeaderNewPacket {
     @Override
     protected short initPacketType() {
         // This is the response type paired with request type 87.
-        return 98;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_UPDATE_RESULT;
     }
 
     @Override
