@@ -1,15 +1,19 @@
 package cn.aldevia.sdk.core.java.model;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.GetSubDeviceTicketResponsePacket;
+import cn.aldevia.sdk.core.java.model.gateway.PassThroughG2SResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.TriggerUpdateResponsePacket;
 import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 
 import org.junit.Test;
+
+import java.nio.ByteBuffer;
 
 /** The bytes of the SDK's gateway and pairing packets. */
 public class PacketWireFormatTest {
@@ -24,5 +28,18 @@ public class PacketWireFormatTest {
         assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_SET_TIME_RESULT, typeOf(new GatewayNTPResponsePacket()));
         assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICES_TICKET_GET_RESULT, typeOf(new GetSubDeviceTicketResponsePacket()));
         assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_TRIGGER_UPDATE_RESULT, typeOf(new TriggerUpdateResponsePacket()));
+        assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_PASS_THROUGH_FROM_SDK_RESULT, typeOf(new PassThroughG2SResponsePacket()));
+    }
+
+    @Test
+    public void passThroughReplyFromGatewayHasItsHeader() {
+        // the gateway's reply to an SDK pass-through: type, length 7, timestamp, msgId, ret
+        byte[] wire = ByteBuffer.allocate(11).putShort(GatewayProtocol.PACKET_TYPE_GATEWAY_PASS_THROUGH_FROM_SDK_RESULT)
+                .putShort((short) 7).putInt(1700000000).putShort((short) 42).put((byte) 1).array();
+        PassThroughG2SResponsePacket reply = ModelActionManager.parseBytes(PassThroughG2SResponsePacket.class, wire);
+        assertEquals(1700000000, reply.timestamp);
+        assertEquals(42, reply.msgId);
+        assertEquals(1, reply.ret);
+        assertArrayEquals(wire, ModelActionManager.packetModel2Bytes(reply));
     }
 }

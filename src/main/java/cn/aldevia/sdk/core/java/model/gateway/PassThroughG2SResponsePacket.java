@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -13,7 +14,7 @@ public class PassThroughG2SResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        return 0;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_PASS_THROUGH_FROM_SDK_RESULT;
     }
 
     @Override
@@ -22,14 +23,15 @@ public class PassThroughG2SResponsePacket extends TLVHeaderNewPacket {
         return 7;
     }
 
-    // Only the body fields are written and read here; the TLV header is not handled.
     @Override
     public void packet(@NotNull ByteBuffer bf) {
+        super.packet(bf);
         bf.putInt(timestamp).putShort(msgId).put(ret);
     }
 
     @Override
     public void parse(@NotNull ByteBuffer bf) {
+        super.parse(bf);
         timestamp = bf.getInt();
         msgId = bf.getShort();
         ret = bf.get();
