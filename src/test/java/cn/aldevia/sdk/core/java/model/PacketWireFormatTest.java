@@ -9,6 +9,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.GetSubDeviceTicketResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.PassThroughG2SResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.TriggerUpdateResponsePacket;
+import cn.aldevia.sdk.core.java.model.local.PairingHandshakeRequestPacket;
 import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 
 import org.junit.Test;
@@ -41,5 +42,20 @@ public class PacketWireFormatTest {
         assertEquals(42, reply.msgId);
         assertEquals(1, reply.ret);
         assertArrayEquals(wire, ModelActionManager.packetModel2Bytes(reply));
+    }
+
+    @Test
+    public void pairingHandshakeRequestReadsBackWhatItSends() {
+        PairingHandshakeRequestPacket sent = new PairingHandshakeRequestPacket()
+                .setMsgId((short) 7)
+                .setTimestamp(1700000000)
+                .setDHParamP(new byte[] {1, 2, 3})
+                .setDHParamG((byte) 2)
+                .setAppPairingHandshakePubKey(new byte[] {4, 5});
+        PairingHandshakeRequestPacket read = ModelActionManager.parseBytes(PairingHandshakeRequestPacket.class,
+                ModelActionManager.packetModel2Bytes(sent));
+        assertEquals(7, read.msgId);
+        assertEquals(1700000000, read.timestamp);
+        assertArrayEquals(new byte[] {4, 5}, read.appPairingHandshakePubKey);
     }
 }

@@ -65,10 +65,9 @@ public class PairingHandshakeRequestPacket extends TLVHeaderNewPacket {
     @Override
     public void parse(ByteBuffer buffer) {
         super.parse(buffer);
-        // parse reads timestamp before msgId, while packet writes msgId first; both are 6 bytes,
-        // so the length stays the same.
-        timestamp = buffer.getInt();
+        // msgId comes before timestamp, in the order packet writes them.
         msgId = buffer.getShort();
+        timestamp = buffer.getInt();
         dhParamPLen = buffer.getShort();
         dhParamP = ByteUtil.getBytes(buffer, dhParamPLen);
         dhParamG = buffer.get();
