@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import cn.aldevia.sdk.common.ByteUtil;
+import cn.aldevia.sdk.core.java.model.gateway.CategoryAddDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryRemoveDeviceResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.GatewayNTPResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.GetSubDeviceTicketResponsePacket;
@@ -25,6 +26,7 @@ public class PacketWireFormatTest {
 
     @Test
     public void gatewayRepliesCarryTheTypeTheirTaskAwaits() {
+        assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_ADD_RESULT, typeOf(new CategoryAddDeviceResponsePacket()));
         assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_REMOVE_RESULT, typeOf(new CategoryRemoveDeviceResponsePacket()));
         assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_SET_TIME_RESULT, typeOf(new GatewayNTPResponsePacket()));
         assertEquals(GatewayProtocol.PACKET_TYPE_GATEWAY_DEVICES_TICKET_GET_RESULT, typeOf(new GetSubDeviceTicketResponsePacket()));

@@ -1,6 +1,7 @@
 package cn.aldevia.sdk.core.java.model.gateway;
 
 import cn.aldevia.sdk.core.java.model.TLVHeaderNewPacket;
+import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import java.nio.ByteBuffer;
@@ -13,8 +14,7 @@ public class CategoryAddDeviceResponsePacket extends TLVHeaderNewPacket {
 
     @Override
     protected short initPacketType() {
-        // This shares packet type 54 with CategoryAddResponsePacket.
-        return 54;
+        return GatewayProtocol.PACKET_TYPE_GATEWAY_CATEGORY_DEVICE_ADD_RESULT;
     }
 
     @Override
