@@ -237,15 +237,13 @@ public class XLinkSyncDeviceListTask extends XLinkTask<List<XDevice>> {
                     JSONObject deviceInfo = pairInfo.getJSONObject(mac);
 
                     // Macs not waiting for pairing data are skipped and logged as invalid, as are
-                    // entries whose id does not parse.
+                    // entries whose key or id does not parse.
                     if (macDeviceIdMap.containsKey(mac)) {
                         String pairingId = deviceInfo.has("first") ? deviceInfo.getString("first") : "";
                         String pairingKey = deviceInfo.has("second") ? deviceInfo.getString("second") : "";
-                        // This runs outside the inner try, so a bad hex key throws from here; only
-                        // a JSONException is caught by the outer handler.
-                        byte[] pairingKeyBytes = ByteUtil.hexToBytes(pairingKey);
 
                         try {
+                            byte[] pairingKeyBytes = ByteUtil.hexToBytes(pairingKey);
                             short pairingIdInt = ByteUtil.intSubLastShort(Integer.valueOf(pairingId));
 
                             PairingReadable pairingSession = XLinkCoreDeviceManager.getInstance().generatePairingSessionForCloud(mac, pairingIdInt, pairingKeyBytes);
@@ -256,7 +254,7 @@ public class XLinkSyncDeviceListTask extends XLinkTask<List<XDevice>> {
                             // null or invalid; such a session is only left out of the write-back.
                             continue;
                         } catch (Exception e) {
-                            XLog.d(TAG, "can't parse pairingId for generate pairing session");
+                            XLog.d(TAG, "can't parse pairing info for generate pairing session");
                         }
                     }
                     XLog.d(TAG, "invalid pair info\n" + " mac = [" + mac + "]");
