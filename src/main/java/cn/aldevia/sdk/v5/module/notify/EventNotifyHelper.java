@@ -58,7 +58,7 @@ public class EventNotifyHelper {
         /**
          * 事件发生时数据点的值
          */
-        public boolean value;
+        public Object value;
 
         /**
          * 从当前到发生事件的过程中，其它数据点的值变化的历史记录
@@ -103,8 +103,7 @@ public class EventNotifyHelper {
         public List<DataPoints> dps;
 
         /**
-         * Extra text carried with the alert. Unlike DataPointChangedNotify, this type's value is
-         * an Object, so it is not forced to a boolean.
+         * Extra text carried with the alert.
          */
         public String msg;
 
