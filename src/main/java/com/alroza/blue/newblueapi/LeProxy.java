@@ -330,13 +330,13 @@ public class LeProxy {
 		if (!isTrueKey) return false;
 		switch (mCurrentType) {
 			case "ID":
-				return enableNotification(address, UUID.fromString(NOTIFY_UUID), UUID.fromString(SERVICE_UUID));
+				return enableNotification(address, UUID.fromString(SERVICE_UUID), UUID.fromString(NOTIFY_UUID));
 			case "XMT":
-				return enableNotification(address, UUID.fromString(XMT_NOTIFY_UUID), UUID.fromString(XMT_SERVICE_UUID));
+				return enableNotification(address, UUID.fromString(XMT_SERVICE_UUID), UUID.fromString(XMT_NOTIFY_UUID));
 			case "JT":
-				return enableNotification(address, UUID.fromString(FINGER_NOTIFY_UUID), UUID.fromString(FINGER_SERVICE_UUID));
+				return enableNotification(address, UUID.fromString(FINGER_SERVICE_UUID), UUID.fromString(FINGER_NOTIFY_UUID));
 			default:
-				return enableNotification(address, UUID.fromString(NOTIFY_UUID), UUID.fromString(SERVICE_UUID));
+				return enableNotification(address, UUID.fromString(SERVICE_UUID), UUID.fromString(NOTIFY_UUID));
 		}
 	}
 
