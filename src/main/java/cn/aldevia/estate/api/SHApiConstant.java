@@ -291,7 +291,7 @@ public interface SHApiConstant {
 
     interface SceneCreateSource {
         int CONSOLE = 1;
-        int USER = 1;
+        int USER = 2;
     }
 
     interface SceneType {
