@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.smarthome_v2_android.R;
+import cn.aldevia.smarthome_v2_android.event.RefreshUnlockAuthorityEvent;
 import cn.aldevia.smarthome_v2_android.ui.SmartHomeSteps;
 import cn.aldevia.smarthome_v2_android.ui.device.DeviceDetailActivity;
 import cn.aldevia.smarthome_v2_android.ui.device.fragment.MoreSettingFragment;
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject;
 
 import localcloud.store.CloudStore;
 import localcloud.store.HomeStore;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +123,37 @@ public class SmartLockJobsTest {
         SmartHomeSteps.row(memberList, 0).performClick();
         FragmentLauncherActivity again = app.next(FragmentLauncherActivity.class);
         SmartHomeSteps.awaitText(app, top(again).requireView(), entry.get("code").getAsString());
+    }
+
+    /** A refresh of the member's authority page that finds the shown unlock way deleted elsewhere takes its rows away. */
+    @Test
+    public void unlockWayDeletedElsewhereGoesOnRefresh() {
+        HomeStore.Device lock = addCloudLock();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", "e1");
+        entry.addProperty("device_id", String.valueOf(lock.id));
+        entry.addProperty("ext_id", String.valueOf(SmartHomeSteps.DEMO_USER));
+        entry.addProperty("lock_type", "PASSWORD");
+        entry.addProperty("code", "1357");
+        entry.addProperty("entry_status", "INPUTED");
+        List<JsonObject> entries = AppDriver.cloud().store().home.lockEntries;
+        entries.add(entry);
+
+        DeviceDetailActivity detail = openMoreSettings();
+        String authority = detail.getString(R.string.device_unlock_authorized);
+        SmartHomeSteps.awaitText(app, top(detail).requireView(), authority);
+        SmartHomeSteps.clickText(top(detail), authority);
+        FragmentLauncherActivity members = app.next(FragmentLauncherActivity.class);
+        RecyclerView memberList = top(members).requireView().findViewById(R.id.rv_member);
+        SmartHomeSteps.row(memberList, 0).performClick();
+        FragmentLauncherActivity authorityPage = app.next(FragmentLauncherActivity.class);
+        View page = top(authorityPage).requireView();
+        SmartHomeSteps.awaitText(app, page, "1357");
+
+        entries.remove(entry);
+        EventBus.getDefault().post(new RefreshUnlockAuthorityEvent());
+        app.await("the deleted way's rows gone", () -> SmartHomeSteps.findText(page, "1357") == null
+                && SmartHomeSteps.findText(page, authorityPage.getString(R.string.smart_lock_unlock_way_password)) == null);
     }
 
     /** The doorbell and key sounds are set to levels of the lock's thing model, and the lock keeps them. */

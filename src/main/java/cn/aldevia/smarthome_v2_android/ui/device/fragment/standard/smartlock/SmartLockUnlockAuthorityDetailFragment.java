@@ -277,10 +277,9 @@ public class SmartLockUnlockAuthorityDetailFragment extends BaseFragment<SmartLo
                 unlockWayItems.add(itemData);
             }
             mUnlockItemMap.put(entry.getKey(), unlockWayItems);
-            // Runs once per group with the same list instance; after the loop the adapter holds
-            // every group.
-            mAdapter.setNewData(mUnlockWayItemList);
         }
+        // Runs after the loop, so an empty list also reaches the adapter and clears its rows.
+        mAdapter.setNewData(mUnlockWayItemList);
 
     }
 
