@@ -88,9 +88,8 @@ public class AliEnvironmentMonitorDetailFragment extends BaseDefaultNativeDetail
 
     @Override
     protected void widgetChangeObserver() {
-        // The controller is set to on before its state is read, so isOn below is always true and
-        // the readings panel is always shown from this path.
-        mEnvironmentMonitorController.setOn(true);
+        // isOn follows the power state the device reported, so the readings panel shows only while
+        // it is on.
         isOn = mEnvironmentMonitorController.isOn();
         // Wind speed is kept in mGrade so a later power click resends the current speed together
         // with the new power state.

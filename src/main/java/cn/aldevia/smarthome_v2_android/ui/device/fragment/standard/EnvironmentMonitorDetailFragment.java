@@ -117,9 +117,7 @@ public class EnvironmentMonitorDetailFragment extends BaseDefaultNativeDetailFra
 
     @Override
     protected void widgetChangeObserver() {
-        // The controller is forced on before reading, so isOn here is whatever the controller
-        // reports after that call.
-        mEnvironmentMonitorController.setOn(true);
+        // isOn is the power state the device reported.
         isOn = mEnvironmentMonitorController.isOn();
         mGrade = mEnvironmentMonitorController.getWindSpeed();
         setPowerSwitchButtonState(isOn);
