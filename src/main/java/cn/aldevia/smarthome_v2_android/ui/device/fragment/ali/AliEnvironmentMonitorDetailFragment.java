@@ -109,12 +109,12 @@ public class AliEnvironmentMonitorDetailFragment extends BaseDefaultNativeDetail
             powerState = true;
         }
         // Both wind speed and power are set inside one transaction, so they can be collected as a
-        // single update keyed by "power_switch" and sent in one control call.
+        // single update keyed by "PowerSwitch" and sent in one control call.
         mEnvironmentMonitorController.beginTransaction();
 
         mEnvironmentMonitorController.setWindSpeed((byte) mGrade);
         mEnvironmentMonitorController.setOn(powerState);
-        List<SHDeviceAttribute> deviceAttributeList = mEnvironmentMonitorController.getUpdateDeviceProperties("power_switch");
+        List<SHDeviceAttribute> deviceAttributeList = mEnvironmentMonitorController.getUpdateDeviceProperties(AliEnvironmentMonitorController.PROPERTY_POWER_SWITCH);
 
         mEnvironmentMonitorController.endTransaction();
         getPresenter().controlDevice(mEnvironmentMonitorController.getDeviceId(), deviceAttributeList);
@@ -146,7 +146,7 @@ public class AliEnvironmentMonitorDetailFragment extends BaseDefaultNativeDetail
                 // Item positions 0..2 map to wind speed levels 1..3, the reverse of
                 // getGradeFromProgress; reordering imgList changes which level each icon sends.
                 mEnvironmentMonitorController.setWindSpeed((byte) (position + 1));
-                List<SHDeviceAttribute> attributeList = mEnvironmentMonitorController.getUpdateDeviceProperties("wind_speed");
+                List<SHDeviceAttribute> attributeList = mEnvironmentMonitorController.getUpdateDeviceProperties(AliEnvironmentMonitorController.PROPERTY_WIND_SPEED);
                 mEnvironmentMonitorController.endTransaction();
                 getPresenter().controlDevice(mEnvironmentMonitorController.getDeviceId(), attributeList);
             }

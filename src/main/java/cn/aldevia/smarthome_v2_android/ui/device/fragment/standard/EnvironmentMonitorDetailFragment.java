@@ -99,9 +99,9 @@ public class EnvironmentMonitorDetailFragment extends BaseDefaultNativeDetailFra
         mEnvironmentMonitorController.beginTransaction();
         mEnvironmentMonitorController.setWindSpeed((byte) mGrade);
         mEnvironmentMonitorController.setOn(mIsOn);
-        // Only the attributes named by power_switch are taken from the transaction, and this must
+        // Only the attributes named by PowerSwitch are taken from the transaction, and this must
         // happen before endTransaction.
-        List<SHDeviceAttribute> attrList = mEnvironmentMonitorController.getUpdateDeviceProperties("power_switch");
+        List<SHDeviceAttribute> attrList = mEnvironmentMonitorController.getUpdateDeviceProperties(AliEnvironmentMonitorController.PROPERTY_POWER_SWITCH);
         mEnvironmentMonitorController.endTransaction();
 
         getPresenter().controlDevice(mEnvironmentMonitorController.getDeviceId(), attrList);
@@ -150,7 +150,7 @@ public class EnvironmentMonitorDetailFragment extends BaseDefaultNativeDetailFra
                 // Positions 0 to 2 map to speeds 1 to 3, for example the middle button at position
                 // 1 sends speed 2.
                 mEnvironmentMonitorController.setWindSpeed((byte) (position + 1));
-                List<SHDeviceAttribute> attrList = mEnvironmentMonitorController.getUpdateDeviceProperties("wind_speed");
+                List<SHDeviceAttribute> attrList = mEnvironmentMonitorController.getUpdateDeviceProperties(AliEnvironmentMonitorController.PROPERTY_WIND_SPEED);
                 mEnvironmentMonitorController.endTransaction();
 
                 getPresenter().controlDevice(mEnvironmentMonitorController.getDeviceId(), attrList);
