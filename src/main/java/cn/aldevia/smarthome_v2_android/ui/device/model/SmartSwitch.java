@@ -15,8 +15,9 @@ import java.util.Map;
  */
 public class SmartSwitch extends AbsParticularDeviceModel {
     /**
-     * Not final: the constructor may rewrite this to the plain single-switch name. Because it is
-     * static, the last SmartSwitch built sets the name used by every instance.
+     * Not final: the constructor may rewrite this to the plain single-switch name, for the page of
+     * the SmartSwitch built last. Each instance keeps its own name in firstSwitchKey and takes this
+     * name as its way one too.
      */
     public static String PROPERTY_FIRST_SWITCH = "PowerSwitch_1";
     public static String PROPERTY_SECOND_SWITCH = "PowerSwitch_2";
@@ -46,6 +47,11 @@ public class SmartSwitch extends AbsParticularDeviceModel {
     private boolean threeSwitchOn;
     private boolean fourthSwitchOn;
     private String switchType;
+    /**
+     * Way one's property of this device, set at the end of the constructor from the name chosen
+     * there.
+     */
+    private String firstSwitchKey;
 
     /**
      * The switch type comes from product config model tags. "sw3" is checked before "sw2", so a
@@ -77,6 +83,7 @@ public class SmartSwitch extends AbsParticularDeviceModel {
                 PROPERTY_FIRST_SWITCH = PROPERTY_STANDARD_POWER_SWITCH;
             }
         }
+        firstSwitchKey = PROPERTY_FIRST_SWITCH;
     }
 
     @Override
@@ -89,7 +96,7 @@ public class SmartSwitch extends AbsParticularDeviceModel {
      * none of the four are ignored.
      */
     private void updatePropertyWithName(SHDeviceAttribute attribute){
-        if (TextUtils.equals(attribute.getName(),PROPERTY_FIRST_SWITCH)){
+        if (TextUtils.equals(attribute.getName(),firstSwitchKey)){
             setOneSwitchOn((boolean) attribute.getValue());
         }else if (TextUtils.equals(attribute.getName(),PROPERTY_SECOND_SWITCH)){
             setTwoSwitchOn((boolean) attribute.getValue());
@@ -108,16 +115,16 @@ public class SmartSwitch extends AbsParticularDeviceModel {
         if(withReportingProperties == null) {    // 全部属性均汇报
             switch (switchType){
                 case TYPE_ONE_SWITCH:
-                    withReportingProperties = new String[] {PROPERTY_FIRST_SWITCH};
+                    withReportingProperties = new String[] {firstSwitchKey};
                     break;
                 case TYPE_TWO_SWITCH:
-                    withReportingProperties = new String[] {PROPERTY_FIRST_SWITCH,PROPERTY_SECOND_SWITCH};
+                    withReportingProperties = new String[] {firstSwitchKey,PROPERTY_SECOND_SWITCH};
                     break;
                 case TYPE_THREE_SWITCH:
-                    withReportingProperties = new String[] {PROPERTY_FIRST_SWITCH,PROPERTY_SECOND_SWITCH,PROPERTY_THIRD_SWITCH};
+                    withReportingProperties = new String[] {firstSwitchKey,PROPERTY_SECOND_SWITCH,PROPERTY_THIRD_SWITCH};
                     break;
                 case TYPE_FOUR_SWITCH:
-                    withReportingProperties = new String[] {PROPERTY_FIRST_SWITCH,PROPERTY_SECOND_SWITCH,PROPERTY_THIRD_SWITCH,PROPERTY_FOURTH_SWITCH};
+                    withReportingProperties = new String[] {firstSwitchKey,PROPERTY_SECOND_SWITCH,PROPERTY_THIRD_SWITCH,PROPERTY_FOURTH_SWITCH};
                     break;
             }
         }
@@ -125,8 +132,8 @@ public class SmartSwitch extends AbsParticularDeviceModel {
         // into updateAttrs; other keys are left untouched.
         if (withReportingProperties != null) {
             for(String title : withReportingProperties) {
-                if(TextUtils.equals(title, PROPERTY_FIRST_SWITCH)) {
-                    updateAttrs.put(PROPERTY_FIRST_SWITCH, isOneSwitchOn());
+                if(TextUtils.equals(title, firstSwitchKey) || TextUtils.equals(title, PROPERTY_FIRST_SWITCH)) {
+                    updateAttrs.put(firstSwitchKey, isOneSwitchOn());
                 }else if (TextUtils.equals(title, PROPERTY_SECOND_SWITCH)) {
                     updateAttrs.put(PROPERTY_SECOND_SWITCH, isTwoSwitchOn());
                 }else if (TextUtils.equals(title, PROPERTY_THIRD_SWITCH)) {
@@ -140,7 +147,7 @@ public class SmartSwitch extends AbsParticularDeviceModel {
 
     @Override
     public void resetPropertiesAfterEndTransaction(Map<String, Object> updateAttrs) {
-        Object one = updateAttrs.get(PROPERTY_FIRST_SWITCH);
+        Object one = updateAttrs.get(firstSwitchKey);
         Object two = updateAttrs.get(PROPERTY_SECOND_SWITCH);
         Object three = updateAttrs.get(PROPERTY_THIRD_SWITCH);
         Object four = updateAttrs.get(PROPERTY_FOURTH_SWITCH);
@@ -181,7 +188,7 @@ public class SmartSwitch extends AbsParticularDeviceModel {
      */
     public boolean getSwitchOn(String title) {
         if (!TextUtils.isEmpty(title)){
-            if(TextUtils.equals(title, PROPERTY_FIRST_SWITCH)) {
+            if(TextUtils.equals(title, firstSwitchKey) || TextUtils.equals(title, PROPERTY_FIRST_SWITCH)) {
                 return oneSwitchOn;
             }else if (TextUtils.equals(title, PROPERTY_SECOND_SWITCH)) {
                 return twoSwitchOn;
