@@ -109,8 +109,8 @@ public class SceneHelper {
     public void init() {
         SmartHomeConfig smartHomeConfig = SmartHomeApplication.getSmartHomeConfig();
         sTriggerMaxCount = smartHomeConfig.getDynamicConfigParam("CONFIG_KEY_SMART_HOME_SCENE_TRIGGER_MAX_COUNT", sTriggerMaxCount);
-        sLimitMaxCount = smartHomeConfig.getDynamicConfigParam("CONFIG_KEY_SMART_HOME_SCENE_TRIGGER_MAX_COUNT", sLimitMaxCount);
-        sActionMaxCount = smartHomeConfig.getDynamicConfigParam("CONFIG_KEY_SMART_HOME_SCENE_TRIGGER_MAX_COUNT", sActionMaxCount);
+        sLimitMaxCount = smartHomeConfig.getDynamicConfigParam("CONFIG_KEY_SMART_HOME_SCENE_LIMIT_MAX_COUNT", sLimitMaxCount);
+        sActionMaxCount = smartHomeConfig.getDynamicConfigParam("CONFIG_KEY_SMART_HOME_SCENE_ACTION_MAX_COUNT", sActionMaxCount);
     }
 
     private static class SingletonHolder {
