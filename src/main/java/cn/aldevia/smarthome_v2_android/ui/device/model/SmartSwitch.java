@@ -96,7 +96,7 @@ public class SmartSwitch extends AbsParticularDeviceModel {
      * none of the four are ignored.
      */
     private void updatePropertyWithName(SHDeviceAttribute attribute){
-        if (TextUtils.equals(attribute.getName(),firstSwitchKey)){
+        if (TextUtils.equals(attribute.getName(),firstSwitchKey) || TextUtils.equals(attribute.getName(),PROPERTY_FIRST_SWITCH)){
             setOneSwitchOn((boolean) attribute.getValue());
         }else if (TextUtils.equals(attribute.getName(),PROPERTY_SECOND_SWITCH)){
             setTwoSwitchOn((boolean) attribute.getValue());

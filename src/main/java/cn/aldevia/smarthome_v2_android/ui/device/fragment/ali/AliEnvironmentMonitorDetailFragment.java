@@ -91,8 +91,7 @@ public class AliEnvironmentMonitorDetailFragment extends BaseDefaultNativeDetail
         // isOn follows the power state the device reported, so the readings panel shows only while
         // it is on.
         isOn = mEnvironmentMonitorController.isOn();
-        // Wind speed is kept in mGrade so a later power click resends the current speed together
-        // with the new power state.
+        // Wind speed is kept in mGrade, which a later power click sets again in its transaction.
         mGrade = mEnvironmentMonitorController.getWindSpeed();
         setPowerSwitchButtonState(isOn);
         changeWindSpeed(mGrade);
@@ -108,8 +107,8 @@ public class AliEnvironmentMonitorDetailFragment extends BaseDefaultNativeDetail
         } else if (view.getId() == R.id.iv_device_on) {
             powerState = true;
         }
-        // Both wind speed and power are set inside one transaction, so they can be collected as a
-        // single update keyed by "PowerSwitch" and sent in one control call.
+        // Both wind speed and power are set inside one transaction; only the update keyed by
+        // "PowerSwitch" is taken from it and sent in one control call.
         mEnvironmentMonitorController.beginTransaction();
 
         mEnvironmentMonitorController.setWindSpeed((byte) mGrade);
