@@ -108,11 +108,7 @@ public class GatewayProtocol {
     public static final String PACKET_GATEWAY_TOPIC_TRIGGER_DELETE_LIST_TRIGGER = "$xlink/gateway/{session_id}/module";
     public static final String PACKET_GATEWAY_TOPIC_TRIGGER_DELETE_LIST_TRIGGER_RESULT = "$xlink/gateway/session/{session_id}/result";
 
-    /**
-     * Unlike the other trigger requests, this request constant holds the result topic string, not
-     * the module topic. Any code that publishes with it sends on the result topic.
-     */
-    public static final String PACKET_GATEWAY_TOPIC_TRIGGER_UPDATE_LIST_TRIGGER = "$xlink/gateway/session/{session_id}/result";
+    public static final String PACKET_GATEWAY_TOPIC_TRIGGER_UPDATE_LIST_TRIGGER = "$xlink/gateway/{session_id}/module";
     public static final String PACKET_GATEWAY_TOPIC_TRIGGER_UPDAET_LIST_TRIGGER_RESULT = "$xlink/gateway/session/{session_id}/result";
 
     /**
