@@ -220,20 +220,20 @@ public abstract class XLinkSendPolicyTask<T> extends XLinkRetryUntilTimeoutTask<
     }
 
 
-    /**
-     * With tryCloudWithoutSureOnline set, the local check is replaced by whether the inner cloud
-     * session is open.
-     */
     protected boolean checkDeviceLocalStateValid() {
-        // when enabled, the local path counts as valid only while the inner cloud session is opened
+        return device.getLocalConnectionState() == XDevice.State.CONNECTED;
+    }
+
+    /**
+     * With tryCloudWithoutSureOnline set, the cloud check is replaced by whether the inner cloud
+     * session is open, whether or not the device is reported online.
+     */
+    protected boolean checkDeviceCloudStateValid() {
+        // when enabled, the cloud path counts as valid while the inner cloud session is opened
         if (tryCloudWithoutSureOnline)
             return XLinkDeviceManager.getInstance().isDeviceInnerCloudSessionOpened(getDevice().getDeviceTag());
         else
-            return device.getLocalConnectionState() == XDevice.State.CONNECTED;
-    }
-
-    protected boolean checkDeviceCloudStateValid() {
-        return device.getCloudConnectionState() == XDevice.State.CONNECTED;
+            return device.getCloudConnectionState() == XDevice.State.CONNECTED;
     }
 
     private class DeviceStateChangedListenerImpl implements XLinkDeviceStateListener {
