@@ -38,6 +38,7 @@ import localcloud.store.CloudStore;
 import localcloud.store.CommunityStore;
 import localcloud.store.Records;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
@@ -129,18 +130,25 @@ public class BandJobsTest {
     }
 
     /**
-     * The cameras near a band are listed and one plays. The map's button that opens this
-     * page shows only with a loaded map, so the page is opened as the button does.
+     * The cameras near a band are listed and one plays, also where decimals are written with a
+     * comma. The map's button that opens this page shows only with a loaded map, so the page is
+     * opened as the button does.
      */
     @Test
     public void monitorsNearBand() {
         Activity bands = bandList();
         JsonObject info = cs().bands.get(0).getAsJsonObject("info");
         Parcelable[] near = {new PointF((float) info.get("latitude").getAsDouble(), (float) info.get("longtitude").getAsDouble())};
-        bands.startActivity(BandActivity.buildMonitorIntent(bands, near, "localcloud-project"));
-        BandActivity monitors = app.next(BandActivity.class);
-        View list = monitors.findViewById(R.id.rv_monitor);
-        Community.clickText(app, list, "东门入口");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            bands.startActivity(BandActivity.buildMonitorIntent(bands, near, "localcloud-project"));
+            BandActivity monitors = app.next(BandActivity.class);
+            View list = monitors.findViewById(R.id.rv_monitor);
+            Community.clickText(app, list, "东门入口");
+        } finally {
+            Locale.setDefault(locale);
+        }
         app.next(IJKVideoPalyActivity.class);
         app.await("the started stream", () -> !cs().streams.isEmpty());
         assertEquals("2001", cs().streams.get(0).get("device_id").getAsString());

@@ -24,10 +24,12 @@ import cn.aldevia.service.monitor.view.IJKVideoPalyActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 查看监控 monitor
@@ -223,9 +225,9 @@ public class CheckMonitorFragment extends BaseFragment<MonitorListPresenterImpl>
         double cVal = 2D * Math.atan2(Math.sqrt(aVal), Math.sqrt(1D - aVal));
         double d = earthRadius * cVal;
 
-        // Rounds to two decimals, for example 111.194926 becomes 111.19; the formatter uses the
-        // default locale, so a locale with a comma decimal separator would make parseDouble throw.
-        DecimalFormat df = new DecimalFormat("0.00");
+        // Rounds to two decimals, for example 111.194926 becomes 111.19; the formatter writes a
+        // dot whatever the default locale, as parseDouble reads it.
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         d = Double.parseDouble(df.format(d));
         return d;
     }
