@@ -479,10 +479,10 @@ public class TempHumSensorView extends View {
             float angle = (int) (-mLowAngle) + 240;
             mTempHum = "" + (int) (angle / 3);
         }
-        // Integer mode: value = start + (interval / 10 in integer division) × index. For example,
-        // start 0, interval 10, index 50 gives 50. An interval under 10 gives a step of 0.
+        // Integer mode: value = start + interval / 10 × index, cut to a whole number. For example,
+        // start 0, interval 10, index 50 gives 50; interval 5, index 50 gives 25.
         if (mIntOrFloat) {
-            mTempHum = String.valueOf((int) mScaleStart + ((int) mScaleInterval / 10) * (Integer.valueOf(mTempHum)));
+            mTempHum = String.valueOf((int) mScaleStart + (int) (mScaleInterval / 10 * Integer.valueOf(mTempHum)));
         } else {
             BigDecimal mScaleStartB = new BigDecimal(String.valueOf(mScaleStart));
             BigDecimal mScaleIntervalB = new BigDecimal(String.valueOf(mScaleInterval));
@@ -534,7 +534,9 @@ public class TempHumSensorView extends View {
         // BigDecimal built from String avoids binary drift when stepping by fractions such as 0.1,
         // which could otherwise skip the end tick.
         BigDecimal startFloat = new BigDecimal(String.valueOf(mIntOrFloat ? (int) start : start));
-        BigDecimal intervalFloat = new BigDecimal(String.valueOf(mIntOrFloat ? (int) intervalCellRotation : intervalCellRotation));
+        // The tick step stays a fraction in integer mode too (interval 5 gives 0.5), since labels
+        // fall only on whole multiples of the interval; a step cut to 0 would never end the loop.
+        BigDecimal intervalFloat = new BigDecimal(String.valueOf(intervalCellRotation));
         BigDecimal endFloat = new BigDecimal(String.valueOf(mIntOrFloat ? (int) end : end));
         BigDecimal rStartFloat = new BigDecimal(String.valueOf(mIntOrFloat ? (int) mScaleStart : mScaleStart));
 
