@@ -21,6 +21,8 @@ import cn.aldevia.smarthome_v2_android.R;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Dial of 101 ticks spread 3 degrees apart over 300 degrees, drawn around the view centre, with a
@@ -726,8 +728,8 @@ public class TempHumSensorView extends View {
                 mMoreAngle = 0;
             }
             // Rounding to 5 decimals makes sin or cos exactly 0 at multiples of 90 degrees, so the
-            // axis branches below can match.
-            DecimalFormat decimalFormat = new DecimalFormat("#.00000");
+            // axis branches below can match. The dot is kept in any locale, as valueOf reads it.
+            DecimalFormat decimalFormat = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.ROOT));
             float sin = Float.valueOf(decimalFormat.format(Math.sin(Math.toRadians(mMoreAngle))));
             float cos = Float.valueOf(decimalFormat.format(Math.cos(Math.toRadians(mMoreAngle))));
             if (sin == 0) {
@@ -763,7 +765,7 @@ public class TempHumSensorView extends View {
             } else {
                 mLowAngle = 0;
             }
-            DecimalFormat decimalFormat = new DecimalFormat("#.00000");
+            DecimalFormat decimalFormat = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.ROOT));
             float sin = Float.valueOf(decimalFormat.format(Math.sin(Math.toRadians(mLowAngle))));
             float cos = Float.valueOf(decimalFormat.format(Math.cos(Math.toRadians(mLowAngle))));
             if (sin == 0) {
