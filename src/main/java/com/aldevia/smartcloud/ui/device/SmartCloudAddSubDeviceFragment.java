@@ -231,12 +231,12 @@ public class SmartCloudAddSubDeviceFragment extends SmartCloudAddGatewaySubDevic
         mTempScanDeviceList = Stream.of(scanDeviceList).toList();
         // 只显示没有feedId的设备
         mAdapter.setNewData(Stream.of(scanDeviceList).filter(device -> TextUtils.isEmpty(device.getFeedid())).toList());
-        // Count view is revealed and filled once on the first result; later changes refresh it
-        // through the add paths.
+        // Count view is revealed on the first result and its count refreshed on every result, as
+        // the list it counts was just replaced.
         if (tvNoAddCount.getVisibility() != View.VISIBLE) {
             tvNoAddCount.setVisibility(View.VISIBLE);
-            checkDeviceBindCount();
         }
+        checkDeviceBindCount();
         // 找到feedId
         if (!XObjectUtils.isEmpty(scanDeviceList)) {
             List<String> feedIdList = Stream.of(scanDeviceList)
