@@ -95,12 +95,7 @@ public class SmartLockJobsTest {
     @Test
     public void unlockWayAddedAndListed() {
         HomeStore.Device lock = addCloudLock();
-        DeviceDetailActivity detail = openMoreSettings();
-        String authority = detail.getString(R.string.device_unlock_authorized);
-        SmartHomeSteps.awaitText(app, top(detail).requireView(), authority);
-        SmartHomeSteps.clickText(top(detail), authority);
-        FragmentLauncherActivity members = app.next(FragmentLauncherActivity.class);
-        RecyclerView memberList = top(members).requireView().findViewById(R.id.rv_member);
+        RecyclerView memberList = openMemberList();
         SmartHomeSteps.row(memberList, 0).performClick();
         FragmentLauncherActivity authorityPage = app.next(FragmentLauncherActivity.class);
         AppDriver.click(top(authorityPage), R.id.btn_add_unlock_type);
@@ -139,12 +134,7 @@ public class SmartLockJobsTest {
         List<JsonObject> entries = AppDriver.cloud().store().home.lockEntries;
         entries.add(entry);
 
-        DeviceDetailActivity detail = openMoreSettings();
-        String authority = detail.getString(R.string.device_unlock_authorized);
-        SmartHomeSteps.awaitText(app, top(detail).requireView(), authority);
-        SmartHomeSteps.clickText(top(detail), authority);
-        FragmentLauncherActivity members = app.next(FragmentLauncherActivity.class);
-        RecyclerView memberList = top(members).requireView().findViewById(R.id.rv_member);
+        RecyclerView memberList = openMemberList();
         SmartHomeSteps.row(memberList, 0).performClick();
         FragmentLauncherActivity authorityPage = app.next(FragmentLauncherActivity.class);
         View page = top(authorityPage).requireView();
@@ -154,6 +144,16 @@ public class SmartLockJobsTest {
         EventBus.getDefault().post(new RefreshUnlockAuthorityEvent());
         app.await("the deleted way's rows gone", () -> SmartHomeSteps.findText(page, "1357") == null
                 && SmartHomeSteps.findText(page, authorityPage.getString(R.string.smart_lock_unlock_way_password)) == null);
+    }
+
+    /** Opens the lock's unlock authority, which lists the home's members. */
+    private RecyclerView openMemberList() {
+        DeviceDetailActivity detail = openMoreSettings();
+        String authority = detail.getString(R.string.device_unlock_authorized);
+        SmartHomeSteps.awaitText(app, top(detail).requireView(), authority);
+        SmartHomeSteps.clickText(top(detail), authority);
+        FragmentLauncherActivity members = app.next(FragmentLauncherActivity.class);
+        return top(members).requireView().findViewById(R.id.rv_member);
     }
 
     /** The doorbell and key sounds are set to levels of the lock's thing model, and the lock keeps them. */
