@@ -484,10 +484,8 @@ public class GatewayQueryParams extends AbsTransmitModel<GatewayQueryParams> {
         flag = ByteUtil.setBit(flag, BIT_CREATE_TIME_QUERY, isSetting);
 
         if (isSetting) {
-            // The before bit is stored inverted: it is cleared for a "before" query and set for an
-            // "after" query. isParamsQueryCreateTimeBefore therefore returns true for queries
-            // built with setQueryCreateTimeAfter.
-            flag = ByteUtil.setBit(flag, BIT_CREATE_TIME_BEFORE_QUERY, !before);
+            // The before bit is set for a "before" query and cleared for an "after" query.
+            flag = ByteUtil.setBit(flag, BIT_CREATE_TIME_BEFORE_QUERY, before);
         }
     }
 

@@ -2,6 +2,8 @@ package cn.aldevia.sdk.core.java.model;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import cn.aldevia.sdk.common.ByteUtil;
 import cn.aldevia.sdk.core.java.model.gateway.CategoryAddDeviceResponsePacket;
@@ -11,6 +13,7 @@ import cn.aldevia.sdk.core.java.model.gateway.GetSubDeviceTicketResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.PassThroughG2SResponsePacket;
 import cn.aldevia.sdk.core.java.model.gateway.TriggerUpdateResponsePacket;
 import cn.aldevia.sdk.core.java.model.local.PairingHandshakeRequestPacket;
+import cn.aldevia.sdk.core.model.GatewayQueryParams;
 import cn.aldevia.sdk.core.protocol.GatewayProtocol;
 
 import org.junit.Test;
@@ -44,6 +47,16 @@ public class PacketWireFormatTest {
         assertEquals(42, reply.msgId);
         assertEquals(1, reply.ret);
         assertArrayEquals(wire, ModelActionManager.packetModel2Bytes(reply));
+    }
+
+    @Test
+    public void categoryQueryBeforeATimeSetsTheBeforeBit() {
+        // the query a category request carries: create time on (bit 0) and before (bit 1), in seconds
+        GatewayQueryParams before = new GatewayQueryParams().setQueryCreateTimeBefore(1500000L);
+        assertEquals(0b11, before.toCategoryJson().getInt(GatewayQueryParams.FIELD_FLAG));
+        assertEquals(1500, before.toCategoryJson().getLong(GatewayQueryParams.FIELD_CREATE_DATE));
+        assertTrue(before.isParamsQueryCreateTimeBefore());
+        assertFalse(new GatewayQueryParams().setQueryCreateTimeAfter(1500000L).isParamsQueryCreateTimeBefore());
     }
 
     @Test
