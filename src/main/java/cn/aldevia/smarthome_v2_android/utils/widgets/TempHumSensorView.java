@@ -821,7 +821,19 @@ public class TempHumSensorView extends View {
     }
 
     /**
-     * These bitmaps are decoded only in init.
+     * The bitmaps recycled at detach are decoded again when the view is attached once more, as in a
+     * list or pager.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mMoreBitmap.isRecycled()) {
+            initBitmap();
+        }
+    }
+
+    /**
+     * These bitmaps are decoded in init and again in onAttachedToWindow after a detach.
      */
     @Override
     protected void onDetachedFromWindow() {

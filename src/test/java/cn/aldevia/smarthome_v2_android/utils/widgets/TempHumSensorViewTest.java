@@ -1,0 +1,60 @@
+package cn.aldevia.smarthome_v2_android.utils.widgets;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The temperature and humidity dial of the weather conditions: its handles, its shown value and its bitmaps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TempHumSensorViewTest {
+
+    private FrameLayout root;
+    private TempHumSensorView view;
+
+    @Before
+    public void attach() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        root = new FrameLayout(activity);
+        activity.setContentView(root);
+        view = new TempHumSensorView(activity);
+        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setStartAndInterval(0, 10);
+    }
+
+    /** Draws the dial, which also works out the value it shows. */
+    private String shown() {
+        view.draw(new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+        return view.getTempHum();
+    }
+
+    /** A touch at (x, y) dp; at mdpi one dp is one pixel. */
+    private void touch(int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void dialDrawsAgainAfterItIsAttachedAgain() {
+        view.setTempHum(30);
+        root.removeView(view);
+        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        assertEquals("30", shown());
+    }
+}
