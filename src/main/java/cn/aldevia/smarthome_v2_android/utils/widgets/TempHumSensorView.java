@@ -258,7 +258,7 @@ public class TempHumSensorView extends View {
             case MotionEvent.ACTION_DOWN:
                 // Hit box around the stored handle position, ±20dp vertically. The "more" handle
                 // wins when both boxes match, so at most one of isTouchMore and isTouchLow is
-                // true.
+                // true. A touch on neither keeps the active handle and is left to the parent.
                 if (mMoreX > 0) {
                     x = dp2px(150) + (mMoreX - dp2px(20));
                     y = dp2px(150) + (mMoreX + dp2px(30));
@@ -291,6 +291,7 @@ public class TempHumSensorView extends View {
                     pangle = dp2px(150) + (mLowY - dp2px(20));
                     pangle2 = dp2px(150) + (mLowY + dp2px(20));
                 }
+                int type = getType();
                 if (event.getX() < x || event.getX() > y || event.getY() < moreTop || event.getY() > moreBottom) {
                     isTouchMore = false;
                 } else {
@@ -305,9 +306,13 @@ public class TempHumSensorView extends View {
                 } else {
                     isTouchLow = false;
                 }
+                if (!isTouchMore && !isTouchLow) {
+                    setType(type);
+                    return false;
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
-                // A drag that did not start on a handle is consumed but changes nothing.
+                // A drag that did not start on a handle changes nothing.
                 if (!isTouchMore && !isTouchLow) {
                     return true;
                 }

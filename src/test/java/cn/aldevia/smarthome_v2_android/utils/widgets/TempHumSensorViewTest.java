@@ -57,4 +57,13 @@ public class TempHumSensorViewTest {
         root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         assertEquals("30", shown());
     }
+
+    @Test
+    public void touchAwayFromBothHandlesKeepsTheActiveOne() {
+        view.setTempHum(30);
+        assertEquals("30", shown());
+        touch(MotionEvent.ACTION_DOWN, 5, 5);
+        assertEquals(TempHumSensorView.TYPE_MORE_THEM, view.getType());
+        assertEquals("30", shown());
+    }
 }
