@@ -713,14 +713,16 @@ public class TempHumSensorView extends View {
     /**
      * Converts a value into the active handle's position. The local "angle" is the tick index
      * 0..100: (value - start) / (interval / 10). For example, start 0, interval 10, value 50 gives
-     * index 50, so mMoreAngle is 90. An index above 50 marks the right half. An index outside
-     * 0..100 puts the handle at angle 0.
+     * index 50, so mMoreAngle is 90. An index above 50 marks the right half, any other the left.
+     * An index outside 0..100 puts the handle at angle 0.
      */
     public void setTempHum(float TempHum) {
         mTempHum = String.valueOf(TempHum);
         float angle = (TempHum - mScaleStart) / (mScaleInterval / 10);
         if (angle > 50) {
             mLeftRight = false;
+        } else {
+            mLeftRight = true;
         }
         if (isTouchMore) {
             if (angle >= 0 && angle < 20) {

@@ -66,4 +66,15 @@ public class TempHumSensorViewTest {
         assertEquals(TempHumSensorView.TYPE_MORE_THEM, view.getType());
         assertEquals("30", shown());
     }
+
+    @Test
+    public void valueSetBelowTheTopAfterOneAboveItShowsOnItsOwnSide() {
+        view.setTempHum(70);
+        view.setTempHum(30);
+        assertEquals("30", shown());
+        view.setType(TempHumSensorView.TYPE_LOW_THEM);
+        view.setTempHum(90);
+        view.setTempHum(10);
+        assertEquals("10", shown());
+    }
 }
