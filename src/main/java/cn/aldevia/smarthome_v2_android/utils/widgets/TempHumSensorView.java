@@ -486,10 +486,11 @@ public class TempHumSensorView extends View {
             float angle = (int) (-mLowAngle) + 240;
             mTempHum = "" + (int) (angle / 3);
         }
-        // Integer mode: value = start + interval / 10 × index, cut to a whole number. For example,
-        // start 0, interval 10, index 50 gives 50; interval 5, index 50 gives 25.
+        // Integer mode: value = start + interval × index / 10, worked out in whole numbers and cut
+        // to a whole number. For example, start 0, interval 10, index 50 gives 50; interval 5,
+        // index 50 gives 25; interval 21, index 50 gives 105.
         if (mIntOrFloat) {
-            mTempHum = String.valueOf((int) mScaleStart + (int) (mScaleInterval / 10 * Integer.valueOf(mTempHum)));
+            mTempHum = String.valueOf((int) mScaleStart + (int) mScaleInterval * Integer.valueOf(mTempHum) / 10);
         } else {
             BigDecimal mScaleStartB = new BigDecimal(String.valueOf(mScaleStart));
             BigDecimal mScaleIntervalB = new BigDecimal(String.valueOf(mScaleInterval));

@@ -77,4 +77,14 @@ public class TempHumSensorViewTest {
         view.setTempHum(10);
         assertEquals("10", shown());
     }
+
+    @Test
+    public void integerValueStepsByATenthOfTheInterval() {
+        view.setStartAndInterval(0, 5);
+        view.setTempHum(25);
+        assertEquals("25", shown());
+        view.setStartAndInterval(0, 21);
+        view.setTempHum(105);
+        assertEquals("105", shown());
+    }
 }
