@@ -379,7 +379,7 @@ public class TempHumSensorView extends View {
             case MotionEvent.ACTION_UP:
                 // On release, a handle past either end of the scale (angle ≤ -60 or ≥ 240) snaps
                 // back to the end point on the side of the last move.
-                if (isTouchMore && mMoreAngle + 120 <= 60 || mMoreAngle >= 240) {
+                if (isTouchMore && (mMoreAngle + 120 <= 60 || mMoreAngle >= 240)) {
                     if (mLeftRight) {
                         mMoreX = -(dp2px(130) / 2);
                         mMoreY = (float) (dp2px(130) * (Math.sqrt(3) / 2));

@@ -87,4 +87,22 @@ public class TempHumSensorViewTest {
         view.setTempHum(105);
         assertEquals("105", shown());
     }
+
+    @Test
+    public void handleLeftAtTheEndIsTakenWhereItIsDrawn() {
+        // Drag "more" from the start past the end of the scale, bottom right, where it snaps to the end.
+        touch(MotionEvent.ACTION_DOWN, 90, 262);
+        touch(MotionEvent.ACTION_MOVE, 200, 300);
+        shown();
+        touch(MotionEvent.ACTION_UP, 200, 300);
+        // Drag "less" to the left side.
+        touch(MotionEvent.ACTION_DOWN, 150, 262);
+        assertEquals(TempHumSensorView.TYPE_LOW_THEM, view.getType());
+        touch(MotionEvent.ACTION_MOVE, 50, 150);
+        shown();
+        touch(MotionEvent.ACTION_UP, 50, 150);
+        // A touch on "more" at the end takes it.
+        touch(MotionEvent.ACTION_DOWN, 220, 262);
+        assertEquals(TempHumSensorView.TYPE_MORE_THEM, view.getType());
+    }
 }
