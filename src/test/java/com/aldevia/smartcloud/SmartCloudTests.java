@@ -12,12 +12,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.fragment.FragmentLauncherActivity;
+import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.testing.AppDriver;
 
 import com.aldevia.smartcloud.router.SmartCloudHomeFragmentService;
 import com.aldevia.smartcloud.ui.home.SmartCloudHomeFragment;
+import com.jd.smartcloudmobilesdk.authorize.AuthorizeActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +54,24 @@ public final class SmartCloudTests {
         from.startActivity(FragmentLauncherActivity.buildIntent(from, home));
         FragmentLauncherActivity host = app.next(FragmentLauncherActivity.class);
         return AppDriver.fragment(host, SmartCloudHomeFragment.class);
+    }
+
+    /** Logs in, authorizes the demo JD account from the mine tab's item as a user does, and returns the authorization page. */
+    public static Activity authorizeJd(AppDriver app) throws IOException {
+        MainActivity main = app.loginToMain();
+        RecyclerView items = AppDriver.<Fragment>tab(main, IMineFragmentService.class).requireView().findViewById(R.id.rv_standard_mine_setting);
+        String title = main.getString(R.string.smart_cloud_authorize_title);
+        app.await(title, () -> AppDriver.findText(items, title) != null);
+        AppDriver.clickText(items, title);
+        Activity page = app.next();
+        String unauthorized = page.getString(R.string.text_smart_cloud_authorize_no_authorize);
+        app.await("the JD item", () -> AppDriver.findText(page.getWindow().getDecorView(), unauthorized) != null);
+        AppDriver.clickText(page, unauthorized);
+        AppDriver.clickInDialog(page.getString(R.string.dialog_smart_cloud_authorize_goto_authorize));
+        signInOnWebPage(app.next(AuthorizeActivity.class), JdStore.DEMO_PIN, JdStore.PASSWORD);
+        app.await("the cancel button", () -> page.findViewById(R.id.btn_smart_cloud_cancel_authorize).getVisibility() == View.VISIBLE);
+        app.awaitToast();
+        return page;
     }
 
     /** Signs in on the JD page that the WebView of this activity shows, as the user would, and follows the answer. */

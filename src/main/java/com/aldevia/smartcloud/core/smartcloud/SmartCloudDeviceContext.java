@@ -193,6 +193,8 @@ public class SmartCloudDeviceContext extends SmartCloudBaseBusiness implements I
         // CloudException, with up to times extra attempts; times = 1 allows at most two calls, and
         // times = 0 allows one.
         do {
+            // Cleared for each attempt, so only the last attempt's error is kept and returned.
+            resultCode = 0;
             try {
                 Long currentSelectHousesId = getSmartCloudContext().getCurrentSelectHouseID();
                 XLog.i(TAG, "----- loadCloudDevices(currentSelectHouseID)(" + currentSelectHousesId + ") -----");
@@ -217,9 +219,9 @@ public class SmartCloudDeviceContext extends SmartCloudBaseBusiness implements I
             // 直到结果返回正确或者无重试次数
         } while (resultCode != 0 && times-- > 0);
         XLog.i(TAG, "----- loadCloudDevices(end) -----");
-        // The method always returns 0, even when every attempt failed. The last error is only
-        // logged, so refreshAllDevices always reports success.
-        return 0;
+        // The last attempt's error code is returned, so refreshAllDevices reports a failure when
+        // every attempt failed.
+        return resultCode;
     }
 
 
