@@ -251,14 +251,14 @@ public class SmartCloudDeviceContext extends SmartCloudBaseBusiness implements I
     }
 
     private void startSchedulable(int delay) {
-        // The running task is stopped first, so there is never more than one polling task. Each
-        // call restarts the timer, and delay 0 forces an immediate refresh.
-        stopSchedulable();
         try {
             // mTaskLock is separate from mLock, which guards the room cache, so scheduling changes
-            // never wait for a cache update. stopSchedulable takes the same lock again, but only
-            // before this point.
+            // never wait for a cache update.
             taskLock();
+            // The running task is stopped under the same lock, which stopSchedulable takes again,
+            // so two calls at once cannot both stop one old task and leave a new one running
+            // unseen. Each call restarts the timer, and delay 0 forces an immediate refresh.
+            stopSchedulable();
             XLog.i(TAG, "startSchedulable:");
             mRefreshCloudDeviceSchedulable = getAppContext()
                     .getExecutor()
