@@ -7,6 +7,7 @@ import cn.aldevia.lib.android.rx.RxResult;
 import cn.aldevia.lib.android.rx.XExecuteThread;
 import cn.aldevia.lib.android.rx.XObservable;
 
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.aldevia.smartcloud.cloud.CloudAPIManager;
 import com.aldevia.smartcloud.cloud.CloudException;
@@ -336,14 +337,17 @@ public class HouseModule implements IHouseModule {
     }
 
     @Override
-    public XObservable<List<HousesManagerRecords>> housesManagerTransferRecords(Long houseId) {
+    public XObservable<List<HousesManagerRecords>> housesManagerTransferRecords(Long houseId, String userPin) {
         return SmartCloudHelper.getInstance().getXExecutor().networkExecutable(() -> {
             List<HousesManagerRecords> data = getHouseInterface().getHousesManagerTransferRecords(houseId);
-            // A HousesTransferSuccessEvent is posted on every successful records fetch as well,
-            // not only after a transfer.
-            HousesTransferSuccessEvent event = HousesTransferSuccessEvent.newEvent(HousesTransferSuccessEvent.class, 0, 0);
-            event.setHousesId(houseId);
-            SmartCloudHelper.getInstance().post(event);
+            // The event is posted only when the newest record hands the house over from userPin,
+            // so a fetch that finds no transfer by this admin posts none.
+            Optional<HousesManagerRecords> newest = Stream.of(data).max((a, b) -> Long.compare(a.getGmtCreate(), b.getGmtCreate()));
+            if (newest.isPresent() && TextUtils.equals(newest.get().getUserPin(), userPin)) {
+                HousesTransferSuccessEvent event = HousesTransferSuccessEvent.newEvent(HousesTransferSuccessEvent.class, 0, 0);
+                event.setHousesId(houseId);
+                SmartCloudHelper.getInstance().post(event);
+            }
             return new RxResult<>(0, data);
         }).execute();
     }

@@ -21,6 +21,7 @@ import cn.aldevia.lib.android.foundation.XToast;
 import cn.aldevia.lib.android.foundation.utils.XObjectUtils;
 import cn.aldevia.lib.android.rx.XSchedulers;
 
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldevia.smartcloud.R;
@@ -29,6 +30,7 @@ import com.aldevia.smartcloud.core.common.bean.HouseDetail;
 import com.aldevia.smartcloud.core.common.bean.HouseInfo;
 import com.aldevia.smartcloud.core.common.bean.HouseLabel;
 import com.aldevia.smartcloud.core.common.bean.HouseMember;
+import com.aldevia.smartcloud.core.common.bean.HousesManagerRecords;
 import com.aldevia.smartcloud.core.common.bean.JDUserAvatar;
 import com.aldevia.smartcloud.core.common.bean.WeatherInfo;
 import com.aldevia.smartcloud.core.common.event.house.DelHouseMemberEvent;
@@ -299,16 +301,25 @@ public class SmartCloudHousesDetailActivity extends SmartCloudBaseActivity imple
     }
 
     /**
-     * The success of this request is taken as a completed transfer; the toast is shown and the
-     * screen closes.
+     * Only a newest record that hands the house over from this admin is taken as a completed
+     * transfer; the toast is then shown and the screen closes. Coming back from the transfer
+     * screen before anyone scanned its code leaves the screen as it is.
      */
     private void requestTransferRecords() {
-        getSmartCloudContext().getHouseModule().housesManagerTransferRecords(mHouseId).with(this)
+        String userPin = Stream.of(mHouseDetail.getMemberList())
+                .filter(item -> XObjectUtils.equals(mHouseDetail.getMemberId(), item.getId()))
+                .findFirst()
+                .map(HouseMember::getUserPin)
+                .orElse(null);
+        getSmartCloudContext().getHouseModule().housesManagerTransferRecords(mHouseId, userPin).with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess(() -> getDialogHelper().showProgress())
                 .success(result -> {
-                    XToast.toast(getApplicationContext(), R.string.dialog_smart_cloud_houses_manager_transfer_success);
-                    finishActivityLIRO();
+                    Optional<HousesManagerRecords> newest = Stream.of(result.getResult()).max((a, b) -> Long.compare(a.getGmtCreate(), b.getGmtCreate()));
+                    if (newest.isPresent() && TextUtils.equals(newest.get().getUserPin(), userPin)) {
+                        XToast.toast(getApplicationContext(), R.string.dialog_smart_cloud_houses_manager_transfer_success);
+                        finishActivityLIRO();
+                    }
                 })
                 .onFinal(() -> getDialogHelper().hideProgress())
                 .subscribe();

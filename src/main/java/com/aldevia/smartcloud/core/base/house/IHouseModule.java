@@ -62,7 +62,11 @@ public interface IHouseModule {
      */
     XObservable<QRCodeHousesTransfer> createHousesTransferCommon(Long houseId, String authToken, String title, String desc);
 
-    XObservable<List<HousesManagerRecords>> housesManagerTransferRecords(Long houseId);
+    /**
+     * The house's transfer records. HousesTransferSuccessEvent is posted only when the newest
+     * record hands the house over from userPin, the admin's pin.
+     */
+    XObservable<List<HousesManagerRecords>> housesManagerTransferRecords(Long houseId, String userPin);
 
     XObservable<Object> delHouseMember(Long houseAuthID);
 
