@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ViewFlipper;
 
@@ -17,6 +18,7 @@ import cn.aldevia.base.fragment.FragmentLauncherActivity;
 import cn.aldevia.component.ComponentServiceFactory;
 import cn.aldevia.component.pjsip.IPjSipService;
 import cn.aldevia.message.view.MessageCenterFragment;
+import cn.aldevia.park.modules.homepage.display.DisplayNewHomePage;
 import cn.aldevia.park.modules.house.view.ChangeHouseActivity;
 import cn.aldevia.park.modules.info.view.InfoActivity;
 import cn.aldevia.pjsip.PjSipService;
@@ -101,6 +103,31 @@ public class ParkJobsTest {
         Community.clickTextStarting(app, app.next(ChangeHouseActivity.class).getWindow().getDecorView(), "滨江花园-");
         app.await("the other house's SIP registration", () -> intercom("2101").get("sipNumber").getAsString().equals(sip.getSipNumber()));
         assertEquals(intercom("2101").get("password").getAsString(), sip.getSipPassword());
+    }
+
+    /** On the new home page layout without an ad banner, the fallback top bar stays once the network is back. */
+    @Test
+    public void newHomePageKeepsFallbackBarOnline() {
+        MainActivity main = app.loginToMain();
+        NewHomePage page = new NewHomePage();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.display.getBannerHelper().setVisibility(View.GONE);
+        page.display.setNetworkStateChanged(true);
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.layout_home_page_new_placeholder).getVisibility());
+    }
+
+    /** Shows the new home page layout through its display, as the home tab does with its own. */
+    public static class NewHomePage extends Fragment {
+        final DisplayNewHomePage display = new DisplayNewHomePage();
+
+        public NewHomePage() {
+            super(R.layout.fragment_home_page_new);
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            display.initView(requireContext(), this, view);
+        }
     }
 
     private JsonObject intercom(String unitCode) {

@@ -120,7 +120,7 @@ class DisplayNewHomePage : AbsBaseFragmentPageDisplay<IHomePageAction>(), IHomeP
         mIvBannerMask = binding.ivHomePageNewBannerMask
         mTopViewHolder = binding.layoutHomePageNewPlaceholder.root
         mVgStickContainer = binding.clHomePageNewStickContainer
-        mVStickPlaceHolder = binding.layoutHomePageNewPlaceholder.root
+        mVStickPlaceHolder = binding.vHomepageNewPlaceholder
         mBannerActivity = binding.bannerHomePageNewActivity
         mRefreshHome = binding.refreshHomePageNewHome
         mRvCommonServices = binding.rvPageNewBannerCommonServices
