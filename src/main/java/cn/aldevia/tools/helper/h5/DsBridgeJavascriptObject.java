@@ -107,6 +107,7 @@ public class DsBridgeJavascriptObject implements IWebViewJavascriptObject {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        EventBusUtils.getInstance().removeEventListener(eventListener);
         mH5View = null;
     }
 

@@ -1,6 +1,7 @@
 package cn.aldevia.tools.helper.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.component.service.IServicePageFragmentService;
 import cn.aldevia.house.HouseBean;
 import cn.aldevia.testing.AppDriver;
+import cn.aldevia.tools.events.EventBus;
+import cn.aldevia.tools.events.EventBusUtils;
 
 import localcloud.store.CloudStore;
 
@@ -19,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 
 import wendu.dsbridge.DWebView;
 
@@ -67,6 +73,25 @@ public class H5PageActivityTest {
         callBridge(web, "startActivity", "{\"data\":{\"className\":\"" + MainActivity.class.getName() + "\",\"params\":\"\"},\"_dscbstub\":\"cb2\"}");
         AppDriver.idle();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("\"success\":true"));
+    }
+
+    /** Leaving the page lets go of its bridge: none of its Bluetooth event listeners stays behind. */
+    @Test
+    public void closedPageLeavesNoBridgeListening() throws Exception {
+        MainActivity main = app.loginToMain();
+        app.await("the current house", () -> HouseBean.getCurrentHouseBean() != null);
+        Fragment services = AppDriver.tab(main, IServicePageFragmentService.class);
+        app.await("the services", () -> AppDriver.findText(services.requireView(), "Payment") != null);
+        AppDriver.clickText(services.requireView(), "Payment");
+        app.next(H5PageActivity.class);
+        Field field = EventBus.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, List<?>> listeners = (Map<String, List<?>>) field.get(EventBusUtils.getInstance());
+        assertFalse(listeners.get("ON_BLE_SCAN").isEmpty());
+
+        app.closeAll();
+        assertTrue(listeners.toString(), listeners.values().stream().allMatch(List::isEmpty));
     }
 
     /** What the page's script does: window._dsbridge.call(method, args). */
