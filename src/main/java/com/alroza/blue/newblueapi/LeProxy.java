@@ -912,7 +912,7 @@ public class LeProxy {
 					newWrite(add, backMes, 102500);
 					break;
 				case 100700:
-					backMes = TextUtils.isEmpty(rg.getPwd()) ? rg.getPhoneMac() : "," + rg.getPwd();
+					backMes = TextUtils.isEmpty(rg.getPwd()) ? rg.getPhoneMac() : rg.getPhoneMac() + "," + rg.getPwd();
 					newWrite(add, backMes, 102100);
 					break;
 			}
