@@ -609,6 +609,7 @@ public class LeProxy {
 				}
 				mBuffer.setLength(0);
 			}
+			updateBroadcast(add,list);
 		}
 		mBuffer = null;
 	}
