@@ -38,14 +38,7 @@ public class H5PageActivityTest {
 
     @Test
     public void h5ServiceOpensAndItsPageReadsTheUser() throws Exception {
-        MainActivity main = app.loginToMain();
-        app.await("the current house", () -> HouseBean.getCurrentHouseBean() != null);
-        Fragment services = AppDriver.tab(main, IServicePageFragmentService.class);
-        app.await("the services", () -> AppDriver.findText(services.requireView(), "Payment") != null);
-        AppDriver.clickText(services.requireView(), "Payment");
-
-        H5PageActivity h5 = app.next(H5PageActivity.class);
-        DWebView web = h5.getWebView();
+        DWebView web = openPayment();
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/h5/services/svc-payment"));
 
         String answer = callBridge(web, "getUserInfo", "{\"data\":{},\"_dscbstub\":\"cb1\"}");
@@ -60,12 +53,7 @@ public class H5PageActivityTest {
     /** A page opens the app's own main page, but not a page of another part of the app. */
     @Test
     public void pageOpensOnlyTheAppsOwnActivities() throws Exception {
-        MainActivity main = app.loginToMain();
-        app.await("the current house", () -> HouseBean.getCurrentHouseBean() != null);
-        Fragment services = AppDriver.tab(main, IServicePageFragmentService.class);
-        app.await("the services", () -> AppDriver.findText(services.requireView(), "Payment") != null);
-        AppDriver.clickText(services.requireView(), "Payment");
-        DWebView web = app.next(H5PageActivity.class).getWebView();
+        DWebView web = openPayment();
 
         callBridge(web, "startActivity", "{\"data\":{\"className\":\"cn.aldevia.mine.house.view.HouseIdentifyListActivity\",\"params\":\"\"},\"_dscbstub\":\"cb1\"}");
         AppDriver.idle();
@@ -78,12 +66,7 @@ public class H5PageActivityTest {
     /** Leaving the page lets go of its bridge: none of its Bluetooth event listeners stays behind. */
     @Test
     public void closedPageLeavesNoBridgeListening() throws Exception {
-        MainActivity main = app.loginToMain();
-        app.await("the current house", () -> HouseBean.getCurrentHouseBean() != null);
-        Fragment services = AppDriver.tab(main, IServicePageFragmentService.class);
-        app.await("the services", () -> AppDriver.findText(services.requireView(), "Payment") != null);
-        AppDriver.clickText(services.requireView(), "Payment");
-        app.next(H5PageActivity.class);
+        openPayment();
         Field field = EventBus.class.getDeclaredField("listeners");
         field.setAccessible(true);
         @SuppressWarnings("unchecked")
@@ -92,6 +75,16 @@ public class H5PageActivityTest {
 
         app.closeAll();
         assertTrue(listeners.toString(), listeners.values().stream().allMatch(List::isEmpty));
+    }
+
+    /** Logs in and opens the services tab's Payment service in the H5 page. */
+    private DWebView openPayment() throws Exception {
+        MainActivity main = app.loginToMain();
+        app.await("the current house", () -> HouseBean.getCurrentHouseBean() != null);
+        Fragment services = AppDriver.tab(main, IServicePageFragmentService.class);
+        app.await("the services", () -> AppDriver.findText(services.requireView(), "Payment") != null);
+        AppDriver.clickText(services.requireView(), "Payment");
+        return app.next(H5PageActivity.class).getWebView();
     }
 
     /** What the page's script does: window._dsbridge.call(method, args). */
