@@ -1,5 +1,6 @@
 package com.aldevia.smartcloud;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import cn.aldevia.testing.AppDriver;
 
 import com.aldevia.smartcloud.router.SmartCloudHomeFragmentService;
 import com.aldevia.smartcloud.ui.home.SmartCloudHomeFragment;
+import com.aldevia.smartcloud.ui.view.SmartCloudAuthorizeActivity;
 import com.jd.smartcloudmobilesdk.authorize.AuthorizeActivity;
 
 import org.robolectric.shadows.ShadowToast;
@@ -56,19 +58,37 @@ public final class SmartCloudTests {
         return AppDriver.fragment(host, SmartCloudHomeFragment.class);
     }
 
-    /** Logs in, authorizes the demo JD account from the mine tab's item as a user does, and returns the authorization page. */
-    public static Activity authorizeJd(AppDriver app) throws IOException {
-        MainActivity main = app.loginToMain();
+    /** Taps the item with this title on the mine tab, as a user does, and returns the page it opens. */
+    public static Activity openFromMine(AppDriver app, MainActivity main, int title) {
         RecyclerView items = AppDriver.<Fragment>tab(main, IMineFragmentService.class).requireView().findViewById(R.id.rv_standard_mine_setting);
-        String title = main.getString(R.string.smart_cloud_authorize_title);
-        app.await(title, () -> AppDriver.findText(items, title) != null);
-        AppDriver.clickText(items, title);
-        Activity page = app.next();
+        String text = main.getString(title);
+        app.await(text, () -> AppDriver.findText(items, text) != null);
+        AppDriver.clickText(items, text);
+        return app.next();
+    }
+
+    /** Logs in; without a JD sign-in, the mine tab's authorization item opens the page, which shows JD unauthorized. */
+    public static SmartCloudAuthorizeActivity openAuthorizePage(AppDriver app) {
+        MainActivity main = app.loginToMain();
+        SmartCloudAuthorizeActivity page = (SmartCloudAuthorizeActivity) openFromMine(app, main, R.string.smart_cloud_authorize_title);
         String unauthorized = page.getString(R.string.text_smart_cloud_authorize_no_authorize);
         app.await("the JD item", () -> AppDriver.findText(page.getWindow().getDecorView(), unauthorized) != null);
-        AppDriver.clickText(page, unauthorized);
+        return page;
+    }
+
+    /** Taps the unauthorized JD item and signs the demo JD account in on the JD page, as a user does. */
+    public static void authorize(AppDriver app, SmartCloudAuthorizeActivity page) throws IOException {
+        AppDriver.clickText(page, page.getString(R.string.text_smart_cloud_authorize_no_authorize));
         AppDriver.clickInDialog(page.getString(R.string.dialog_smart_cloud_authorize_goto_authorize));
-        signInOnWebPage(app.next(AuthorizeActivity.class), JdStore.DEMO_PIN, JdStore.PASSWORD);
+        AuthorizeActivity jdPage = app.next(AuthorizeActivity.class);
+        signInOnWebPage(jdPage, JdStore.DEMO_PIN, JdStore.PASSWORD);
+        assertTrue(jdPage.isFinishing());
+    }
+
+    /** Logs in, authorizes the demo JD account from the mine tab's item, and returns the authorization page. */
+    public static Activity authorizeJd(AppDriver app) throws IOException {
+        SmartCloudAuthorizeActivity page = openAuthorizePage(app);
+        authorize(app, page);
         app.await("the cancel button", () -> page.findViewById(R.id.btn_smart_cloud_cancel_authorize).getVisibility() == View.VISIBLE);
         app.awaitToast();
         return page;

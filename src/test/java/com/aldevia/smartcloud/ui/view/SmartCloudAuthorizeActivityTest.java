@@ -8,17 +8,12 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.aldevia.application.main.view.MainActivity;
 import cn.aldevia.base.XLinkAgent;
-import cn.aldevia.component.base.IMineFragmentService;
 import cn.aldevia.testing.AppDriver;
 
 import com.aldevia.smartcloud.R;
 import com.aldevia.smartcloud.SmartCloudTests;
-import com.jd.smartcloudmobilesdk.authorize.AuthorizeActivity;
 import com.jd.smartcloudmobilesdk.init.AppManager;
 
 import org.junit.Rule;
@@ -41,9 +36,9 @@ public class SmartCloudAuthorizeActivityTest {
 
     @Test
     public void authorizeTheJdAccount() throws Exception {
-        SmartCloudAuthorizeActivity page = openAuthorizePage();
+        SmartCloudAuthorizeActivity page = SmartCloudTests.openAuthorizePage(app);
 
-        authorize(page);
+        SmartCloudTests.authorize(app, page);
 
         assertEquals(page.getString(R.string.text_smart_cloud_authorize_success), SmartCloudTests.awaitToast(app));
         app.await("the cancel button", () -> page.findViewById(R.id.btn_smart_cloud_cancel_authorize).getVisibility() == View.VISIBLE);
@@ -63,8 +58,8 @@ public class SmartCloudAuthorizeActivityTest {
     /** Revoking drops the JD token here and the authorization saved in the cloud. */
     @Test
     public void revokeTheAuthorization() throws Exception {
-        SmartCloudAuthorizeActivity page = openAuthorizePage();
-        authorize(page);
+        SmartCloudAuthorizeActivity page = SmartCloudTests.openAuthorizePage(app);
+        SmartCloudTests.authorize(app, page);
         app.await("the cancel button", () -> page.findViewById(R.id.btn_smart_cloud_cancel_authorize).getVisibility() == View.VISIBLE);
 
         AppDriver.click(page, R.id.btn_smart_cloud_cancel_authorize);
@@ -92,35 +87,9 @@ public class SmartCloudAuthorizeActivityTest {
         int[] titles = {R.string.smart_cloud_customer_help_title, R.string.smart_cloud_customer_feedback_title};
         String[] urls = {help, feedback};
         for (int i = 0; i < titles.length; i++) {
-            Activity page = openFromMine(main, titles[i]);
+            Activity page = SmartCloudTests.openFromMine(app, main, titles[i]);
             assertEquals(urls[i], shadowOf(SmartCloudTests.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
             assertEquals(200, ((HttpURLConnection) new URL(urls[i]).openConnection()).getResponseCode());
         }
-    }
-
-    /** Taps the item with this title on the mine tab, as a user does, and returns the page it opens. */
-    private Activity openFromMine(MainActivity main, int title) {
-        RecyclerView items = AppDriver.<Fragment>tab(main, IMineFragmentService.class).requireView().findViewById(R.id.rv_standard_mine_setting);
-        String text = main.getString(title);
-        app.await(text, () -> AppDriver.findText(items, text) != null);
-        AppDriver.clickText(items, text);
-        return app.next();
-    }
-
-    /** Without a JD sign-in, the mine tab's authorization item opens the page, which shows JD unauthorized. */
-    private SmartCloudAuthorizeActivity openAuthorizePage() {
-        MainActivity main = app.loginToMain();
-        SmartCloudAuthorizeActivity page = (SmartCloudAuthorizeActivity) openFromMine(main, R.string.smart_cloud_authorize_title);
-        String unauthorized = page.getString(R.string.text_smart_cloud_authorize_no_authorize);
-        app.await("the JD item", () -> AppDriver.findText(page.getWindow().getDecorView(), unauthorized) != null);
-        return page;
-    }
-
-    private void authorize(SmartCloudAuthorizeActivity page) throws Exception {
-        AppDriver.clickText(page, page.getString(R.string.text_smart_cloud_authorize_no_authorize));
-        AppDriver.clickInDialog(page.getString(R.string.dialog_smart_cloud_authorize_goto_authorize));
-        AuthorizeActivity jdPage = app.next(AuthorizeActivity.class);
-        SmartCloudTests.signInOnWebPage(jdPage, JdStore.DEMO_PIN, JdStore.PASSWORD);
-        assertTrue(jdPage.isFinishing());
     }
 }
